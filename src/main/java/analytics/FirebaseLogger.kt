@@ -1,0 +1,31 @@
+package analytics
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import h7.f
+
+object FirebaseLogger {
+
+    val firebaseAnalytics: FirebaseAnalytics
+
+    init {
+        // Lazily creates the shared analytics instance once, guarded by the holder's lock.
+        if (z8.a_2.a == null) {
+            synchronized(z8.a_2.b) {
+                // Checked again inside the lock so that two threads passing the first check
+                // together still create only one instance.
+                if (z8.a_2.a == null) {
+                    val app = f.h()
+                    app.a()
+                    z8.a_2.a = FirebaseAnalytics.getInstance(app.a)
+                }
+            }
+        }
+        firebaseAnalytics = z8.a_2.a!!
+    }
+
+    fun logEvent(event: String) {
+        firebaseAnalytics.a(null, event)
+    }
+
+}

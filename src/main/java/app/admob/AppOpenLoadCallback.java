@@ -1,0 +1,52 @@
+package app.admob;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.c6_2;
+
+import java.util.Date;
+
+import app.adload.LoadCallback;
+import app.adlog.AdLog;
+import app.ads2.LoadError;
+import app.adremote.PaidEventBridge;
+
+/**
+ * Load callback for the app open ad; clears the loading flag on both outcomes so another load can
+ * start.
+ */
+public final class AppOpenLoadCallback
+   extends LoadCallback {
+   public final AppOpenManager manager;
+
+   public AppOpenLoadCallback(AppOpenManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public final void onAdFailedToLoad(LoadError error) {
+      manager.isLoadingAd = false;
+      Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + error.message);
+   }
+
+   @Override
+   public final void onAdLoaded(Object loaded) {
+      c6_2 appOpenAd = (c6_2) loaded;
+      AppOpenManager manager = this.manager;
+      manager.isLoadingAd = false;
+      Log.d("AppOpenManager", "onAdLoaded: ads Open Resume Normal ");
+      // The paid-event listener is attached before the ad is stored, so revenue events fire for
+      // the ad once it is shown.
+      PaidEventHandler handler = new PaidEventHandler(this, 2, appOpenAd);
+      appOpenAd.getClass();
+      try {
+         appOpenAd.a.g2(new PaidEventBridge(handler));
+      } catch (RemoteException e) {
+         AdLog.error("#007 Could not call remote method.", e);
+      }
+      manager.appOpenAd = appOpenAd;
+      // Load time is kept so the age of the cached ad can be checked before showing.
+      manager.loadTime = new Date().getTime();
+   }
+}

@@ -1,0 +1,244 @@
+package app.admob
+
+import adsdk.AdSdkHolder
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.K_2
+import androidx.lifecycle.e_2
+import androidx.lifecycle.n_2
+import androidx.lifecycle.v
+import app.ads2.CallbackHelper
+import app.ads2.LoadRequest
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.internal.ads.c6_2
+import dialogs.UpdateInstallStateHolder
+import java.lang.ref.WeakReference
+import java.util.Date
+
+/**
+ * Tracks the latest started or resumed activity and shows an app-open ad when the process returns
+ * to the foreground.
+ */
+class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
+    var application: Application? = null
+    var currentActivityRef: WeakReference<Activity>? = null
+    var appOpenAd: c6_2? = null
+    var adUnitId: String? = null
+    var isLoading = false
+    var initialized = false
+    var appOpenAdLoadTime: Long = 0
+    val highFloorAdLoadTime: Long = 0
+    var interstitialShowing = false
+    var adResumeDisabled = false
+    var resumeAdEnabled = true
+    var highFloorAd: c6_2? = null
+    var loadingDialog: UpdateInstallStateHolder? = null
+    val disabledActivities: MutableList<Class<*>> = ArrayList()
+    fun fetchAd() {
+        Log.d("AppOpenManager", "fetchAd: ")
+        // Any held ad, a show in progress, or a load in flight blocks a new request. A held
+        // appOpenAd blocks it regardless of age.
+        if (isHighFloorAdAvailable() || isAdAvailable() || isShowingAd || appOpenAd != null || isLoading) {
+            return
+        }
+        // Set before the request so repeated resumes don't start parallel loads.
+        isLoading = true
+
+        val fullScreenCallback = CallbackHelper(0)
+        val callback = LoadRequest(fullScreenCallback)
+        c6_2.b(application, adUnitId, callback,
+                AppOpenLoadCallback(this)
+        )
+    }
+
+
+    /**
+     * Returns null when nothing is tracked (the !! throw is caught) or the activity was collected.
+     */
+    fun getCurrentActivity(): Activity? {
+        try {
+            return currentActivityRef!!.get()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    fun dismissDialog() {
+        // The dialog is dropped after dismissal so the next show builds one for the current
+        // activity.
+        if (loadingDialog != null && loadingDialog?.isShowing == true) {
+            try {
+                loadingDialog?.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            loadingDialog = null
+        }
+    }
+
+    fun isHighFloorAdAvailable(): Boolean {
+        val dateDifference: Long = Date().time - highFloorAdLoadTime
+        val numMilliSecondsPerHour: Long = 3600000
+        val b = dateDifference < numMilliSecondsPerHour * 4
+        Log.d("AppOpenManager", "isAdAvailable HF: $b")
+        return highFloorAd != null && b
+    }
+
+
+    fun isAdAvailable(): Boolean {
+        // The ad counts for under 4 × 3,600,000 = 14,400,000 ms after appOpenAdLoadTime.
+        val dateDifference: Long = Date().time - appOpenAdLoadTime
+        val numMilliSecondsPerHour: Long = 3600000
+        val b = dateDifference < numMilliSecondsPerHour * 4
+        Log.d("AppOpenManager", "isAdAvailable: $b")
+        return appOpenAd != null && b
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Any destroyed activity clears the reference, tracked or not. A later start or resume sets it
+     * again.
+     */
+    override fun onActivityDestroyed(activity: Activity) {
+        try {
+            currentActivityRef!!.clear()
+            Log.d("AppOpenManager", "onActivityDestroyed: clear $currentActivityRef")
+            currentActivityRef = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivityRef = WeakReference<Activity>(activity)
+        Log.d("AppOpenManager", "onActivityResumed: $activity")
+        // Resuming the ad's own AdActivity does not trigger a fetch.
+        if (activity.javaClass.name != AdActivity::class.java.name) {
+            fetchAd()
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivityRef = WeakReference<Activity>(activity)
+        Log.d("AppOpenManager", "onActivityStarted: $activity")
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+
+    override fun onStart(owner: v) {
+        val currentActivity: Activity? = getCurrentActivity()
+        if (!initialized) {
+            Log.d("AppOpenManager", "onResume: app not initialized")
+            return
+        }
+        if (currentActivity == null) {
+            Log.d("AppOpenManager", "onResume: currentActivity is null")
+            return
+        }
+        if (!resumeAdEnabled) {
+            Log.d("AppOpenManager", "onResume: app resume is disabled")
+            return
+        }
+        if (interstitialShowing) {
+            Log.d("AppOpenManager", "onResume: interstitial is showing")
+            return
+        }
+        // One-shot: suppresses exactly one foreground show, then resets.
+        if (adResumeDisabled) {
+            Log.d("AppOpenManager", "onResume:ad resume disable ad by action")
+            adResumeDisabled = false
+            return
+        }
+        // Compared by exact class name, so subclasses of a disabled activity still show ads.
+        for (name in disabledActivities) {
+            if (name.name == currentActivity.javaClass.name) {
+                Log.d("AppOpenManager", "onResume: activity is disabled")
+                return
+            }
+        }
+        Log.d("AppOpenManager", "onResume: show resume ads :" + currentActivity.javaClass.name)
+        if (getCurrentActivity() != null) {
+
+            AdSdkHolder.Companion.instance()
+            val processOwner = K_2.i
+            Log.d("AppOpenManager", "showAdIfAvailable: " + processOwner.f.d)
+            val registry = processOwner.f
+            val state = registry.d
+            val started = n_2.STARTED
+            // Shows only while registry.d is at least STARTED. This is checked again just before
+            // showing.
+            if (!state.a(started)) {
+                Log.d("AppOpenManager", "showAdIfAvailable: return")
+            } else if (!isShowingAd && (if (highFloorAd != null) isHighFloorAdAvailable() else isAdAvailable())) {
+                val activity = getCurrentActivity()
+                if ((appOpenAd != null || highFloorAd != null) && activity != null) {
+                    AdSdkHolder.Companion.instance()
+                    if (registry.d.a(started)) {
+                        try {
+                            dismissDialog()
+                            try {
+                                val dialogActivity = getCurrentActivity()
+                                if (loadingDialog == null) {
+                                    loadingDialog = UpdateInstallStateHolder(dialogActivity, 1, 0.toByte())
+                                }
+                                loadingDialog!!.show()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        // The high-floor ad takes precedence. AdShowCallback gets kind 0 for it
+                        // and 1 for the regular ad.
+                        val highFloor = highFloorAd
+                        if (highFloor != null) {
+                            highFloor.c.a = AdShowCallback(this, 0, activity)
+                            highFloor.c(activity)
+                        } else {
+                            val appOpen = appOpenAd
+                            if (appOpen != null) {
+                                appOpen.c.a = AdShowCallback(this, 1, activity)
+                                appOpen.c(activity)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStop(owner: v) {
+        Log.d("AppOpenManager", "onStop: app stop")
+    }
+
+    companion object {
+        var isShowingAd = false
+
+        @Volatile
+        private var INSTANCE: AppOpenManager? = null
+        /**
+         * Synchronized so concurrent first calls create a single instance.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): AppOpenManager {
+            if (INSTANCE == null) {
+                INSTANCE = AppOpenManager()
+            }
+            return Companion.INSTANCE!!
+        }
+    }
+}

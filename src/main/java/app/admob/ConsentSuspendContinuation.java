@@ -1,0 +1,27 @@
+package app.admob;
+
+import app.coroutines.ContextualContinuation;
+
+/**
+ * Holds the resume state for ConsentManager.showConsentForm: a saved manager, the step label and
+ * the resumed value.
+ */
+public final class ConsentSuspendContinuation extends ContextualContinuation {
+    public ConsentManager savedManager;
+    public int label;
+    public Object result;
+    public final ConsentManager stateA;
+
+    public ConsentSuspendContinuation(ConsentManager manager, ContextualContinuation completion) {
+        super(completion);
+        this.stateA = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags that this continuation is being resumed
+        label |= 0x80000000;
+        return this.stateA.showConsentForm(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.admob;
+
+import app.coroutines.ContextualContinuation;
+
+/**
+ * Holds the resume state for ConsentManager.requestConsentInfo: the saved manager and target, the
+ * step label and the resumed value.
+ */
+public final class ConsentSuspendContinuationSecond extends ContextualContinuation {
+    public ConsentManager savedManager;
+    public ConsentManager savedTarget;
+    public int label;
+    public Object result;
+    public final ConsentManager stateA;
+
+    public ConsentSuspendContinuationSecond(ConsentManager manager, ContextualContinuation completion) {
+        super(completion);
+        this.stateA = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags that this continuation is being resumed
+        label |= 0x80000000;
+        return this.stateA.requestConsentInfo(null, this);
+    }
+}

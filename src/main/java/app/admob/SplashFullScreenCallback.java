@@ -1,0 +1,96 @@
+package app.admob;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.T9_2;
+
+import app.adevents.AdEvents;
+import app.ads.MultiStepAdListener;
+import app.ads2.AdErrorInfo;
+import app.adshow.FullScreenCallbackBase;
+import app.interstitial.InterstitialAdBase;
+
+/**
+ * Full-screen callback for a splash interstitial reported through a MultiStepAdListener.
+ */
+public final class SplashFullScreenCallback
+   extends FullScreenCallbackBase {
+   public final AdMobLoader splash;
+   public final MultiStepAdListener listener;
+   public final Context context;
+   public final InterstitialAdBase ad;
+
+   public SplashFullScreenCallback(AdMobLoader splash, MultiStepAdListener listener, Context context, InterstitialAdBase ad) {
+      this.splash = splash;
+      this.listener = listener;
+      this.context = context;
+      this.ad = ad;
+   }
+
+   @Override
+   public final void onAdClicked() {
+      T9_2 interstitial = (T9_2) ad;
+      AdEvents.logClick(context, interstitial.d);
+   }
+
+   @Override
+   public final void onAdDismissedFullScreenContent() {
+      AppOpenManager appOpenManager = AppOpenManager.getInstance();
+      // Releases the shared flag so app open ads may show again.
+      appOpenManager.adShowing = false;
+      AdMobLoader adMobLoader = splash;
+      MultiStepAdListener multiStepAdListener = listener;
+      // keepSplash leaves moving to the next screen to the caller.
+      if (!adMobLoader.keepSplash) {
+         multiStepAdListener.onNextAction();
+      }
+      multiStepAdListener.onAdClosed();
+      Dialog dialog = adMobLoader.dialog;
+      if (dialog != null) {
+         try {
+            dialog.dismiss();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+      Log.e("AppAdmob", "onAdDismissedFullScreenContent");
+   }
+
+   @Override
+   public final void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
+      Log.e("AppAdmob", "onAdFailedToShowFullScreenContent: " + error.message);
+      MultiStepAdListener multiStepAdListener = listener;
+      multiStepAdListener.onAdFailedToShow(error);
+      AdMobLoader adMobLoader = splash;
+      if (!adMobLoader.keepSplash) {
+         multiStepAdListener.onNextAction();
+      }
+      Dialog dialog = adMobLoader.dialog;
+      if (dialog != null) {
+         try {
+            dialog.dismiss();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   @Override
+   public final void onAdImpression() {
+      AdEvents.logImpression();
+   }
+
+   @Override
+   public final void onAdShowedFullScreenContent() {
+      Log.e("AppAdmob", "onAdShowedFullScreenContent ");
+      Context prefsContext = context;
+      // Records when the interstitial was last shown in the ad preferences, for spacing later
+      // interstitials.
+      prefsContext.getSharedPreferences("az_ad_pref", 0).edit()
+         .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+      AppOpenManager appOpenManager = AppOpenManager.getInstance();
+      appOpenManager.adShowing = true;
+   }
+}

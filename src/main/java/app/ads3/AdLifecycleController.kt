@@ -1,0 +1,77 @@
+package app.ads3
+
+import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.ads.callback.AdCallbackAdapter
+import app.ads.manager.NativeAdManager
+import app.ui.callback.DispatchingCallback
+import app.ads.state.AdState
+import app.base.AdContext
+import com.facebook.shimmer.ShimmerFrameLayout
+import java.lang.ref.WeakReference
+
+/**
+ * Registers itself with the owner's lifecycle on construction and releases the manager on destroy.
+ */
+class AdLifecycleController(
+    activity: AdContext,
+    private val placement: AdPlacement,
+    private val lifecycleOwner: LifecycleOwner,
+    private val adContainerProvider: () -> FrameLayout,
+    private val shimmerViewProvider: () -> ShimmerFrameLayout
+) : DefaultLifecycleObserver {
+
+    /**
+     * Lazy, so the manager is built on first use; onDestroy forces creation if setupAdViews never
+     * ran.
+     */
+    private val adManagerLazy = lazy {
+        NativeAdManager(activity) {
+            placement
+        }
+    }
+    private val activityRef: WeakReference<AdContext> = WeakReference(activity)
+    val adManager: NativeAdManager get() = adManagerLazy.value
+
+    init {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    fun setupAdViews(id: String? = null) {
+        val adManager = adManager
+
+        adManager.setNativeContentView(adContainerProvider())
+        adManager.setShimmerLayoutView(shimmerViewProvider())
+        // A null id leaves the manager's tag unchanged.
+        id?.let(adManager::setTag)
+
+        val placementID = activityRef.get()?.let { placement.priority }
+    }
+
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        adManager.release()
+        activityRef.clear()
+        super.onDestroy(owner)
+    }
+
+    /**
+     * Refreshing only releases the current manager; no new load is started here.
+     */
+    fun refreshAd() {
+        adManager.release()
+    }
+
+    fun updateAdState() {
+        adManager.updateState(AdState.NO)
+    }
+}
+
+/**
+ * Wraps the listener and update hook into one adapter before registering with the manager.
+ */
+fun AdLifecycleController.addCallback(
+    listener: DispatchingCallback? = null,
+    onUpdated: () -> Unit
+) = adManager.addAdCallback(AdCallbackAdapter(listener, onUpdated))

@@ -1,0 +1,10 @@
+package app.ads4
+
+import app.ads.state.LoadedState
+import app.ads.model.NativeAdData
+
+/** Emits the ad loaded state with the given native ad data */
+suspend fun emitLoadedStateJob(helper: NativeAdHelper, nativeAd: NativeAdData) {
+    // emit suspends, so callers launch this from a coroutine scope such as lifecycleScope.
+    helper.stateHolder.emit(LoadedState(nativeAd))
+}

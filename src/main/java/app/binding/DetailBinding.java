@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.bridaren.casttotv.model.TvEntity;
+
+/**
+ * Detail binding whose Q() writes the entity's address into priceView.
+ */
+public final class DetailBinding extends DetailBindingBase {
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362354, 2);
+        VIEW_IDS.put(2131363074, 3);
+        VIEW_IDS.put(2131363067, 4);
+    }
+
+    @Override
+    public final void Q() {
+        long dirtyFlagsLocal;
+        TvEntity localEntity;
+        String addressName;
+        final boolean entityIsNotNull;
+        String entityAddress = null;
+        synchronized (this) {
+            dirtyFlagsLocal = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        localEntity = entity;
+        // Bits 6 mark the entity as changed. Bit 16 then records that it is non-null and bit 8
+        // that it is null.
+        if ((dirtyFlagsLocal & 6L) != 0) {
+            entityIsNotNull = localEntity != null;
+            if ((dirtyFlagsLocal & 6L) != 0)
+                dirtyFlagsLocal = entityIsNotNull ? dirtyFlagsLocal | 16L : dirtyFlagsLocal | 8L;
+        } else
+            entityIsNotNull = false;
+
+        if ((dirtyFlagsLocal & 16L) != 0) {
+            if (localEntity != null) {
+                entityAddress = localEntity.address;
+            }
+        }
+
+        // A null entity shows "" rather than stale text. When the entity is unchanged, null is
+        // produced and no text is set.
+        addressName = (dirtyFlagsLocal & 6L) != 0 ? (entityIsNotNull ? entityAddress : "") : null;
+
+        if ((dirtyFlagsLocal & 6L) != 0) TextViewBindingAdapter.setText(this.priceView, addressName);
+        
+    }
+
+    @Override
+    public boolean R() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public DetailBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
+        super(root, imageView, titleView, subtitleView, priceView);
+    }
+}

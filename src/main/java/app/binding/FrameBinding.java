@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * View binding with a frame content area and a nested shimmer binding. Its b() returns the outer
+ * frame.
+ */
+public final class FrameBinding implements d1.a_2 {
+    public final FrameLayout root;
+    public final FrameLayout content;
+    public final ShimmerBinding shimmerBinding;
+
+    public FrameBinding(FrameLayout root, FrameLayout content, ShimmerBinding shimmerBinding) {
+        this.root = root;
+        this.content = content;
+        this.shimmerBinding = shimmerBinding;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a header row. It exposes the icon, the title and the divider.
+ */
+public abstract class HeaderBaseBinding extends ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+    public final TextView titleView;
+    public final View divider;
+
+    public HeaderBaseBinding(View view, AppCompatImageView iconView, TextView titleView, View divider) {
+        super(view, 0, null);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import rootbinding.RootBinding;
+
+/**
+ * Same shape as TwoTextBinding but with AppCompat text views. The two classes are not
+ * interchangeable.
+ */
+public final class LabelPairBinding implements RootBinding {
+    public final FrameLayout frame;
+
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    public LabelPairBinding(FrameLayout frame, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        this.frame = frame;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Returns the frame because it is this layout's top-level view.
+     */
+    @Override
+    public final View getRoot() {
+        return frame;
+    }
+
+}

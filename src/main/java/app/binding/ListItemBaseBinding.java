@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a list row. It exposes the views that callers use. The concrete subclass fills
+ * them from the views array.
+ */
+public abstract class ListItemBaseBinding extends ViewDataBinding {
+
+    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView menuIcon;
+    public final RecyclerView itemList;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView detailView;
+    public final View divider;
+
+    /**
+     * Argument order must match the field order. Swapping two views of the same type would not be
+     * caught by the compiler.
+     */
+    public ListItemBaseBinding(View view, AppCompatImageView closeIcon, AppCompatImageView menuIcon, RecyclerView itemList, TextView titleView, TextView subtitleView, TextView detailView, View divider) {
+        super(view, 0, null);
+        this.closeIcon = closeIcon;
+        this.menuIcon = menuIcon;
+        this.itemList = itemList;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+        this.divider = divider;
+    }
+
+}

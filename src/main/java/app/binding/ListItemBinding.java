@@ -1,0 +1,76 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Concrete list row binding. It has no bound variables.
+ */
+public final class ListItemBinding extends ListItemBaseBinding {
+
+    /**
+     * Maps view ids to slots 1 to 9. Slot 0 is the root layout.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    public ListItemBinding(View view) {
+        // The count 10 must stay one more than the highest slot, which is 9.
+        this(view, ViewDataBinding.T(view, 10, viewIds));
+    }
+
+    // Receives the layout's views, collected once by id.
+    private ListItemBinding(View view, Object[] views) {
+        // The mapping is not in order: detailView is slot 7, titleView is slot 8, subtitleView is
+        // slot 9, and the divider is slot 5.
+        super(view, (AppCompatImageView) views[2], (AppCompatImageView) views[4], (RecyclerView) views[6], (TextView) views[8], (TextView) views[9], (TextView) views[7], (View) views[5]);
+        // The row and tag text are resolved but not kept in any field.
+        RelativeLayout row = (RelativeLayout) views[1];
+        AppCompatTextView tagText = (AppCompatTextView) views[3];
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // The pending value here is 2 rather than 1. It only has to be non-zero to mark a bind
+            // as owed.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing reads the flags here, so binding only clears them.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131363015, 1);
+        viewIds.put(2131362343, 2);
+        viewIds.put(2131363098, 3);
+        viewIds.put(2131362359, 4);
+        viewIds.put(2131363108, 5);
+        viewIds.put(2131362853, 6);
+        viewIds.put(2131363090, 7);
+        viewIds.put(2131363063, 8);
+        viewIds.put(2131363083, 9);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * View binding for a row with a close button, two images, a Lottie animation and two text views.
+ * Its b() returns the root layout.
+ */
+public final class LottieRowBinding implements d1.a_2 {
+    public final RelativeLayout root;
+    public final AppCompatImageButton closeButton;
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView iconView;
+    public final LottieAnimationView animationView;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    /**
+     * The third argument fills imageView and the fourth fills iconView, so the argument order
+     * matters.
+     */
+    public LottieRowBinding(RelativeLayout root, AppCompatImageButton closeButton, AppCompatImageView iconView2, AppCompatImageView iconView, LottieAnimationView animationView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        this.root = root;
+        this.closeButton = closeButton;
+        this.imageView = iconView2;
+        this.iconView = iconView;
+        this.animationView = animationView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding with a title, a frame container, a header shimmer binding and a list. Its b()
+ * returns the root.
+ */
+public final class NoticeBinding implements d1.a_2 {
+    public final ConstraintLayout root;
+    public final AppCompatTextView titleText;
+    public final FrameLayout container;
+    public final ShimmerBinding header;
+    public final RecyclerView list;
+
+    public NoticeBinding(ConstraintLayout root, AppCompatTextView titleText, FrameLayout container, RecyclerView list, ShimmerBinding header) {
+        this.root = root;
+        this.titleText = titleText;
+        this.container = container;
+        this.list = list;
+        this.header = header;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+}

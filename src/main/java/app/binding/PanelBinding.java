@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Panel binding with no bound expressions, so Q() only clears the dirty flags.
+ */
+public final class PanelBinding extends PanelBindingBase {
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362353, 1);
+        VIEW_IDS.put(2131363084, 2);
+        VIEW_IDS.put(2131363094, 3);
+        VIEW_IDS.put(2131362355, 4);
+    }
+
+    @Override
+    public final void Q() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public boolean R() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public PanelBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView) {
+        super(root, imageView, titleView, subtitleView);
+    }
+}

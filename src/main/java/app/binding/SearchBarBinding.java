@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete search bar binding. It has no bound variables.
+ */
+public final class SearchBarBinding extends SearchBarBaseBinding {
+
+    /**
+     * Maps view ids to slots 1 to 5. Slot 0 is the root and is not looked up by id.
+     */
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags = -1L;
+
+    public SearchBarBinding(View view) {
+        // The count 6 must stay one more than the highest slot in viewIds. Otherwise a slot index
+        // would fall outside the array.
+        this(view, ViewDataBinding.T(view, 6, viewIds));
+    }
+
+    // Receives the layout's views, collected once by id.
+    private SearchBarBinding(View view, Object[] views) {
+        // The slots are not in field order: input is 4, clear is 1, back is 5. A layout change
+        // must keep viewIds and these indices in step.
+        super(view, (EditText) views[4], (ImageView) views[1], (ImageView) views[5]);
+        // Both text views are resolved but not kept in any field.
+        TextView titleText = (TextView) views[2];
+        TextView subtitleText = (TextView) views[3];
+        ((ConstraintLayout) views[0]).setTag(null);
+        setRootTag(view);
+        synchronized (this) {
+            // A non-zero value marks a first bind as pending until executeBindings clears it.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // There are no expressions to evaluate, so binding only clears the pending flag.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(2131362343, 1);
+        viewIds.put(2131362995, 2);
+        viewIds.put(2131362996, 3);
+        viewIds.put(2131362206, 4);
+        viewIds.put(2131362344, 5);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import rootbinding.RootBinding;
+
+/**
+ * Holder in which the frame itself is the root, so there is no separate root field.
+ */
+public final class TwoTextBinding implements RootBinding {
+    public final FrameLayout frame;
+
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public TwoTextBinding(FrameLayout frame, TextView titleText, TextView subtitleText) {
+        this.frame = frame;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Returns the frame because it is this layout's top-level view.
+     */
+    @Override
+    public final View getRoot() {
+        return frame;
+    }
+
+}

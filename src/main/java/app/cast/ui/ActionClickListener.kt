@@ -1,0 +1,27 @@
+package app.cast.ui
+
+import android.view.View
+import app.dialogs.DisconnectDialog
+import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
+import navigation.NavAction
+import navigation.NavigationExt
+
+class ActionClickListener(
+    val fragment: AudioFragment,
+    val actionType: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // 0 goes back, 1 navigates to a fixed destination, and any other value asks for
+        // confirmation before disconnecting.
+        when (actionType) {
+            0 -> NavigationExt.navController(fragment).popBackStack()
+            1 -> {
+                val action = NavAction(2131361861)
+                NavigationExt.navController(fragment).navigate(action)
+            }
+            else -> fragment.context?.let { context ->
+                DisconnectDialog(context, DeviceActionRunner(context, 0, fragment)).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.cast.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.S_2
+import app.ads.state.LayoutMediationDefaults
+import app.ads.state.NativeLayoutMediation
+import app.ads3.AdLifecycleController
+import app.binding.FragmentAudioBinding
+import app.binding.FragmentHomeBinding
+import app.binding.FragmentPhotoBinding
+import app.binding.FragmentVideoBinding
+import cast.CastController
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
+import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
+import com.bridaren.casttotv.presentation.ui.home.HomeFragment
+import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment
+import com.bridaren.casttotv.presentation.ui.video.VideoFragment
+import com.facebook.appevents.i_2
+import com.google.android.gms.internal.ads.In
+import connecting.ConnectTvTask
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherHolder
+import host.AdContext
+import nativead.NativeAdLoader
+import network.NetworkUtils
+import routing.RouteManager
+import kotlin.collections.CollectionsKt
+import kotlin.collections.n_2
+
+class DeviceActionRunner(
+    val target: Any,
+    val actionType: Int,
+    val arg: Any
+) : () -> Any {
+    /**
+     * Which types target and arg must be depends on actionType. A mismatch throws
+     * ClassCastException. Cases 0, 2, 3 and 6 follow one pattern: end the cast session, show a
+     * toast and swap the disconnect button back to the cast button, but only while a session
+     * exists.
+     */
+    override fun invoke(): Any {
+        when (actionType) {
+            0 -> {
+                val context = target as Context
+                val sessionManager = CastController.getInstance(context).getSessionManager()
+                if (sessionManager.getCurrentSession() != null) {
+                    // The argument true also asks the receiver to stop casting, not only to leave
+                    // the session.
+                    sessionManager.endCurrentSession(true)
+                    Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
+                    val fragment = arg as AudioFragment
+                    (fragment.binding as FragmentAudioBinding).btnDisconnect.visibility = View.GONE
+                    (fragment.binding as FragmentAudioBinding).btnCastToTv.visibility = View.VISIBLE
+                }
+            }
+            1 -> {
+                val fragment = target as ConnectingTVFragment
+                val isConnected = fragment.connectionManager().isConnected()
+                val tv = arg as TvEntity
+                // When already connected, the TV is connected inside a coroutine tied to the
+                // fragment's lifecycle, and the job is kept for later cancellation. Otherwise the
+                // network is checked first.
+                if (isConnected) {
+                    fragment.connectJob = CoroutineLauncher.launch(
+                        S_2.g(fragment),
+                        DispatcherHolder.dispatcher,
+                        ConnectTvTask(fragment, tv, null),
+                        2
+                    )
+                } else {
+                    fragment.checkNetworkAndConnect(tv)
+                }
+            }
+            2 -> {
+                val context = target as Context
+                val sessionManager = CastController.getInstance(context).getSessionManager()
+                if (sessionManager.getCurrentSession() != null) {
+                    sessionManager.endCurrentSession(true)
+                    Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
+                    val fragment = arg as HomeFragment
+                    (fragment.binding as FragmentHomeBinding).layoutConnected.visibility = View.GONE
+                    (fragment.binding as FragmentHomeBinding).btnConnectToTheTV.visibility = View.VISIBLE
+                }
+            }
+            3 -> {
+                val context = target as Context
+                val sessionManager = CastController.getInstance(context).getSessionManager()
+                if (sessionManager.getCurrentSession() != null) {
+                    sessionManager.endCurrentSession(true)
+                    Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
+                    val fragment = arg as PhotoFragment
+                    (fragment.binding as FragmentPhotoBinding).btnDisconnect.visibility = View.GONE
+                    (fragment.binding as FragmentPhotoBinding).btnCastToTv.visibility = View.VISIBLE
+                }
+            }
+            4 -> {
+                val context = target as RemoteActivity
+                RemoteActivity.touchEnabled
+                // Disconnects first and runs the callback afterwards, so the callback sees the
+                // disconnected state.
+                context.disconnect()
+                (arg as () -> Unit).invoke()
+            }
+            5 -> {
+                val context = target as Context
+                // Does nothing when there is no network or a non-default route is already
+                // selected.
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    RouteManager.getInstance(context)
+                    val selectedRoute = RouteManager.getSelectedRoute()
+                    if (selectedRoute.isDefault()) {
+                        val fragment = arg as ZenreVoFragment
+                        // Opens the system cast settings, falling back to other display pickers
+                        try {
+                            // The condition picks wireless settings, otherwise the cast settings
+                            // screen is used.
+                            val intent = if (i_2.k()) {
+                                Intent("android.settings.WIRELESS_SETTINGS")
+                            } else {
+                                Intent("android.settings.CAST_SETTINGS")
+                            }
+                            // A new task is required when starting from a non-activity context.
+                            // CLEAR_TOP avoids stacking duplicate settings screens.
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            fragment.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                            // Each fallback runs only if the one before it throws. The final one
+                            // shows an error string resource.
+                            try {
+                                Toast.makeText(fragment.context, "Device not support 1", Toast.LENGTH_SHORT).show()
+                                // A null launch intent skips the start without throwing, so the
+                                // next fallback is not reached.
+                                fragment.context?.packageManager?.getLaunchIntentForPackage("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG")
+                                    ?.let { intent ->
+                                        fragment.startActivity(intent)
+                                    }
+                            } catch (e: Exception) {
+                                try {
+                                    Toast.makeText(fragment.context, "Device not support 2", Toast.LENGTH_SHORT).show()
+                                    fragment.startActivity(Intent("android.settings.WIFI_DISPLAY_SETTINGS"))
+                                } catch (e: Exception) {
+                                    Toast.makeText(fragment.context, fragment.context?.getString(
+                                        2132017382), Toast.LENGTH_LONG).show()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val context = target as Context
+                val sessionManager = CastController.getInstance(context).getSessionManager()
+                if (sessionManager.getCurrentSession() != null) {
+                    sessionManager.endCurrentSession(true)
+                    Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
+                    val fragment = arg as VideoFragment
+                    (fragment.binding as FragmentVideoBinding).btnDisconnect.visibility = View.GONE
+                    (fragment.binding as FragmentVideoBinding).btnCastToTv.visibility = View.VISIBLE
+                }
+            }
+            else -> {
+                // In the default case, a native ad loader is built and returned, while every other
+                // case returns Unit. The lifecycle owner falls back to the context when it is
+                // null.
+                val json = arg as AdLifecycleController
+                val nativeAdController = json.placements
+                val jSONObject = target as AdContext
+                val json2 = nativeAdController.enabledProvider.invoke() as Boolean
+                val placementWithData =
+                    json.lifecycleOwner ?: jSONObject
+                val list = nativeAdController.adUnitIds
+                // An empty ad unit list gives null, which becomes an empty string. The full list
+                // is still attached for the remaining units.
+                val firstAdUnitId = CollectionsKt.w(list) as String?
+                val adViewTask = nativeAdController.adFormat
+                val nativeAdMediatorMain = In(adViewTask, firstAdUnitId ?: "", json2)
+                nativeAdMediatorMain.e = list
+                val defaults = LayoutMediationDefaults.instance
+                val layoutId = (nativeAdController.layoutProvider.invoke() as Number).toInt()
+                val parallelSlotSpecs = n_2.j(
+                    arrayOf(NativeLayoutMediation(layoutId))
+                )
+                nativeAdMediatorMain.d = parallelSlotSpecs
+                val adLoader = NativeAdLoader(jSONObject, placementWithData, nativeAdMediatorMain)
+                // Enabled and active are set before the loader is returned, so callers get it
+                // ready to run.
+                adLoader.enabled = true
+                adLoader.active = true
+                adLoader.displayConfig = nativeAdController.displayConfig
+                return adLoader
+            }
+        }
+        return Unit
+    }
+}

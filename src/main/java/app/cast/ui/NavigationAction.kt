@@ -1,0 +1,178 @@
+package app.cast.ui
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.config.AppContainer
+import app.config.RemoteConfigKeys
+import app.home.handlers.HomeActionFunction
+import app.remote.ui.RemoteActionCallback
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.model.RateInfo
+import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
+import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
+import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
+import com.bridaren.casttotv.presentation.ui.home.HomeFragment
+import com.bridaren.casttotv.presentation.ui.how_to_use.HowToUseFragment
+import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
+import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment
+import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
+import com.bridaren.casttotv.presentation.ui.setting.LanguageSettingFragment
+import com.bridaren.casttotv.presentation.ui.setting.LinkFragment
+import com.bridaren.casttotv.presentation.ui.setting.SettingFragment
+import com.bridaren.casttotv.presentation.ui.video.VideoFragment
+import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
+import com.google.gson.Gson
+
+/**
+ * Back-press handler whose behaviour is picked by count; value holds the object that branch casts
+ * to, so a mismatched pair fails with ClassCastException on the first back press.
+ */
+class NavigationAction : OnBackPressedCallback {
+    val count: Int
+    val value: Any?
+
+    // The flag only selects this overload; callbacks created through it start disabled.
+    constructor(count: Int, value: Any?, startDisabled: Boolean) : super(false) {
+        this.count = count
+        this.value = value
+    }
+
+    /**
+     * Callbacks built through this overload start enabled.
+     */
+    constructor(value: Any?, count: Int) : super(true) {
+        this.count = count
+        this.value = value
+    }
+
+    override fun handleOnBackPressed() {
+        // Every count from 18 upward falls through to the VideoPreviewFragment branch.
+        when (count) {
+            0 -> {
+                (value as AudioFragment).findNavController().popBackStack()
+            }
+            1 -> {
+                (value as AudioPreviewFragment).findNavController().popBackStack()
+            }
+            2 -> {
+                (value as NavController).popBackStack()
+            }
+            3 -> {
+                (value as ConnectingTVFragment).goBack()
+            }
+            4 -> {
+                ((value as DiscoveryFragment).myActivity as RemoteActivity).navController.navigate(
+                    2131362146,
+                    null
+                )
+            }
+            5 -> {
+                ((value as DiscoverySuccessFragment).myActivity as RemoteActivity).navController.navigate(
+                    2131362146,
+                    null
+                )
+            }
+            6 -> {
+                (value as HomeFragment).run {
+                    val remoteConfig = AppContainer.configManager.remoteConfig()
+                    // A missing or malformed remote value gives null here, and the hard-coded
+                    // defaults below are used instead.
+                    val rateDialog = runCatching {
+                        Gson().fromJson(
+                            remoteConfig.getString(RemoteConfigKeys.RATE_INFO),
+                            RateInfo::class.java
+                        )
+                    }.getOrNull()
+                    // showRateDialogWhenBackApp is a comma list of appState values; with the
+                    // default "1,2,3,4,5" the dialog can appear only while appState is 1 to 5.
+                    val showInappStr = (rateDialog ?: RateInfo("1,2,3,4,5", "1,3,5,7"))
+                        .showRateDialogWhenBackApp.split(",").toMutableList()
+                    // appState is compared as a decimal string, so " 3" or "03" in the list never
+                    // matches.
+                    if (showInappStr.contains(MyApplication.appState.toString()) &&
+                        !networkConnectivity.isActive()
+                    ) {
+                        // The isAdded check keeps a repeated back press from showing the dialog
+                        // twice.
+                        if (!connectDialog.value.isAdded) {
+                            // appState is only incremented when the dialog is actually shown, so
+                            // each matching state triggers it at most once.
+                            MyApplication.appState++
+                            connectDialog.value.onRateCallback = HomeActionFunction(this, 5)
+                            connectDialog.value.onDismissCallback =
+                                HomeActionFunction(this, 6)
+                            connectDialog.value.showIn(childFragmentManager)
+                        }
+                    } else {
+                        showDialog()
+                    }
+                }
+            }
+            7 -> {
+                (value as HowToUseFragment).findNavController().popBackStack()
+            }
+            8 -> {
+                (value as PhotoFragment).findNavController().popBackStack()
+            }
+            9 -> {
+                (value as PhotoPreviewFragment).findNavController().popBackStack()
+            }
+            10 -> {
+                (value as RemoteActivity).run {
+                    // While preferences report active, back closes the activity directly;
+                    // otherwise the keyboard dialog is shown first.
+                    if (!preferencesLazy.value.isActive()) {
+                        if (!keyboardLazy.value.isAdded) {
+                            keyboardLazy.value.onRateCallback = RemoteActionCallback(this, 2)
+                            keyboardLazy.value.onDismissCallback =
+                                RemoteActionCallback(this, 3)
+                            keyboardLazy.value.showIn(supportFragmentManager)
+                        }
+                    } else {
+                        finish()
+                    }
+                }
+            }
+            11 -> {
+                (value as ZenreVoFragment).findNavController().popBackStack()
+            }
+            12 -> {
+                (value as SearchDeviceFragment).findNavController().popBackStack()
+            }
+            13 -> {
+                (value as LanguageSettingFragment).findNavController().popBackStack()
+            }
+            14 -> {
+                (value as LinkFragment).findNavController().popBackStack()
+            }
+            15 -> {
+                (value as SettingFragment).findNavController().popBackStack()
+            }
+            16 -> {
+                // Pops the fragment back stack, or hands the back press on to the dispatcher.
+                (value as FragmentManager).run {
+                    // Pending transactions are run first so the enabled state and back stack
+                    // reflect the latest commits.
+                    execPendingActions(true)
+                    if (mOnBackPressedCallback.isEnabled) {
+                        popBackStackImmediate()
+                    } else {
+                        mOnBackPressedDispatcher.onBackPressed()
+                    }
+                }
+            }
+            17 -> {
+                (value as VideoFragment).findNavController().popBackStack()
+            }
+            else -> {
+                (value as VideoPreviewFragment).findNavController().popBackStack()
+            }
+        }
+    }
+}

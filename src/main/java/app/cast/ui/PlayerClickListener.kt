@@ -1,0 +1,100 @@
+package app.cast.ui
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import casting.isCastConnected
+import casting.remoteMediaClient
+import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
+
+/**
+ * Click handler for the audio preview controls; count picks which button it serves.
+ */
+class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        value.run {
+                when (count) {
+                    0 -> {
+                        findNavController().popBackStack()
+                    }
+                    1 -> {
+                        // With no local player, only the cast branch below runs.
+                        val player = mPlayerView.playerController.player
+                        if (player != null) {
+                            // 4 = playback ended: restart from the beginning
+                            if (player.playbackState == 4) {
+                                player.seekTo(0L)
+                                player.play()
+                            } else if (player.isPlaying) {
+                                player.pause()
+                            } else {
+                                player.play()
+                            }
+                        }
+                        // Local and cast toggles both run, so with a connected cast session the
+                        // remote client is toggled as well as the local player.
+                        val context = context
+                        if (context != null && context.isCastConnected()) {
+                            val client = context.remoteMediaClient()
+                            if (client != null && client.isPlaying) {
+                                // The client is fetched again here, so a null result skips the
+                                // call instead of throwing.
+                                context.remoteMediaClient()?.pause()
+                            } else {
+                                context.remoteMediaClient()?.play()
+                            }
+                        }
+                    }
+                    2 -> {
+                        skipTrack(1)
+                    }
+                    3 -> {
+                        skipTrack(-1)
+                    }
+                    4 -> {
+                        val controller = mPlayerView.playerController
+                        controller.player.run {
+                            if (this != null) {
+                                // Seek back 5000 ms, clamped at 0: at 3000 ms this seeks to 0.
+                                seekTo(Math.max(currentPosition - 5000, 0L))
+                            }
+                        }
+                        updateProgress()
+                    }
+                    5 -> {
+                        val f =
+                            mPlayerView.playerController
+                        // With no player both values are 0 and the seek below is skipped.
+                        val currentPosition = f.player?.currentPosition ?: 0L
+                        val duration = f.player?.duration ?: 0L
+                        // Seek forward 5000 ms capped at duration: at 58000 of 60000 ms this seeks
+                        // to 60000.
+                        f.player?.seekTo(
+                            Math.min(
+                                currentPosition + 5000,
+                                duration
+                            )
+                        )
+                        updateProgress()
+                    }
+                    6 -> {
+                        goBack()
+                    }
+                    else -> {
+                        // With an active connection back leaves at once; otherwise the exit dialog
+                        // is shown once and both its callbacks also go back.
+                        if (networkConnectivity.isActive()) {
+                            goBack()
+                        } else {
+                            if (!exitDialog.value.isAdded) {
+                                val dialog = exitDialog.value
+                                dialog.onRateCallback = PreviewSupplier(value, 1)
+                                dialog.onDismissCallback = PreviewSupplier(value, 2)
+                                dialog.showIn(childFragmentManager)
+                            }
+                        }
+                    }
+                }
+            }
+
+    }
+}

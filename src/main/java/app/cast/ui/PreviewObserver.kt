@@ -1,0 +1,105 @@
+package app.cast.ui
+
+import android.net.Uri
+import androidx.mediarouter.media.MediaRouter
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.gms.cast.framework.CastContext
+import util.formatTime
+import views.setInactive
+
+/**
+ * One-argument callback whose count selects which LiveData update it handles; v1 must be the type
+ * that branch casts to.
+ */
+class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
+    (Any?) -> Any? {
+    override fun invoke(v1: Any?): Any? {
+        return value.run {
+            when (count) {
+                0 -> {
+                    val viewModel = mPlayerView
+                    // An index outside the list, or an item with no path, leaves the player and
+                    // currentPositionAudio unchanged.
+                    val index = position
+                    val list = viewModel.audioList.value
+                    if (list != null) {
+                        val currentModel = list.getOrNull(index)
+                        if (currentModel != null) {
+                            val path = currentModel.path
+                            if (path != null) {
+                                viewModel.currentPositionAudio.value = index
+                                val fileUri = Uri.parse(path)
+                                val controller = viewModel.playerController
+                                // The player is initialised before setMediaItem so player is
+                                // non-null when a path is present.
+                                controller.initPlayer()
+                                controller.player?.run {
+                                    setMediaItem(MediaItem.fromUri(fileUri))
+                                    prepare()
+                                }
+                            }
+                        }
+                    }
+                    Unit
+                }
+                1 -> {
+                    val millis = v1 as Long
+                    // Progress is in whole seconds: 65500 ms shows as 65.
+                    binding.mProgress.progress = (millis / 1000).toInt()
+                    binding.mCurTime.text = formatTime(millis)
+                    Unit
+                }
+                2 -> {
+                    val millis = v1 as Long
+                    // The bar maximum uses the same seconds scale as progress, so both truncate
+                    // alike.
+                    binding.mProgress.max = (millis / 1000).toInt()
+                    binding.mEndTime.text = formatTime(millis)
+                    Unit
+                }
+                3 -> {
+                    binding.mPlayPause.setImageResource(
+                        if (v1 as Boolean) R.drawable.ic_media_pause else R.drawable.ic_media_play
+                    )
+                    Unit
+                }
+                else -> {
+                    // A null index throws at the !! once the list is non-null, even if the item
+                    // lookup is skipped.
+                    val index = v1 as Int?
+                    val list = mPlayerView.audioList.value
+                    val model = if (list != null) list.getOrNull(index!!) else null
+                    // An unknown item falls back to the generic audio title.
+                    binding.mTitle.text = model?.title ?: getString(R.string.str_audio)
+                    if (model != null) {
+                        val ctx = context
+                        if (ctx != null) {
+                            val sessionManager = CastContext.getSharedInstance(ctx).sessionManager
+                            val castSession = sessionManager.currentCastSession
+                            val route = MediaRouter.getInstance(ctx).selectedRoute
+                            // Start casting only while a cast session is connected to a real route
+                            if (castSession != null && castSession.isConnected &&
+                                !route.isDefault && route.isEnabled
+                            ) {
+                                startCasting(ctx)
+                            }
+                        }
+                    }
+                    val list1 = mPlayerView.audioList.value
+                    if (list1 != null) {
+                        val intValue = index!!
+                        val size = list1.size
+                        // Prev is disabled on the first item, next on the last; a one-item list
+                        // disables both.
+                        binding.btnPrev.setInactive(intValue == 0)
+                        binding.btnNext.setInactive(intValue == size - 1)
+                    }
+                    Unit
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.cast.ui
+
+import ads.AdHelper
+import app.config.AppContainer
+import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+
+/**
+ * Zero-argument callback for the audio preview; the returned value depends on count.
+ */
+class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        return value.run{
+            when (count) {
+                0 -> {
+                    val adsModule = AppContainer.adsModule
+                    // Throws ClassCastException if the hosting activity is not a MainActivity.
+                    AdHelper.create(
+                        (activity as MainActivity),
+                        adsModule.w().adUnitId(),
+                        this,
+                        adsModule.w().adPlacement()
+                    )
+                }
+                1 -> {
+                    goBack()
+                }
+                2 -> {
+                    goBack()
+                }
+                // Returns null when the fragment has no arguments or no ALBUM_NAME.
+                3 -> {
+                    arguments?.getString("ALBUM_NAME")
+                }
+                else -> {
+                    // Falls back to 0 when arguments are absent.
+                    arguments?.getInt("POSITION") ?: 0
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.config;
+
+import remoteconfig.RemoteConfigKey;
+
+/**
+ * Base for remote keys that hold a long; defValue is mutable, so it is set after construction.
+ */
+public abstract class CountConfig extends RemoteConfigKey {
+    public long defValue;
+
+    public CountConfig(Object obj, int i) {
+        super(obj, i);
+    }
+}

@@ -1,0 +1,16 @@
+package app.config;
+
+import remoteconfig.RemoteConfigKey;
+
+/**
+ * Base for remote keys that hold a boolean; defValue is fixed at construction and every subclass
+ * passes the kind code 5.
+ */
+public abstract class FlagConfig extends RemoteConfigKey {
+    public final boolean defValue;
+
+    public FlagConfig(String str, boolean z10) {
+        super(str, 5);
+        this.defValue = z10;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialogs
+
+import android.view.LayoutInflater
+import app.binding.TwoTextBinding
+import app.home.handlers.HomeActionFunction
+import app.ui.BaseBindingDialogFragment
+
+/**
+ * Confirming runs the action once and then dismisses; the other label and the frame only dismiss.
+ */
+class AcceptFragment(private val onAcceptClick: HomeActionFunction) :
+    BaseBindingDialogFragment<TwoTextBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): TwoTextBinding {
+        return TwoTextBinding.inflate(inflater)
+
+    }
+
+    override fun setupViews() {
+        binding.titleText.setOnClickListener {
+            // The action is handed this fragment before dismiss() runs.
+            onAcceptClick.invokeOrRemote(this)
+            this.dismiss()
+        }
+        binding.subtitleText.setOnClickListener {
+            dismiss()
+        }
+        binding.frame.setOnClickListener {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.discovery
+
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+
+/**
+ * Connects the entity, flagging it as saved when its id is already stored.
+ */
+suspend fun connectEntity(f: DiscoveryFragment, entity: TvEntity) {
+    val remoteId = f.getViewModel().getDeviceById(entity.id)
+    (f.getMyActivity() as RemoteActivity).connectTv(entity, remoteId != null)
+}

@@ -1,0 +1,52 @@
+package app.discovery
+
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import app.ui.BaseFragment
+import callback.DialogCallback
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import com.utility.remoteservice.constant.ConnectStatus
+import kotlinx.coroutines.launch
+import network.showNoNetworkDialog
+
+/**
+ * kind 0 forwards to DiscoveryFragment; any other kind requires a DiscoverySuccessFragment,
+ * otherwise the cast fails.
+ */
+class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment) : Function2<Any, Int, Unit> {
+    override fun invoke(p: Any, p1: Int) {
+        val entity = p as TvEntity; val position = p1
+        when (kind) {
+        0 -> {
+                (f as DiscoveryFragment).onDeviceSelected(entity, position)
+        }
+        else -> {
+                val f = f as DiscoverySuccessFragment; if (f.getNetworkChecker().isConnected()) {
+                // Selecting the device that is already connected over an open session disconnects
+                // it instead of reconnecting.
+                if ((f.getMyActivity() as RemoteActivity).getRemoteService().connectStatus == ConnectStatus.CONNECT_STATUS_OPEN && entity.address == RemoteActivity.connectedAddress) {
+                    val act = f.getMyActivity() as RemoteActivity
+                    act.disconnectTv {
+                        // The row is redrawn after disconnect so its connected state updates.
+                        f.deviceAdapter.notifyItemChanged(position)
+                    }
+                } else {
+                    f.lifecycleScope.launch { Log.e("gsdgfdsdsdf\u0111gs", "showWaitForAllowDialog")
+                             // A device found by id counts as saved, which is passed as the second
+                             // connectTv argument.
+                             val remoteId = f.getViewModel().getDeviceById(entity.id)
+                             (f.getMyActivity() as RemoteActivity).connectTv(entity, remoteId != null)
+                             }
+                }
+                // Discovery is stopped whether the tap connects or disconnects.
+                f.getViewModel().devicesDiscoveryService.stop()
+            } else {
+                // Without a network, no connect attempt is made; only the dialog is shown.
+                f.getMyActivity().showNoNetworkDialog(DialogCallback(7), DialogCallback(8))
+            }
+        }
+    } }
+}

@@ -1,0 +1,97 @@
+package app.discovery
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import ext.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.DevicesFound
+import state.ScanError
+import state.ScanState
+import state.Scanning
+
+/**
+ * kind 0 expects a String IP address in p; any other kind expects a nullable ScanState. A wrong
+ * type throws ClassCastException.
+ */
+class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFragment) : Function1<Any?, Unit> {
+    override fun invoke(p: Any?) { when (kind) {
+        0 -> {
+                val ip = p as String
+                // The saved-device query runs on the lifecycle scope's context, then the lookup
+                // and connect continue on IO.
+                f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(f.lifecycleScope.coroutineContext) {
+                             f.getViewModel().getSavedDevices()
+                         }
+                         // Matching is by exact address string; the first saved device with that
+                         // address wins.
+                         val entity = devices.find {
+                             it.address == ip
+                         }
+                         if (entity == null) {
+                             (f.getMyActivity() as RemoteActivity).connectTv(
+                                 TvEntity(address = ip),
+                                 false // not in the saved list
+                             )
+                         } else {
+                             (f.getMyActivity() as RemoteActivity).connectTv(
+                                 entity,
+                                 true // found in the saved list
+                             )
+                         }}
+        }
+        else -> {
+                // While auto-scan is pending, an active network connection ends handling for this
+                // result and clears the flag, so the state is not acted on.
+                val res = p as ScanState?; if (f.shouldAutoScan) {
+                val connectivity = f.getMyContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork = connectivity.activeNetworkInfo
+                if (activeNetwork?.isConnected == true) {
+                    f.shouldAutoScan = false
+                    return
+                }
+            }
+            // A null state throws here; it is only tolerated on the early-return path above.
+            res!!
+            when (res) {
+                is Scanning -> {
+                    f.playScaleAnimation()
+                }
+
+                is DevicesFound -> {
+                    val devices = res.devices
+                    // A non-empty result navigates to the success screen with the list passed
+                    // under "DATA_KEY".
+                    if (devices.size > 0) {
+                        with (f) { navigateTo(
+                                R.id.action_discovery_to_success,
+                                bundleOf(
+                                    "DATA_KEY" to devices,
+                                )
+                            )
+                        }
+                    } else if (devices.isEmpty()) {
+                        // An empty result shows the failure views and stops discovery instead of
+                        // navigating.
+                        val b = f.getBinding()
+                        b.imgRemote.visible()
+                        b.clLoadDeviceFail.visible()
+                        f.getViewModel().devicesDiscoveryService.stop()
+                    }
+                }
+
+                is ScanError -> {
+                    // An error re-navigates to this same destination.
+                    with (f) { navigateTo(R.id.action_discovery_self) }
+                }
+            }
+        }
+    } }
+}

@@ -1,0 +1,23 @@
+package app.discovery
+
+import androidx.lifecycle.lifecycleScope
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import kotlinx.coroutines.withContext
+
+/**
+ * Connects to the saved device at this IP, or a new unsaved entity holding only the address.
+ */
+suspend fun successDeviceMatch(f: DiscoverySuccessFragment, ip: String) {
+    val devices = withContext(f.lifecycleScope.coroutineContext) {
+        f.getViewModel().getSavedDevices()
+    }
+    // Match is by exact address; the first match is used.
+    val entity = devices.find { it.address == ip }
+    if (entity == null) {
+        (f.getMyActivity() as RemoteActivity).connectTv(TvEntity(address = ip), false)
+    } else {
+        (f.getMyActivity() as RemoteActivity).connectTv(entity, true)
+    }
+}

@@ -1,0 +1,9 @@
+package app.dorvavex
+
+/**
+ * Ad id list and layout a queue was created for; fixed for the queue's lifetime.
+ */
+data class DorvaVexParamList(
+    val listId: List<Any?>,
+    val layoutId: Int
+)

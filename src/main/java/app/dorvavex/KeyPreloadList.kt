@@ -1,0 +1,6 @@
+package app.dorvavex
+
+/**
+ * Map key for PreloadCache; equality compares list contents, so equal lists reach the same queue.
+ */
+data class KeyPreloadList(val listId: List<Any?>, val layoutId: Int)

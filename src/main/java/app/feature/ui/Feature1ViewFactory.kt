@@ -1,0 +1,32 @@
+package app.feature.ui
+
+import app.ads3.AdLifecycleController
+import app.ads3.AdPlacement
+import app.binding.NoticeBinding
+import com.bridaren.casttotv.presentation.ui.feature.Feature1Activity
+
+/**
+ * Type 0 builds the ad controller for FEATURE_1, type 1 returns the native ad container, and any
+ * other type returns the shimmer placeholder.
+ */
+class Feature1ViewFactory(
+    private val activity: Feature1Activity,
+    private val type: Int
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        return when (type) {
+            // The two nested factories give the controller lazy access to the ad container (type
+            // 1) and the shimmer view (type 2).
+            0 -> AdLifecycleController(
+                activity,
+                AdPlacement.FEATURE_1,
+                activity,
+                Feature1ViewFactory(activity, 1),
+                Feature1ViewFactory(activity, 2)
+            )
+            1 -> (activity.binding() as NoticeBinding).flNativeAd
+            else -> (activity.binding() as NoticeBinding).header.shimmerContainerNative
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.feature.ui
+
+import app.ads3.AdLifecycleController
+import app.ads3.AdPlacement
+import app.binding.NoticeBinding
+import com.bridaren.casttotv.presentation.ui.feature.Feature2Activity
+
+/**
+ * Same layout as Feature1ViewFactory but for Feature2Activity and the FEATURE_2 placement.
+ */
+class Feature2ViewFactory(
+    private val activity: Feature2Activity,
+    private val type: Int
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        return when (type) {
+            // The nested factories supply the ad container (type 1) and the shimmer view (type 2)
+            // on demand.
+            0 -> AdLifecycleController(
+                activity,
+                AdPlacement.FEATURE_2,
+                activity,
+                Feature2ViewFactory(activity, 1),
+                Feature2ViewFactory(activity, 2)
+            )
+            1 -> (activity.binding() as NoticeBinding).flNativeAd
+            else -> (activity.binding() as NoticeBinding).header.shimmerContainerNative
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.home.handlers
+
+import databinding.HomeBinding
+import admob.AdManager
+import app.dialogs.AcceptFragment
+import app.update.FunctionObserver
+import app.ui.callback.DispatchingCallback
+import app.ads3.AdLifecycleController
+import app.ads3.AdPlacement
+import actions.ActionGate
+import directions.NavDirectionsAction
+import navigation.FragmentNavigation
+import android.content.Intent
+import android.net.Uri
+import com.bridaren.casttotv.presentation.ui.home.HomeFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import kotlin.jvm.functions.Function0
+
+/**
+ * One callable per home action, selected by mode; several modes build further instances of this
+ * class so one action can chain into another.
+ */
+class HomeActionFunction(
+    val fragment: HomeFragment,
+    val mode: Int,
+) : Function0<Any?> {
+    /**
+     * Modes 10 and 11 return the native ad views rather than Unit, and 17 and else return new
+     * objects, so callers rely on the return value for those modes.
+     */
+    override fun invoke(): Any {
+        return when (mode) {
+            0 -> {
+                val threeWayCallback = DispatchingCallback(fragment, 3)
+                ActionGate.state.e(fragment, FunctionObserver(threeWayCallback))
+                Unit
+            }
+
+            1 -> {
+                val owner = fragment.hostActivity
+                // Mode 1 does not navigate by itself: it passes mode 14 through
+                // ActionGate.runAction, which receives the host activity along with the follow-up
+                // action.
+                ActionGate.runAction(owner, HomeActionFunction(fragment, 14))
+                Unit
+            }
+
+            2 -> {
+                val threeWayCallback = DispatchingCallback(fragment, 3)
+                // Same as mode 0; both modes register a DispatchingCallback in mode 3 with
+                // ActionGate.state.
+                ActionGate.state.e(fragment, FunctionObserver(threeWayCallback))
+                Unit
+            }
+
+            3 -> {
+                val searchDeviceAction = NavDirectionsAction(2131361879)
+                FragmentNavigation.findController(fragment).navigate(searchDeviceAction)
+                Unit
+            }
+
+            4 -> {
+                val owner = fragment.hostActivity
+                ActionGate.runAction(owner, HomeActionFunction(fragment, 16))
+                Unit
+            }
+
+            5 -> {
+                fragment.showDialog()
+                Unit
+            }
+            6 -> {
+                fragment.showDialog()
+                Unit
+            }
+            7 -> {
+                val zenreVoAction = NavDirectionsAction(2131361878)
+                FragmentNavigation.findController(fragment).navigate(zenreVoAction)
+                Unit
+            }
+
+            8 -> fragment.startActivity(Intent(fragment.context, RemoteActivity::class.java))
+            9 -> fragment.mainActivity.finishAffinity()
+            10 -> {
+                val binding = fragment.binding as HomeBinding
+                binding.flNativeAd
+            }
+
+            11 -> {
+                val binding = fragment.binding as HomeBinding
+                binding.nativeShimmer.shimmerContainerNative
+            }
+
+            12 -> {
+                val owner = fragment.hostActivity
+                ActionGate.runAction(owner, HomeActionFunction(fragment, 15))
+                Unit
+            }
+
+            // leavingApp is set before launching the system settings screen, so AdManager sees the
+            // exit as intended.
+            13 -> {
+                val adManager = AdManager.getInstance()
+                adManager.leavingApp = true
+                val appFullscreenIntent = Intent()
+                appFullscreenIntent.action = "android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT"
+                // The package URI limits the settings screen to this app's own full-screen intent
+                // toggle.
+                val uri = Uri.fromParts("package", fragment.mainActivity.packageName, null)
+                appFullscreenIntent.data = uri
+
+                fragment.multiplePermissionsLauncher.launch(appFullscreenIntent)
+                Unit
+            }
+
+            14 -> {
+                val audioAction = NavDirectionsAction(2131361875)
+                FragmentNavigation.findController(fragment).navigate(audioAction)
+                Unit
+            }
+
+            15 -> {
+                val videoAction = NavDirectionsAction(2131361881)
+                FragmentNavigation.findController(fragment).navigate(videoAction)
+                Unit
+            }
+
+            16 -> {
+                val photoAction = NavDirectionsAction(2131361877)
+                FragmentNavigation.findController(fragment).navigate(photoAction)
+                Unit
+            }
+
+            // Confirming the dialog runs mode 9, which finishes every activity in the task.
+            17 -> AcceptFragment(HomeActionFunction(fragment, 9))
+            else -> {
+                val viewModel = fragment.viewModel
+                val placement = AdPlacement.NATIVE_HOME
+                AdLifecycleController(
+                    viewModel,
+                    placement,
+                    fragment,
+                    HomeActionFunction(fragment, 10),
+                    HomeActionFunction(fragment, 11),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.home.handlers
+
+import activitycompat.RationaleCompat
+import app.lockscreen.alarm.AlarmScheduler
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.activity.result.ActivityResult
+import com.bridaren.casttotv.presentation.ui.home.HomeFragment
+import contextcompat.PermissionCompat
+import permission.StoragePermissions
+import results.ResultCallback
+import util.Messages
+import viewmodel.HomeViewModel
+
+/**
+ * Receives activity results for the home screen; mode picks how result is cast, so it must match
+ * the launcher it was registered with.
+ */
+class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
+    ResultCallback {
+    override fun onResult(result: Any?) {
+        when (mode) {
+            0 -> {
+                val activityResult = result as ActivityResult
+                // -1 is Activity.RESULT_OK; any other result code leaves the alarm unscheduled.
+                if (activityResult.resultCode == -1) {
+                    AlarmScheduler.scheduleNextAlarm(fragment.mainActivity)
+                }
+            }
+
+            1 -> {
+                val isGranted = result as Boolean
+                if (isGranted) {
+                    fragment.requestNotificationPermission()
+                }
+            }
+
+            else -> {
+                // The granted map is not read; the permissions are checked again against the list
+                // for the running API level.
+                result as Map<*, *>
+                val context = fragment.context
+                val sdkInt = Build.VERSION.SDK_INT
+                val permissions =
+                    if (sdkInt >= 33) {
+                        StoragePermissions.api33
+                    } else if (sdkInt >= 30) {
+                        StoragePermissions.api30
+                    } else {
+                        StoragePermissions.legacy
+                    }
+                // With no context the loop is skipped and permission is reported as granted.
+                var permissionsGranted = true
+                if (context != null) {
+                    for (permission in permissions) {
+                        // Nonzero means not PERMISSION_GRANTED; one denied permission is enough to
+                        // stop checking.
+                        if (PermissionCompat.check(
+                                context,
+                                permission,
+                            ) != 0
+                        ) {
+                            permissionsGranted = false
+                            break
+                        }
+                    }
+                }
+                val homeViewModel = fragment.homeViewModelLazy.value as HomeViewModel
+                val activity =
+                    fragment.activity
+                // The view model is updated before any message, whether or not permission was
+                // granted.
+                homeViewModel.permissionGranted.f(permissionsGranted)
+                // Rationale needs both the read and the write storage permission; if either
+                // returns false, the app details settings screen is opened after the message.
+                if (!permissionsGranted && activity != null) {
+                    val shouldShowRequestPermissionRationale =
+                        RationaleCompat.shouldShowRationale(
+                            activity,
+                            "android.permission.READ_EXTERNAL_STORAGE",
+                        ) &&
+                            RationaleCompat.shouldShowRationale(
+                                activity,
+                                "android.permission.WRITE_EXTERNAL_STORAGE",
+                            )
+                    val message =
+                        if (shouldShowRequestPermissionRationale) {
+                            activity.getString(2132017947)
+                        } else {
+                            activity.getString(2132017722)
+                        }
+                    Messages.show(activity, message)
+                    if (!shouldShowRequestPermissionRationale) {
+                        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        val uri = Uri.fromParts("package", activity.packageName, null)
+                        intent.data = uri
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+        }
+    }
+}

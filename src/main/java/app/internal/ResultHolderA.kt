@@ -1,0 +1,6 @@
+package app.internal
+
+/**
+ * Private constructor with no factory, so no instance can be created.
+ */
+class EmptyToken private constructor()

@@ -1,0 +1,113 @@
+package app.media.adapter
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.album.AlbumType
+import app.photolist.PhotoListFragment
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.AlbumModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.facebook.appevents.m_2
+import com.google.android.gms.internal.ads.Rc
+import com.google.android.material.imageview.ShapeableImageView
+
+/**
+ * Rows are AlbumModel items; albumType picks the label and thumbnail, and clicks go to
+ * albumSelect.
+ */
+class AlbumAdapter(
+    val context: Context,
+    val albumSelect: PhotoListFragment,
+    val albumType: AlbumType,
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(2131558523, parent, false)
+        // Look up the row's child views; a missing one is reported by its resource name
+        var missingId = 2131362339
+        val albumThumbnail = m_2.g(2131362339, view) as ShapeableImageView?
+        if (albumThumbnail != null) {
+            missingId = 2131362340
+            // This view must exist but is not passed to Rc.
+            if (m_2.g(2131362340, view) as AppCompatImageView? != null) {
+                missingId = 2131363048
+                val albumName = m_2.g(2131363048, view) as AppCompatTextView?
+                if (albumName != null) {
+                    missingId = 2131363051
+                    val albumQuantity = m_2.g(2131363051, view) as AppCompatTextView?
+                    if (albumQuantity != null) {
+                        val rc = Rc(view as RelativeLayout, albumThumbnail, albumName, albumQuantity, 1)
+                        return AlbumViewHolder(this, rc)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every item in this adapter must be an AlbumModel.
+        val albumHolder = holder as AlbumViewHolder
+        val albumModel = getItem(position) as AlbumModel
+        val albumBinding = albumHolder.binding
+        (albumBinding.d as AppCompatTextView).isSelected = true
+        (albumBinding.d as AppCompatTextView).text = albumModel.name
+
+        // A TextView scrolls a marquee only while it is selected.
+        val adapter = albumHolder.adapter
+        val firstPhotoPath = albumModel.firstPhotoPath
+        val quantity = albumModel.quantity
+        val albumThumbnail = albumBinding.c as ShapeableImageView
+        val albumQuantityText = albumBinding.e as AppCompatTextView
+
+        when (adapter.albumType) {
+            AlbumType.PHOTO -> {
+                // For example, quantity 12 gives "12 " followed by the albums_photo text; the
+                // number is written as it is for any count.
+                albumQuantityText.text = buildString {
+                    append(quantity)
+                    append(' ')
+                    append(adapter.context.getString(R.string.albums_photo))
+                }
+                // Without a firstPhotoPath no load starts, and the view keeps whatever it showed
+                // before.
+                if (firstPhotoPath != null) {
+                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).e() as RequestBuilder<*>).into(albumThumbnail)
+                }
+            }
+
+            AlbumType.VIDEO -> {
+                albumQuantityText.text = buildString {
+                    append(quantity)
+                    append(' ')
+                    append(adapter.context.getString(R.string.albums_video))
+                }
+                if (firstPhotoPath != null) {
+                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).e() as RequestBuilder<*>).into(albumThumbnail)
+                }
+            }
+
+            AlbumType.AUDIO -> {
+                albumQuantityText.text = buildString {
+                    append(quantity)
+                    append(' ')
+                    append(adapter.context.getString(R.string.albums_audio))
+                }
+                // Audio albums always show the same drawable as thumbnail
+                (Glide.with(adapter.context).`as`(Drawable::class.java)
+                    .load(2131231516).e() as RequestBuilder<*>).into(albumThumbnail)
+            }
+        }
+
+        (albumBinding.b_3 as RelativeLayout).setOnClickListener(ClickHandler(adapter, 0, albumModel))
+    }
+}

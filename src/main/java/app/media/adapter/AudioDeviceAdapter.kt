@@ -1,0 +1,119 @@
+package app.media.adapter
+
+import android.support.v4.media.session.p_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.model.CastDeviceModel
+import app.photolist.PhotoListFragment
+import app.searchdevice.ui.RouteSelectedHandler
+import app.viewbinding.ItemRowBinding
+import com.bridaren.casttotv.model.AudioModel
+import com.facebook.appevents.m_2
+
+/**
+ * The constructor fixes mode and the matching diff kind together: 0 is audio files for a
+ * PhotoListFragment, 1 is cast devices for a RouteSelectedHandler. Each instance shows only one
+ * row kind.
+ */
+class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
+    constructor(audioSelect: PhotoListFragment) : super(ItemDiffCallback(1)) {
+        this.mode = 0
+        this.listener = audioSelect
+    }
+
+    constructor(onClickItemListener: RouteSelectedHandler) : super(ItemDiffCallback(2)) {
+        this.mode = 1
+        this.listener = onClickItemListener
+    }
+
+    /**
+     * Set only in the constructors; the type of listener always matches mode.
+     */
+    val mode: Int
+    val listener: Any
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        when (mode) {
+            0 -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
+                // Look up the row's child views; a missing one is reported by its resource name
+                var missingId = 2131362342
+                // This view must exist but is not passed to ItemRowBinding.
+                if (m_2.g(2131362342, view) as AppCompatImageView? != null) {
+                    missingId = 2131363048
+                    val audioName = m_2.g(2131363048, view) as AppCompatTextView?
+                    if (audioName != null) {
+                        missingId = 2131363055
+                        val audioSize = m_2.g(2131363055, view) as AppCompatTextView?
+                        if (audioSize != null) {
+                            val itemRowBinding = ItemRowBinding(view as RelativeLayout, audioName, audioSize, 1)
+                            return AudioViewHolder(this, itemRowBinding)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+
+            else -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558525, parent, false)
+                // The check order works like the audio row, so the exception names the first
+                // absent device view.
+                var missingId = 2131362346
+                if (m_2.g(2131362346, view) as AppCompatImageView? != null) {
+                    missingId = 2131363046
+                    val deviceAddress = m_2.g(2131363046, view) as AppCompatTextView?
+                    if (deviceAddress != null) {
+                        missingId = 2131363048
+                        val deviceName = m_2.g(2131363048, view) as AppCompatTextView?
+                        if (deviceName != null) {
+                            val deviceBinding = p_2(view as RelativeLayout, deviceAddress, deviceName, 2)
+                            return DeviceViewHolder(this, deviceBinding)
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (mode) {
+            0 -> {
+                val audioHolder = holder as AudioViewHolder
+                // In mode 0 every item must be an AudioModel.
+                val audioModel = getItem(position) as AudioModel
+                val audioBinding = audioHolder.binding
+                (audioBinding.nameView as AppCompatTextView).isSelected = true
+                (audioBinding.nameView as AppCompatTextView).text = audioModel.name
+                // Units step by 1024, and the largest unit at or above 1 is shown: 1,572,864 bytes
+                // is 1.50 MB, 2048 is 2.00 KB, and 512 is "512 B".
+                val fileSize = audioModel.size / 1024.0
+                val megaBytes = fileSize / 1024.0
+                val sizeText =
+                    if (megaBytes >= 1.0) String.format("%.2f MB", megaBytes)
+                    else if (fileSize >= 1.0) String.format("%.2f KB", fileSize)
+                    else "${audioModel.size} B"
+                (audioBinding.sizeView as AppCompatTextView).text = sizeText
+                (audioBinding.root as RelativeLayout).setOnClickListener(ClickHandler(audioHolder.adapter, 1, audioModel))
+            }
+
+            else -> {
+                val deviceHolder = holder as DeviceViewHolder
+                val castDevice = getItem(position) as CastDeviceModel
+                val deviceBinding = deviceHolder.binding
+                (deviceBinding.d as AppCompatTextView).text = castDevice.name
+                (deviceBinding.c as AppCompatTextView).text = castDevice.ipAddress
+                // ClickHandler type 2 casts this adapter's listener to RouteSelectedHandler, which
+                // only mode 1 provides.
+                deviceHolder.itemView.setOnClickListener(ClickHandler(deviceHolder.adapter, 2, castDevice))
+            }
+        }
+    }
+}

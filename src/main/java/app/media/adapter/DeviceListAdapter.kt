@@ -1,0 +1,79 @@
+package app.media.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PanelBindingBase
+import app.di.ModuleDefinitions
+import app.util4.CommonUtils
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+
+/**
+ * The connected row is the one whose address equals currentConnectedIp, fixed at construction.
+ */
+class DeviceListAdapter(
+    val myContext: RemoteActivity,
+    val currentConnectedIp: String,
+    val onClickMoreItemListener: ConnectedDeviceInfoFragment,
+    val onItemClick: ModuleDefinitions
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items = ArrayList<TvEntity>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        val holder = holder as DeviceViewHolder2
+
+        val binding = holder.binding
+
+        // Shown on every bind so a recycled row always has the menu button.
+        CommonUtils.showView(binding.imgMore) // show image
+
+        val adapter = holder.adapter
+
+        val clickHandler = ClickHandler(adapter, 3, item)
+        binding.root.setOnClickListener(clickHandler)
+
+        val isConnected = item.address == adapter.currentConnectedIp
+
+        val subtitleView = binding.subtitleView
+        val titleView = binding.titleView
+
+        val ctx: Context = adapter.myContext
+
+        // Both branches set the title and both colours, so a recycled row never keeps the other
+        // state's styling.
+        if (isConnected) {
+            titleView.text = item.displayName
+            subtitleView.setText(ctx.getString(2132017340))
+            subtitleView.setTextColor(ctx.getColor(2131099707))
+            titleView.setTextColor(ctx.getColor(2131100654))
+        } else {
+            titleView.text = item.displayName
+            subtitleView.setText(ctx.getString(2132017381))
+            subtitleView.setTextColor(ctx.getColor(2131099756))
+            titleView.setTextColor(ctx.getColor(2131099756))
+        }
+
+        // Captures the bind-time position; DeviceActionCallback uses it to index items and
+        // fragment.devices.
+        val deviceMenuClickListener = DeviceMenuClickListener(position, adapter, item)
+        binding.imgMore.setOnClickListener(deviceMenuClickListener)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = androidx.databinding.c_2.a(
+            2131558527,
+            LayoutInflater.from(parent.context),
+            parent
+        ) as PanelBindingBase
+        return DeviceViewHolder2(this, binding)
+    }
+}

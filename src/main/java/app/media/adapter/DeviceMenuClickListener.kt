@@ -1,0 +1,66 @@
+package app.media.adapter
+
+import android.content.res.Resources
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import app.binding.ClickableBinding
+import com.bridaren.casttotv.model.TvEntity
+
+/**
+ * Builds and shows the per-device popup menu, anchored to the clicked view.
+ */
+class DeviceMenuClickListener(
+    val position: Int,
+    val adapter: DeviceListAdapter,
+    val tvEntity: TvEntity
+) : View.OnClickListener {
+    override fun onClick(vw: View) {
+        val entity = tvEntity
+        val adapterRef = adapter
+        val pos = position
+
+        // Uses the IP captured when the adapter was created, not a live value.
+        val isConnected = entity.address == adapterRef.currentConnectedIp
+
+        val menuActionCallback = DeviceActionCallback(pos, adapterRef, entity)
+
+        // Inflate menu binding
+        val menuBinding = androidx.databinding.c_2.a(
+            2131558560,
+            LayoutInflater.from(vw.context),
+            null
+        ) as ClickableBinding
+
+        // Screen width
+        val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+
+        // Setup PopupWindow
+        val popupWindow = PopupWindow(
+            menuBinding.root,
+            (screenWidth * 0.45f).toInt(),
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            true
+        )
+
+        // Disable this entry for the connected device
+        if (isConnected) {
+            // The title entry is disabled and recoloured for the connected device.
+            menuBinding.titleView.isEnabled = false
+            menuBinding.titleView.setTextColor(vw.context.getColor(2131099862))
+        }
+
+        // Menu selections reach menuActionCallback (mode 0) as the chosen item id.
+        menuBinding.listener = ClickHandler(popupWindow, 10, menuActionCallback)
+        synchronized(menuBinding) {
+            menuBinding.dirtyFlags = menuBinding.dirtyFlags or 1L
+        }
+        synchronized(menuBinding) {}
+        menuBinding.requestRebind()
+
+        // Shifts the popup left by half the anchor width, e.g. a 48 px button gives -24.
+        popupWindow.showAsDropDown(vw, -vw.width / 2, 0, Gravity.END)
+    }
+}

@@ -1,0 +1,12 @@
+package app.media.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PanelBindingBase
+
+/**
+ * Holds the owning adapter so bind-time listeners reach its context and connected IP.
+ */
+class DeviceViewHolder2(
+    val adapter: DeviceListAdapter,
+    val binding: PanelBindingBase
+) : RecyclerView.ViewHolder(binding.root)

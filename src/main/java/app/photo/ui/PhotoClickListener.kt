@@ -1,0 +1,33 @@
+package app.photo.ui
+
+import android.view.View
+
+import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
+
+import callbacks.DialogCallback
+import dialogs.ActionDialog
+import directions.ActionDirections
+import navigation.findNavController
+
+// Click listener for the photo screen; the action selects what a click does
+class PhotoClickListener(val fragment: PhotoFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(action){
+            // Action 0 leaves the screen by popping the back stack; any action other than 0 or 1
+            // shows the action dialog.
+            0-> {
+                fragment.findNavController().popBackStack()
+            }
+            1-> {
+                // Opens the device search screen
+                val directions = ActionDirections(2131361889)
+                fragment.findNavController().navigate(directions)
+            }
+            else-> {
+                // Without an attached context no dialog can be built, so the click is ignored.
+                val context = fragment.context ?: return
+                ActionDialog(context, DialogCallback(context, 3, fragment)).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.photo.ui
+
+import android.view.View
+
+import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
+
+import navigation.findNavController
+
+// Click listener for the photo preview screen; the action selects what a click does
+class PreviewClickListener(
+    val fragment: PhotoPreviewFragment,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                // A null position means nothing is shown yet, so the click does nothing.
+                viewModel.currentPosition.getValue()?.let {
+                    // Stops at the first photo; no wrap-around.
+                    if (it > 0) {
+                        viewModel.setCurrentPosition(it - 1)
+                    }
+                }
+            }
+            1 -> {
+                val viewModel = fragment.viewModel
+                viewModel.currentPosition.getValue()?.let {
+                    val files = viewModel.photos.getValue()
+                    // An unloaded list blocks the move; otherwise it stops at the last index,
+                    // size-1.
+                    if (files != null && it < files.size - 1) {
+                        viewModel.setCurrentPosition(it + 1)
+                    }
+                }
+            }
+            2 -> {
+                fragment.onCastClick()
+            }
+            3 -> {
+                // Premium users cast at once; others see the fallback dialog first, and its finish
+                // or cancel both lead to casting.
+                if (fragment.preferences.isPremium()) {
+                    fragment.onCastClick()
+                } else if (!fragment.fallbackValue.value.isAdded) {
+                    fragment.fallbackValue.value.apply {
+                        onFinish = PreviewArgumentProvider(fragment, 2)
+                        onCancel = PreviewArgumentProvider(fragment, 3)
+                        showDialog(fragment.childFragmentManager)
+                    }
+                }
+            }
+            else -> fragment.findNavController().popBackStack()
+        }
+    }
+}

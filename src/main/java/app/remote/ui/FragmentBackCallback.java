@@ -1,0 +1,47 @@
+package app.remote.ui;
+
+import android.app.Activity;
+
+import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment;
+
+import component.BackCallback;
+
+import lazyinit.LazyValue;
+
+import settings.LockScreenSettings;
+
+public final class FragmentBackCallback extends BackCallback {
+    public final ControllerNormalFragment fragment;
+    public final int mode;
+
+    /**
+     * Passes true to the superclass constructor, which fixes the callback's enabled state from the
+     * start.
+     */
+    public FragmentBackCallback(ControllerNormalFragment fragment, int i) {
+        super(true);
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        switch (mode) {
+            case 0:
+                // A fragment that is detached has no activity, so the back press is dropped.
+                Activity activityFragment = fragment.getActivity();
+                if (activityFragment == null) return;
+                activityFragment.finish();
+                return;
+            default:
+                // With the lock screen setting on, back closes the remote activity directly;
+                // otherwise the user is asked through the exit dialog.
+                if (((LockScreenSettings) ((LazyValue) fragment.lazyDelegate).getValue()).isEnabled()) {
+                    fragment.getRemoteActivity().finish();
+                } else {
+                    fragment.showExitDialog();
+                }
+                return;
+        }
+    }
+}

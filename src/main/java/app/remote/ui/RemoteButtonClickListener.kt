@@ -1,0 +1,69 @@
+package app.remote.ui
+
+import android.view.View
+import app.binding.ProfileBaseBinding
+import app.core.HostActivity
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
+import com.utility.remoteservice.constant.RemoteKey
+
+/**
+ * The action code selects both the key sent and the button that flashes. Codes 0–4 and 8–9 send a
+ * key and highlight the matching button. Codes 5–7 only switch which panel is visible, and any
+ * other code sends RIGHT.
+ */
+class RemoteButtonClickListener(
+    private val fragment: ControllerNormalFragment,
+    private val binding: ProfileBaseBinding,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            // Every flash passes the fragment context as a nullable HostActivity. A context that
+            // is some other Activity type throws ClassCastException.
+            0 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_UP)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnUp,R.drawable.bg_divider_88)
+            }
+            1 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_VOLDOWN)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnMinus,R.drawable.section_border_white)
+            }
+            2 -> {
+                ControllerNormalFragment.sendClick(fragment, RemoteKey.KEY_VOLUP)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnPlus,R.drawable.section_border_zoom_in_out)
+            }
+            3 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHUP)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnUpCH,R.drawable.section_border_zoom_in_out_pink)
+            }
+            4 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHDOWN)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnDownCH,R.drawable.section_border_blue)
+            }
+            5 -> {
+                // The first argument appears to be the panel to show and the other two the ones to
+                // hide. Cases 5, 6 and 7 rotate that order.
+                fragment.viewModel.showViews(binding.layoutControl1,binding.btnTouchPad,binding.layoutDial)
+            }
+            6 -> {
+                fragment.viewModel.showViews(binding.btnTouchPad,binding.layoutControl1,binding.layoutDial)
+            }
+            7 -> {
+                fragment.viewModel.showViews(binding.layoutDial,binding.layoutControl1,binding.btnTouchPad)
+            }
+            8 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_DOWN)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnDown,R.drawable.bg_divider_88)
+            }
+            9 -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_LEFT)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnLeft,R.drawable.bg_divider_88)
+            }
+            else -> {
+                ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_RIGHT)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnRight,R.drawable.bg_divider_88)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.reports
+
+import app.util2.deleteInstrumentFile
+import com.facebook.s_2
+import com.facebook.y_2
+import crashguard.ExceptionGuard
+import org.json.JSONException
+import reportdata.ReportRecord
+
+class ValidReportsCallback(
+    private val validReports: List<ReportRecord>,
+    private val kind: Int,
+) : s_2 {
+    /**
+     * Files are deleted only when c is null and d reports success true. A missing "success" key
+     * throws JSONException, which is swallowed, so the files stay for a later attempt.
+     */
+    override fun a(response: y_2) {
+        when (kind) {
+            0 -> {
+                // Kind 0 does nothing while ExceptionGuard reports AppUpdateContext as crashing
+                // and hands other throwables to it. Other kinds let them propagate.
+                if (ExceptionGuard.isCrashing(AppUpdateContext::class.java)) {
+                    return
+                }
+                try {
+                    if (response.c == null) {
+                        val jsonObject = response.d
+                        if (jsonObject != null && jsonObject.getBoolean("success")) {
+                            for (validReport in validReports) {
+                                deleteInstrumentFile(validReport.fileName)
+                            }
+                        }
+                    }
+                } catch (e: JSONException) {
+                    // Ignore
+                } catch (t: Throwable) {
+                    ExceptionGuard.handleThrowable(AppUpdateContext::class.java, t)
+                }
+            }
+
+            else -> {
+                try {
+                    if (response.c == null) {
+                        val jsonObject = response.d
+                        if (jsonObject != null && jsonObject.getBoolean("success")) {
+                            for (validReport in validReports) {
+                                deleteInstrumentFile(validReport.fileName)
+                            }
+                        }
+                    }
+                } catch (e: JSONException) {
+                    // Ignore
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.searchdevice.ui
+
+import app.model.CastDeviceModel
+import bb.b
+import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
+
+class RouteSelectedHandler(private val fragment: SearchDeviceFragment) : (CastDeviceModel) -> Unit {
+    /**
+     * Choosing the route that is already selected takes the first branch instead of selecting it
+     * again.
+     */
+    override fun invoke(routeInfo: CastDeviceModel) {
+        val currentRoute = fragment.mediaRouter.selectedRoute
+        if (currentRoute == routeInfo.routeInfo) {
+            b.d(fragment).p()
+        } else {
+            // Reading the router fails fast while it is still uninitialized.
+            fragment.mediaRouter
+            routeInfo.routeInfo.i(true)
+        }
+    }
+}

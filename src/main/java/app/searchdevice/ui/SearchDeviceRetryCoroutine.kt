@@ -1,0 +1,33 @@
+package app.searchdevice.ui
+
+import androidx.core.view.isVisible
+import app.config.AdsEnableConfig
+import app.config.AppConfig
+import app.util.setVisible
+import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
+import kotlinx.coroutines.delay
+
+suspend fun SearchDeviceFragment.searchDeviceRetry() {
+    with(binding) {
+        layoutSearching.setVisible(true)
+        layoutRetry.setVisible(false)
+    }
+    // The retry screen replaces the spinner only after 15 seconds of searching.
+    delay(15000)
+    with(binding) {
+        layoutSearching.setVisible(false)
+        layoutRetry.setVisible(true)
+    }
+    // Always true right after the previous step, unless visibility changes during the call.
+    if (binding.layoutRetry.isVisible) {
+        val nativeHomeAll1Enable = AppConfig.getInstance().adsConfig().nativeHomeAll1.enable && AppConfig.getInstance().adsConfig().enable
+        // The ad shows only when the placement, the ads config and the global ads flag are all
+        // enabled.
+        val shouldShowNative = nativeHomeAll1Enable && AppConfig.getInstance().isEnabled(AdsEnableConfig.ADS_ENABLE)
+        binding.flNativeAd.isVisible = shouldShowNative
+        deviceScanner.value.setPlacementName("native_search_device_empty")
+        deviceScanner.value.loadAd()
+        // Cancelling the search job ends the scan once the empty state is shown.
+        searchJob?.cancel()
+    }
+}

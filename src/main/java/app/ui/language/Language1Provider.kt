@@ -1,0 +1,38 @@
+package app.ui.language
+
+import app.ads3.AdLifecycleController
+import app.ads3.AdPlacement
+import app.binding.ListBinding
+import com.bridaren.casttotv.presentation.ui.language.Language1Activity
+
+class Language1Provider(val activity: Language1Activity, val mode: Int) :
+    Function0<Any?> {
+    /**
+     * Mode 0 builds the ad controller; modes 1 and 2 are passed to it as lazy lookups for the ad
+     * container and shimmer view.
+     */
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> return AdLifecycleController(
+                activity,
+                AdPlacement.LANGUAGE_1,
+                activity,
+                Language1Provider(activity, 1),
+                Language1Provider(activity, 2)
+            )
+
+
+            1 -> {
+                // Returns the view that hosts the native ad.
+                val listBinding = activity.binding as ListBinding
+                return listBinding.flNativeAd
+            }
+
+            else -> {
+                val listBinding = activity.binding as ListBinding
+                // Returns the shimmer shown in the footer while the ad loads.
+                return listBinding.footer.shimmerContainerNative
+            }
+        }
+    }
+}

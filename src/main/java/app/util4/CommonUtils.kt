@@ -1,0 +1,289 @@
+package app.util4
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+import android.widget.TextView
+
+import com.google.android.gms.internal.ads.P_2
+import com.google.android.gms.internal.ads.S_2
+
+import measurement.MeasurementManager
+import systembars.SystemBarsBehavior
+import arguments.ArgumentInfo
+import adservices.AdServicesVersionS
+import adservices.AdServicesVersionT
+import app.di2.TopicsModuleInit
+import parser.BuildConfig
+import parser.ByteReader
+import cutout.CutoutHelper
+import app.player.ui.TaggedDelegate
+import insets.WindowInsetsHelper
+import parcel.ParcelReader
+import activity.BaseActivity
+
+import org.json.JSONObject
+
+/**
+ * Extension functions and utilities
+ */
+
+inline fun View.show() {
+    visibility = View.VISIBLE
+}
+
+inline fun View.hide() {
+    visibility = View.GONE
+}
+
+/**
+ * Hides the system bars of the window
+ */
+fun Window.hideSystemBarsOptimized() {
+    val windowCompat = WindowInsetsHelper(this, decorView)
+    val systemBarsBehavior = windowCompat.behavior as SystemBarsBehavior
+    systemBarsBehavior.reset()
+    systemBarsBehavior.setBehavior(7)
+}
+
+/**
+ * Linear interpolation for smooth animations
+ */
+fun lerp(
+    a: Float,
+    b: Float,
+    t: Float,
+): Float = a * (1.0f - t) + b * t
+
+/**
+ * Checks whether the active network has internet capability
+ */
+fun BaseActivity.isNetworkUnmetered(): Boolean {
+    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    // Returns false when there is no active network or no capabilities. Only the internet
+    // capability is tested.
+    val network = connectivityManager.activeNetwork ?: return false
+    val capabilities =
+        connectivityManager.getNetworkCapabilities(network)
+            ?: return false
+    return capabilities.hasCapability(
+        NetworkCapabilities.NET_CAPABILITY_INTERNET,
+    )
+}
+
+/**
+ * Returns the string for the key, or null if it is absent
+ */
+fun JSONObject.safeGetString(key: String): String? =
+    if (has(key)) getString(key) else null
+
+/**
+ * Keys of arguments that have no value and are not optional, filtered by isMissing
+ */
+fun Map<String, ArgumentInfo?>.getMissingArguments(
+    isMissing: (String) -> Boolean,
+): List<String> =
+    this
+        .filter { !it.value!!.hasValue && !it.value!!.isOptional }
+        .keys
+        .filter(isMissing)
+
+/**
+ * Edge-to-edge layout
+ */
+@Suppress("DEPRECATION")
+fun setEdgeToEdgeLayout(window: Window) {
+    ParcelReader.setDecorFitsSystemWindows(window, false)
+    val w = window
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        w.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        )
+    }
+    val layoutParams = w.attributes
+    // The cutout mode is set only above P, and FLAG_LAYOUT_NO_LIMITS only below R.
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        CutoutHelper.setCutoutAlwaysMode(layoutParams)
+    }
+    // Assigning the attributes back applies the edited copy to the window.
+    w.attributes = layoutParams
+}
+
+/**
+ * Walks up the view parents when the editor has no hint text
+ */
+fun findInputConnectionParent(
+    editorInfo: EditorInfo,
+    inputConnection: InputConnection?,
+    editText: TextView,
+) {
+    if (inputConnection != null && editorInfo.hintText == null) {
+        var parent = editText.parent
+        while (parent is View) {
+            parent = parent.parent
+        }
+    }
+}
+
+/**
+ * Writes a presence flag followed by the parcelable, if any
+ */
+fun Parcel.writeParcelableOptimized(value: Parcelable?) {
+    if (value != null) {
+        // The reader must take this int first, because it alone says whether parcel data follows.
+        writeInt(1)
+        value.writeToParcel(this, 0)
+    } else {
+        writeInt(0)
+    }
+}
+
+/**
+ * Logs the ad services versions and tries to obtain the measurement manager
+ */
+fun initMeasurementManager(context: Context) {
+    val sdkInt = Build.VERSION.SDK_INT
+    Log.d(
+        "MeasurementManager",
+        "AdServicesInfo.version=" + (if (sdkInt >= 33) AdServicesVersionT.version() else 0),
+    )
+    // This function returns on every branch, and NoClassDefFoundError on the S path is only
+    // logged.
+    if ((if (sdkInt >= 33) AdServicesVersionT.version() else 0) < 5) {
+        if ((if (sdkInt != 31 && sdkInt != 32) 0 else AdServicesVersionS.version()) >= 9) {
+            val managerFactory = TopicsModuleInit(context, 0)
+            try {
+                managerFactory.invoke(context)
+                throw NullPointerException()
+            } catch (e: NoClassDefFoundError) {
+                val currentSdk = Build.VERSION.SDK_INT
+                val versionS = if (currentSdk == 31 || currentSdk == 32) AdServicesVersionS.version() else 0
+                Log.d(
+                    "MeasurementManager",
+                    "Unable to find adservices code, check manifest for uses-library tag, versionS=$versionS",
+                )
+            }
+        }
+        return
+    }
+    val measurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    throw ClassCastException()
+}
+
+/**
+ * Validates a frame header and its CRC-8, storing the first sample number in the holder
+ */
+fun checkFrameHeader(
+    reader: ByteReader,
+    streamInfo: S_2,
+    frameStartMarker: Int,
+    sampleNumberHolder: P_2,
+): Boolean {
+    val frameStartPosition = reader.position
+    val header = reader.readUnsignedInt()
+    // The top 16 bits of the 32-bit header must equal frameStartMarker exactly, or the frame is
+    // rejected before anything else is read.
+    val marker = header ushr 16
+    if (marker != frameStartMarker.toLong()) {
+        return false
+    }
+    // The lowest marker bit decides how the coded number after the header is read: as a sample
+    // number, or as a frame index scaled by streamInfo.b.
+    val isBlockSizeVariable = (marker and 1L) == 1L
+    val sampleRateKey = ((header shr 8) and 0xfL).toInt()
+    val channelAssignmentKey = ((header shr 4) and 0xfL).toInt()
+    val blockSizeKey = ((header shr 12) and 0xfL).toInt()
+    val bitsPerSampleKey = ((header shr 1) and 7L).toInt()
+    val reservedBit = (header and 1L) == 1L
+    val channelsMatch =
+        if (channelAssignmentKey <= 7) {
+            channelAssignmentKey == streamInfo.g - 1
+        } else {
+            channelAssignmentKey <= 10 && streamInfo.g == 2
+        }
+    // A bitsPerSampleKey of 0 skips the comparison with streamInfo.i.
+    if (!channelsMatch || (bitsPerSampleKey != 0 && bitsPerSampleKey != streamInfo.i) || reservedBit) {
+        return false
+    }
+    val firstSampleNumber =
+        try {
+            reader.readUtf8EncodedLong()
+        } catch (e: NumberFormatException) {
+            return false
+        }
+    // With a fixed block size, frame index 3 and streamInfo.b of 4096 store 12288.
+    sampleNumberHolder.a = if (isBlockSizeVariable) firstSampleNumber else firstSampleNumber * streamInfo.b
+    // Keys 6 and 7 read their size bytes here, so this call must follow the coded number and
+    // precede any sample-rate bytes.
+    val blockSize = readBlockSize(blockSizeKey, reader)
+    if (blockSize == -1 || blockSize > streamInfo.b) {
+        return false
+    }
+    if (sampleRateKey != 0) {
+        if (sampleRateKey <= 11) {
+            if (sampleRateKey != streamInfo.f) {
+                return false
+            }
+        } else {
+            val sampleRate = streamInfo.e
+            if (sampleRateKey == 12) {
+                // Key 12 stores one byte scaled by 1000, so 44 must match 44000. Key 13 stores the
+                // value as is, and key 14 stores it scaled by 10.
+                if (reader.readUnsignedByte() * 1000 != sampleRate) {
+                    return false
+                }
+            } else {
+                if (sampleRateKey > 14) {
+                    return false
+                }
+                val value = reader.readUnsignedShort()
+                if ((if (sampleRateKey == 14) value * 10 else value) != sampleRate) {
+                    return false
+                }
+            }
+        }
+    }
+    val expectedCrc = reader.readUnsignedByte()
+    // The CRC byte itself is excluded, so the checksum covers everything from frameStartPosition
+    // through the last sample-rate byte.
+    val crcEnd = reader.position - 1
+    val bytes = reader.data
+    var crc = 0
+    for (index in frameStartPosition until crcEnd) {
+        // The running CRC starts at 0 and is updated from the table once per byte.
+        crc = BuildConfig.crc8Table[crc xor (bytes[index].toInt() and 0xff)]
+    }
+    return expectedCrc == crc
+}
+
+/**
+ * Maps a block size key to its number of samples, or -1 for a reserved key
+ */
+fun readBlockSize(
+    blockSizeKey: Int,
+    reader: ByteReader,
+): Int =
+    when (blockSizeKey) {
+        1 -> 192
+        // Keys 2 to 5 give 576, 1152, 2304 and 4608.
+        2, 3, 4, 5 -> 576 shl (blockSizeKey - 2)
+        6 -> reader.readUnsignedByte() + 1
+        7 -> reader.readUnsignedShort() + 1
+        // Keys 8 to 15 give 256 up to 32768.
+        8, 9, 10, 11, 12, 13, 14, 15 -> 256 shl (blockSizeKey - 8)
+        else -> -1
+    }
+
+@Volatile var insetsProvider: TaggedDelegate? = null
+
+@Volatile var insetsController: WindowInsetsHelper? = null

@@ -1,0 +1,38 @@
+package app.video.listeners
+
+import android.view.View
+import com.bridaren.casttotv.presentation.ui.video.VideoFragment
+import app.cast.ui.DeviceActionRunner
+import app.dialogs.DisconnectDialog
+import navdirections.NavActionDirections
+import navigation.FragmentNavigation
+
+/**
+ * Each instance handles one action, chosen by type when it is built: 0 goes back, 1 opens a
+ * destination, anything else asks to disconnect.
+ */
+class VideoFragmentClickListener(
+    val fragment: VideoFragment,
+    val type: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> FragmentNavigation.findNavController(fragment).popBackStack()
+            1 -> {
+                // opens the device search screen
+                FragmentNavigation.findNavController(fragment).navigate(NavActionDirections(2131361897))
+            }
+
+            else -> {
+                // A detached fragment has no context, so the dialog is skipped instead of
+                // crashing.
+                fragment.context?.let {
+                    DisconnectDialog(
+                        it,
+                        DeviceActionRunner(it, 6, fragment)
+                    ).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.video.listeners
+
+import android.net.Uri
+import castframework.CastContextHolder
+import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
+import formatting.TimeFormatter
+import player.PlayableItem
+import routing.RouteController
+import views.ViewExtensions
+
+class VideoPreviewStateUpdater(
+    val fragment: VideoPreviewFragment,
+    val type: Int,
+) : (Any?) -> Unit {
+    /**
+     * The type says what value holds: nothing, a position in ms, a duration in ms, a playing flag,
+     * or an index.
+     */
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                // The preview opens only if the index lies in the list and that item has a path;
+                // otherwise nothing changes.
+                val vPos = (fragment.videoSourceLazy.value as Int)
+
+                val videos = viewModel.videoList.value
+                if (videos != null) {
+                    val model = videos.getOrNull(vPos)
+                    if (model != null) {
+                        val path = model.path
+                        if (path != null) {
+                            viewModel.currentIndex.value = vPos
+                            val uri = Uri.parse(path)
+                            val manager = viewModel.videoPlayerManager
+                            // The manager is reset before the new item is set, so the old media is
+                            // not left playing.
+                            manager.reset()
+                            manager.vp?.let {
+                                it.setMediaItem(PlayableItem.fromUri(uri))
+                                it.prepare()
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                val position = value as Long
+                // The seekbar works in whole seconds, e.g. 90500 ms sets progress 90, matching the
+                // max set from the duration.
+                fragment.binding.seekbar.progress = (position / 1000).toInt()
+                fragment.binding.durationTxt.text = TimeFormatter.formatDuration(position)
+            }
+
+            2 -> {
+                val duration = value as Long
+                fragment.binding.seekbar.max = (duration / 1000).toInt()
+                fragment.binding.durationTotal.text = TimeFormatter.formatDuration(duration)
+
+            }
+
+            3 -> {
+                fragment.binding.btnPlayPause.setImageResource(
+                    if (value as Boolean) {
+                        2131231460
+                    } else {
+                        2131231464
+                    }
+                )
+
+            }
+            else -> {
+                val pos = value as Int?
+                val currentVideo = fragment.viewModel.videoList.value?.getOrNull(pos!!)
+                fragment.binding.txtVideoTitle.text = currentVideo?.name ?: fragment.getString(2132017730)
+                currentVideo?.let {
+                    fragment.context?.let {c->
+
+                        val sessionManager = CastContextHolder.getSharedInstance(c).getSessionManager()
+                        val session = sessionManager.getCurrentSession()
+                        RouteController.getInstance(c)
+                        val castContext = RouteController.getSelectedRoute()
+                        // The video is cast only when a session is connected and the chosen route
+                        // is enabled and not the default one.
+                        if (session != null && session.isConnected() && !castContext.isDefault() && castContext.isEnabled()){
+
+                            fragment.castVideo(c)
+                        }
+
+                    }
+                }
+
+                val videoSource = fragment.viewModel.videoList.value
+                if (videoSource != null) {
+                    val index = pos!!
+                    val size = videoSource.size
+                    // Previous is hidden on the first item and Next on the last, so one item hides
+                    // both.
+                    ViewExtensions.setHidden(fragment.binding.btnPrev, index == 0)
+                    ViewExtensions.setHidden(fragment.binding.btnNext, index == size - 1)
+                }
+            }
+        }
+    }
+}

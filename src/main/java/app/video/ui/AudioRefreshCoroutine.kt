@@ -1,0 +1,20 @@
+package app.video.ui
+
+import app.media.AlbumLoader
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AudioRefreshCoroutine(
+    private val viewModel: AudioViewModel,
+) {
+    /**
+     * Loads on IO, then sets the value back on the caller's dispatcher. Assigning value requires
+     * the main thread, so call this from a main-thread scope.
+     */
+    suspend fun refresh() {
+        val albums = withContext(Dispatchers.IO, AlbumLoader(viewModel.audioRepository))
+        // set value for album list
+        viewModel.audioSearchData.value = albums
+    }
+}

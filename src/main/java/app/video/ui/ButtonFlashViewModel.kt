@@ -1,0 +1,45 @@
+package app.video.ui
+
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import base.BaseContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import views.ViewVisibility
+
+class ButtonFlashViewModel : ViewModel() {
+    private var flashJob: Job? = null
+
+    fun flashBackground(
+        context: BaseContext?,
+        button: View,
+        drawableRes: Int,
+    ) {
+        // Cancelling the previous flash first keeps two overlapping flashes from racing, so a
+        // cancelled one never leaves its drawable behind.
+        flashJob?.cancel()
+        flashJob =
+            viewModelScope.launch {
+                FlashBackgroundBlock(
+                    view = button,
+                    context = context,
+                    drawableRes = drawableRes,
+                )()
+            }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showViews(
+            view1: View,
+            view2: View,
+            view3: View,
+        ) {
+            // The first view is made visible and the other two gone, in this fixed order.
+            ViewVisibility.setVisible(view1, true)
+            ViewVisibility.setGone(view2, true)
+            ViewVisibility.setGone(view3, true)
+        }
+    }
+}

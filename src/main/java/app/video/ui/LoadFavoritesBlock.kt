@@ -1,0 +1,21 @@
+package app.video.ui
+
+import app.media.AlbumLoader2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadFavoritesBlock(
+    private val viewModel: VideoListViewModel,
+) {
+    /**
+     * Loading runs on the IO dispatcher; the result is handed to the view model after returning to
+     * the caller's context.
+     */
+    suspend operator fun invoke() {
+        val favorites =
+            withContext(Dispatchers.IO) {
+                AlbumLoader2(viewModel.videoRepository)()
+            }
+        viewModel.favorites.f(favorites)
+    }
+}

@@ -1,0 +1,21 @@
+package app.view.flow
+
+import android.view.View
+import android.view.ViewGroup
+import app.util.collection.ViewGroupChildren
+import Na.g_2
+import Na.n_2
+
+internal class ChildViewsFlow(
+    private val view: View,
+) {
+    /**
+     * The view itself is emitted before its children, and only a ViewGroup has children to emit.
+     */
+    suspend fun collect(collector: g_2) {
+        collector.a(view)
+        if (view is ViewGroup) {
+            collector.b(n_2(ViewGroupChildren(view, 2)))
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.bridaren.casttotv;
+
+import app.binding.DetailBinding;
+import binding.DiscoveryFragmentBinding;
+import app.binding.ClickableBinding;
+import app.binding.FormBinding;
+import app.binding.FragmentHostBinding;
+import app.binding.HeaderBinding2;
+import app.binding.ListItemBinding;
+import app.binding.MediaBinding;
+import app.binding.PanelBinding;
+import app.binding.ProfileBinding;
+import app.binding.RecyclerContentBinding;
+import app.binding.SearchBarBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the twelve layout resource ids in layoutIdMap to their binding classes, checking each root
+ * view's tag before constructing one.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    /**
+     * Keys are layout resource ids and values are the case numbers 1 to 12 used in b; 0 is kept
+     * free to mean "not ours".
+     */
+    public static final SparseIntArray layoutIdMap;
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList arrayList = new ArrayList(1);
+        // The base adapters mapper is reported as a dependency so layouts it covers can be bound
+        // alongside these.
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    static {
+        // Sized for exactly the twelve entries below; adding a layout means adding both an entry
+        // here and a matching case in b.
+        SparseIntArray sparseIntArray = new SparseIntArray(12);
+        layoutIdMap = sparseIntArray;
+        sparseIntArray.put(2131558434, 1);
+        sparseIntArray.put(2131558483, 2);
+        sparseIntArray.put(2131558488, 3);
+        sparseIntArray.put(2131558503, 4);
+        sparseIntArray.put(2131558504, 5);
+        sparseIntArray.put(2131558505, 6);
+        sparseIntArray.put(2131558506, 7);
+        sparseIntArray.put(2131558526, 8);
+        sparseIntArray.put(2131558527, 9);
+        sparseIntArray.put(2131558539, 10);
+        sparseIntArray.put(2131558560, 11);
+        sparseIntArray.put(2131558726, 12);
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding b(int layoutId, View view) {
+        // SparseIntArray.get returns 0 for an unmapped id, so any layout outside this table falls
+        // through and returns null instead of throwing.
+        int layoutIndex = layoutIdMap.get(layoutId);
+        if (layoutIndex > 0) {
+            // A root view without a tag cannot be matched to a layout variant, so that is rejected
+            // before the tag string is compared.
+            Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (layoutIndex) {
+                case 1:
+                    // Only the "_0" tag variant is accepted; any other tag on a known layout
+                    // throws rather than binding the wrong class.
+                    if ("layout/activity_remote_0".equals(tag)) {
+                        return new FragmentHostBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_remote is invalid. Received: " + tag);
+                case 2:
+                    if ("layout/dialog_input_text_0".equals(tag)) {
+                        return new SearchBarBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_input_text is invalid. Received: " + tag);
+                case 3:
+                    if ("layout/discovery_success_fragment_0".equals(tag)) {
+                        return new ListItemBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for discovery_success_fragment is invalid. Received: " + tag);
+                case 4:
+                    if ("layout/fragment_connected_device_info_0".equals(tag)) {
+                        return new RecyclerContentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_connected_device_info is invalid. Received: " + tag);
+                case 5:
+                    if ("layout/fragment_connecting_tv_0".equals(tag)) {
+                        return new HeaderBinding2(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_connecting_tv is invalid. Received: " + tag);
+                case 6:
+                    if ("layout/fragment_controller_normal_0".equals(tag)) {
+                        return new ProfileBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_controller_normal is invalid. Received: " + tag);
+                case 7:
+                    if ("layout/fragment_discovery_0".equals(tag)) {
+                        return new DiscoveryFragmentBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_discovery is invalid. Received: " + tag);
+                case 8:
+                    if ("layout/item_devices_0".equals(tag)) {
+                        // Maps the tagged views, clears their tags and schedules the first rebind
+                        Object[] bindings = ViewDataBinding.T(view, 5, DetailBinding.viewsWithIds);
+                        ImageView imageView2 = (ImageView) bindings[2];
+                        TextView textView4 = (TextView) bindings[4];
+                        TextView textView3 = (TextView) bindings[3];
+                        TextView textView1 = (TextView) bindings[1];
+                        DetailBinding binding = new DetailBinding(view, imageView2, textView4, textView3, textView1);
+                        // All dirty bits are set while the views are wired, then narrowed to the
+                        // one initial flag inside the lock.
+                        binding.dirtyFlags = -1L;
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        binding.boundView.setTag(null);
+                        binding.V(view);
+                        // The flag write is locked on the binding because a rebind pass can read
+                        // dirtyFlags from another thread.
+                        synchronized (binding) {
+                            binding.dirtyFlags = 4L;
+                        }
+                        // Requests the first rebind only after the flags are final, so that pass
+                        // sees the initial state.
+                        binding.U();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_devices is invalid. Received: " + tag);
+                case 9:
+                    if ("layout/item_devices_info_0".equals(tag)) {
+                        // The root at index 0 and the view at index 1 are read, but the
+                        // constructor is not given the one at index 1.
+                        Object[] bindings = ViewDataBinding.T(view, 5, PanelBinding.viewsWithIds);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        ImageView imageView4 = (ImageView) bindings[4];
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView3 = (TextView) bindings[3];
+                        PanelBinding binding = new PanelBinding(view, imageView4, textView2, textView3);
+                        binding.dirtyFlags = -1L;
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        binding.V(view);
+                        synchronized (binding) {
+                            binding.dirtyFlags = 4L;
+                        }
+                        binding.U();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for item_devices_info is invalid. Received: " + tag);
+                case 10:
+                    if ("layout/layout_input_dialog_reskin_0".equals(tag)) {
+                        Object[] bindings = ViewDataBinding.T(view, 8, FormBinding.viewsWithIds);
+                        EditText editText3 = (EditText) bindings[3];
+                        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView4 = (TextView) bindings[4];
+                        TextView textView6 = (TextView) bindings[6];
+                        TextView textView7 = (TextView) bindings[7];
+                        TextView textView1 = (TextView) bindings[1];
+                        FormBinding binding = new FormBinding(view, editText3, textView2, textView4, textView6, textView7, textView1);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.V(view);
+                        synchronized (binding) {
+                            // This layout starts with flag 1 rather than the 4 the item layouts
+                            // use, so the initial dirty bits vary per layout.
+                            binding.dirtyFlags = 1L;
+                        }
+                        binding.U();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for layout_input_dialog_reskin is invalid. Received: " + tag);
+                case 11:
+                    if ("layout/layout_popup_more_item_0".equals(tag)) {
+                        return new ClickableBinding(view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_popup_more_item is invalid. Received: " + tag);
+                case 12:
+                    if ("layout/scanning_discovery_fragment_0".equals(tag)) {
+                        // Thirteen slots, indices 0 to 12; several views are cast here but not
+                        // passed to the constructor.
+                        Object[] bindings = ViewDataBinding.T(view, 13, MediaBinding.viewsWithIds);
+                        ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
+                        FrameLayout frameLayout1 = (FrameLayout) bindings[1];
+                        ImageView imageView2 = (ImageView) bindings[2];
+                        ImageView imageView3 = (ImageView) bindings[3];
+                        ImageView imageView7 = (ImageView) bindings[7];
+                        TextView textView10 = (TextView) bindings[10];
+                        TextView textView11 = (TextView) bindings[11];
+                        TextView textView9 = (TextView) bindings[9];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView4 = (TextView) bindings[4];
+                        View view5 = (View) bindings[5];
+                        View view12 = (View) bindings[12];
+                        MediaBinding binding = new MediaBinding(view, frameLayout1, imageView2, imageView3, textView10, textView11, textView9, view5, view12);
+                        binding.dirtyFlags = -1L;
+                        binding.boundView.setTag(null);
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        binding.V(view);
+                        synchronized (binding) {
+                            binding.dirtyFlags = 2L;
+                        }
+                        binding.U();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for scanning_discovery_fragment is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final ViewDataBinding c(View[] views, int layoutId) {
+        // With multiple roots, only an untagged first view on a known layout is an error; every
+        // other case yields null.
+        if (views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
+            return null;
+        }
+        throw new RuntimeException("view must have a tag");
+    }
+}

@@ -1,0 +1,243 @@
+package com.bridaren.casttotv.presentation.ui.audio
+
+import A2.AudioPreviewBinding
+import Db.OwnerProducer
+import H2.DeviceSelectionSupplier
+import H2.CastSessionCheck
+import H2.FragmentViewModelSupplier
+import H2.NavigationAction
+import H2.PlayerClickListener
+import H2.PreviewObserver
+import H2.PreviewSupplier
+import H2.FunctionObserver
+import H2.SeekBarListener
+import R1.BannerAdManager
+import ab.CastManager
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import android.content.ContentResolver
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.MimeTypeMap
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import com.bridaren.casttotv.R
+import app.video.ui.AudioViewModel
+import f5.W_2
+import app.config.AdsConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.Locale
+import app.ui.BaseBindingFragment
+
+class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
+
+    val albumName: String? by lazy(PreviewSupplier(this, 3))
+    val mediaTypeLazy: String? by lazy(PreviewSupplier(this, 4))
+    val deviceSelectionLazy by lazy(DeviceSelectionSupplier(0))
+    val adsBanner: BannerAdManager by lazy(PreviewSupplier(this, 0))
+    /**
+     * This lazy has no synchronization, so its first access must not race across threads.
+     */
+    val audioViewModel: AudioViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        FragmentViewModelSupplier(this, 0, OwnerProducer(this, 1))
+    )
+
+    override fun inflateBinding(inflater: LayoutInflater): AudioPreviewBinding {
+        val rootView = inflater.inflate(R.layout.fragment_audio_preview, null, false)
+
+        val passedBtnBack = rootView.findViewById<AppCompatImageView>(R.id.btn_back)
+            ?: throw missingView(rootView, R.id.btn_back)
+        val passedBtnPlay = rootView.findViewById<AppCompatImageView>(R.id.btn_play)
+            ?: throw missingView(rootView, R.id.btn_play)
+        val passedBtnNext = rootView.findViewById<AppCompatImageView>(R.id.btn_next)
+            ?: throw missingView(rootView, R.id.btn_next)
+        val passedBtnPlayNext = rootView.findViewById<AppCompatImageView>(R.id.btn_play_next)
+            ?: throw missingView(rootView, R.id.btn_play_next)
+        val passedBtnCast = rootView.findViewById<AppCompatImageView>(R.id.btn_cast)
+            ?: throw missingView(rootView, R.id.btn_cast)
+        val passedBtnPrevious = rootView.findViewById<AppCompatImageView>(R.id.btn_pre)
+            ?: throw missingView(rootView, R.id.btn_pre)
+        val passedBtnPlayPrevious = rootView.findViewById<AppCompatImageView>(R.id.btn_play_previous)
+            ?: throw missingView(rootView, R.id.btn_play_previous)
+        val passedTvTitle = rootView.findViewById<AppCompatTextView>(R.id.tv_title)
+            ?: throw missingView(rootView, R.id.tv_title)
+        val passedFrAdsBanner = rootView.findViewById<FrameLayout>(R.id.fr_ads_banner)
+            ?: throw missingView(rootView, R.id.fr_ads_banner)
+        val passedIvMusicNote = rootView.findViewById<AppCompatImageView>(R.id.iv_music_note)
+            ?: throw missingView(rootView, R.id.iv_music_note)
+        val passedSeekBar = rootView.findViewById<AppCompatSeekBar>(R.id.seek_bar)
+            ?: throw missingView(rootView, R.id.seek_bar)
+        val passedMainContentLayout = rootView.findViewById<RelativeLayout>(R.id.mainContentLayout)
+            ?: throw missingView(rootView, R.id.mainContentLayout)
+        val passedTvCurrentTime = rootView.findViewById<AppCompatTextView>(R.id.tv_current_time)
+            ?: throw missingView(rootView, R.id.tv_current_time)
+        val passedTvTotalTime = rootView.findViewById<AppCompatTextView>(R.id.tv_total_time)
+            ?: throw missingView(rootView, R.id.tv_total_time)
+        val passedTvPermission = rootView.findViewById<AppCompatTextView>(R.id.tv_permission)
+            ?: throw missingView(rootView, R.id.tv_permission)
+
+        return AudioPreviewBinding(
+            rootView as ConstraintLayout,
+            passedBtnBack,
+            passedBtnPlay,
+            passedBtnNext,
+            passedBtnPlayNext,
+            passedBtnCast,
+            passedBtnPrevious,
+            passedBtnPlayPrevious,
+            passedTvTitle,
+            passedFrAdsBanner,
+            passedSeekBar,
+            passedTvCurrentTime,
+            passedTvTotalTime,
+            passedTvPermission,
+        )
+    }
+
+    // Thrown when a view required by the binding is missing from the layout
+    private fun missingView(view: View, id: Int) =
+        NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+    override fun setupViews(view: View) {
+        // An album name containing the localized "all" string loads every track, and so does a
+        // null name. Any other name is used as a search term.
+        if (albumName?.contains(getString(R.string.all)) == true) {
+            audioViewModel.loadAllAudio()
+        } else {
+            albumName?.let {
+                audioViewModel.audioSearchCoroutine(it)
+            } ?: run {
+                audioViewModel.loadAllAudio()
+            }
+        }
+
+        audioViewModel.audioList.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 0), 0))
+        audioViewModel.isPlaying.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 1), 0))
+        audioViewModel.currentPosition.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 2), 0))
+        audioViewModel.duration.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
+        audioViewModel.currentIndex.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 4), 0))
+
+        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 0))
+
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 1))
+
+        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 6))
+
+        binding.btnPre.setOnClickListener(PlayerClickListener(this, 3))
+        binding.btnNext.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnPlayPrevious.setOnClickListener(PlayerClickListener(this, 4))
+        binding.btnPlayNext.setOnClickListener(PlayerClickListener(this, 2))
+        binding.btnCast.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnBack.setOnClickListener(PlayerClickListener(this, 0))
+        binding.tvTitle.setOnClickListener(PlayerClickListener(this, 7))
+
+        // Áp dụng ads
+        binding.frAdsBanner.visibility = if (AdsConfig.getInstance().isAdsEnabled()) View.VISIBLE else View.GONE
+        adsBanner.setContainer(binding.frAdsBanner)
+        adsBanner.loadAd()
+    }
+
+    fun playOrCast() {
+        context?.let { ctx ->
+            when {
+                // Order matters here. Without a connection the user goes to device search first,
+                // and the casting check runs only once connected, so an active cast is not
+                // restarted.
+                !CastManager.isConnected(ctx) -> {
+                    val action = AudioPreviewFragmentDirections.actionAudioPreviewFragmentToSearchDeviceFragment()
+                    findNavController().navigate(action)
+                }
+                CastManager.isCasting(ctx) -> {
+                    Toast.makeText(ctx, "Bạn đang cast rồi!", Toast.LENGTH_SHORT).show()
+                }
+                else -> playCurrentAudio(ctx)
+            }
+        }
+    }
+
+    /**
+     * Moves by offset from the current index. With 5 tracks at index 4, an offset of +1 gives 5,
+     * which is outside 0..4, so the call is ignored. A null or empty list gives maxIndex -1, so
+     * every target is rejected.
+     */
+    fun skipTrack(offset: Int) {
+        val currentIndex = audioViewModel.currentIndex.value ?: return
+        val maxIndex = audioViewModel.audioList.value?.lastIndex ?: -1
+        val newIndex = currentIndex + offset
+        if (newIndex in 0..maxIndex) {
+            val viewModel = audioViewModel
+            // The index changes only when the target track has a path, so a track without one
+            // leaves the selection where it was.
+            viewModel.audioList.value?.getOrNull(newIndex)?.path?.let {
+                viewModel.currentIndex.value = newIndex
+                val uri = it.toUri()
+                val player = viewModel.player
+                // The player is prepared before exoPlayer is read. If exoPlayer is still null
+                // afterwards, the index has already moved but nothing is played.
+                player.preparePlayer()
+                player.exoPlayer?.let { p ->
+                    p.F(W_2.a(uri))
+                    p.f0()
+                    p.y()
+                }
+            }
+        }
+    }
+    fun playCurrentAudio(context: Context) {
+        val songs = audioViewModel.audioList.value
+        // A missing index becomes -1, so getOrNull yields null and the method returns without
+        // casting.
+        val current = audioViewModel.currentIndex.value ?: -1
+        val song = songs?.getOrNull(current) ?: return // Kiểm tra null
+        val url = song.path
+        val lifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
+        val uri = url.toUri()
+        // For content URIs the MIME type comes from the resolver. For anything else it comes from
+        // the file extension, for example "Song.MP3" becomes "mp3". Locale.ROOT keeps the
+        // lowercasing independent of the device language. A missing or unknown extension falls
+        // back to application/octet-stream.
+        val mimeType = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            context.contentResolver.getType(uri) ?: "application/octet-stream"
+        } else {
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(url.substringAfterLast('.', "").lowercase(Locale.ROOT))
+                ?: "application/octet-stream"
+        }
+        CastManager.castMedia(context, lifecycleCoroutineScope, url, mimeType, 3, song.title)
+    }
+
+    fun startPlayback() {
+        // The previous job is cancelled first so that only one playback job runs at a time.
+        playbackJob?.cancel() // Hủy job cũ nếu còn
+        playbackJob = viewLifecycleOwner.lifecycleScope.launch(block = CastSessionCheck(this, null))
+    }
+
+    /**
+     * The job runs in the view's lifecycle scope, so it is also cancelled when the view is
+     * destroyed.
+     */
+    var playbackJob: Job? = null
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val player = audioViewModel.player
+        // The progress callbacks are removed before the player is released, so a pending runnable
+        // cannot touch a released player.
+        player.handler.removeCallbacks(player.progressRunnable)
+        player.exoPlayer?.g0()
+        // The reference is cleared so later calls see null instead of reusing a released player.
+        player.exoPlayer = null
+        CastManager.release()
+        playbackJob?.cancel()
+        playbackJob = null
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.bridaren.casttotv.presentation.ui.connecteddeviceinfo
+
+import adapters.ConnectedDeviceAdapter
+import androidx.fragment.app.viewModels
+import app.ui.BaseFragment
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.RecyclerBaseBinding
+import deviceinfo.ToggleViewModel
+import extensions.hide
+import extensions.show
+import util.collectFlow
+import java.util.ArrayList
+
+@AndroidEntryPoint
+class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
+    private val viewModel: ToggleViewModel by viewModels()
+    private lateinit var adapter: ConnectedDeviceAdapter
+    private var deviceList = ArrayList<TvEntity>()
+
+    // Null when the host is not a RemoteActivity or the fragment is not attached
+    private val remoteActivity: RemoteActivity?
+        get() = try {
+            requireActivity() as RemoteActivity
+        } catch (e: Exception) {
+            null
+        }
+
+    /**
+     * The adapter is created only when the host is a RemoteActivity; otherwise the lateinit
+     * adapter is read uninitialized on the next line.
+     */
+    override fun initViews() {
+        binding.viewModel = viewModel
+        if (remoteActivity != null) {
+            adapter = ConnectedDeviceAdapter(
+                remoteActivity!!,
+                RemoteActivity.CURRENT_IP,
+                this,
+                {}
+            )
+        }
+        binding.rcvTvList.adapter = adapter
+        viewModel.loadDevices()
+    }
+
+    override fun observeData() {
+        collectFlow(viewModel.devices) {
+            // Kept so the ready flow can re-evaluate the empty state against the latest list
+            // without waiting for a new emission.
+            deviceList = it
+            updateEmptyState(deviceList)
+        }
+        // Readiness changes the view model's bound state but not the list, so the same list is
+        // re-checked here.
+        collectFlow(viewModel.ready) {
+            updateEmptyState(deviceList)
+        }
+    }
+
+    /**
+     * An empty list swaps the recycler for the no-device panel; exactly one of the two is visible
+     * afterwards.
+     */
+    fun updateEmptyState(tvEntities: ArrayList<TvEntity>) {
+        if (tvEntities.isEmpty()) {
+            binding.rcvTvList.hide()
+            binding.ctlNoDeviceInfor.show()
+        } else {
+            binding.rcvTvList.show()
+            binding.ctlNoDeviceInfor.hide()
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.bridaren.casttotv.presentation.ui.discovery
+
+import adapters.DeviceAdapter
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.net.ConnectivityManager
+import android.text.InputType
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.BaseFragment
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import com.utility.remoteservice.constant.ConnectStatus
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DiscoveryBinding
+import discovery.DiscoveryFragmentArgs
+import app.discovery.DiscoveryViewModel
+import extensions.hide
+import extensions.show
+import app.dialogs.InputTypeConfig
+import kotlinx.coroutines.launch
+import util.DialogUtils
+import util.collectFlow
+import java.util.ArrayList
+
+@AndroidEntryPoint
+class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
+    private val viewModel: DiscoveryViewModel by viewModels()
+    private var shouldAutoScan = true
+    private lateinit var deviceAdapter: DeviceAdapter
+    private var scanStarted: Boolean = false
+    private val args: DiscoveryFragmentArgs by navArgs()
+
+    override fun initViews() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        (hostActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                hostActivity.finish()
+            }
+        })
+        playScaleAnimation()
+        deviceAdapter = DeviceAdapter(requireActivity()) { entity, position -> onDeviceClick(entity, position) }
+        binding.recyclerView.adapter = deviceAdapter
+        binding.viewModel = viewModel
+        binding.scanButton.setOnClickListener { checkWifiConnection() }
+        binding.imgRemote.setOnClickListener { findNavController().popBackStack() }
+        binding.helpButton.setOnClickListener { }
+        binding.ipButton.setOnClickListener { showIpInputDialog() }
+        binding.refreshButton.setOnClickListener { viewModel.scanDevices() }
+    }
+
+    override fun observeData() {
+        collectFlow(viewModel.scanState) {
+            deviceAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Tapping the device that is already open at CURRENT_IP asks to disconnect; any other device
+     * starts a connect. Either way scanning stops.
+     */
+    fun onDeviceClick(entity: TvEntity, position: Int) {
+        if (networkHelper.isNetworkAvailable()) {
+            if ((hostActivity as RemoteActivity).getRemoteTvController()
+                    .getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN
+                && entity.address == RemoteActivity.CURRENT_IP
+            ) {
+                (hostActivity as RemoteActivity).showDisconnectDialog {
+                    // Redraws the tapped row after the dialog so its connected state is refreshed.
+                    deviceAdapter.notifyItemChanged(position)
+                }
+            }else{
+                lifecycleScope.launch { viewModel.connect(entity) }
+            }
+            viewModel.deviceScanner.stopScan()
+        }else{
+            // Retry repeats the whole tap with the same entity and position.
+            DialogUtils.showNoNetworkDialog(hostActivity, { onDeviceClick(entity, position) }, {})
+        }
+    }
+
+    /**
+     * Runs on every resume, so the scanStarted flag limits the automatic scan to once per fragment
+     * instance.
+     */
+    override fun onResume() {
+        super.onResume()
+        // The navigation argument decides whether the load-failure state is shown
+        if(args.isLoadFail){
+            binding.imgRemote.show()
+            binding.clLoadDeviceFail.show()
+        }else{
+            binding.imgRemote.hide()
+            binding.clLoadDeviceFail.hide()
+            // Later scans come only from the scan and refresh buttons.
+            if(scanStarted) return
+            scanStarted = true
+            viewModel.scanDevices()
+        }
+    }
+
+    /**
+     * Requires an active connected network before scanning; otherwise the no-network dialog offers
+     * a retry of this check.
+     */
+    fun checkWifiConnection() {
+        val cm = hostContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = cm.activeNetworkInfo
+
+        if (activeNetwork != null && activeNetwork.isConnected) {
+            binding.run {
+                imgRemote.hide()
+                clLoadDeviceFail.hide()
+            }
+            viewModel.scanDevices()
+        }else{
+            DialogUtils.showNoNetworkDialog(hostActivity, { checkWifiConnection() }, {})
+        }
+    }
+    /**
+     * The input is limited to 15 characters of digits and dots, enough for a dotted IPv4 address
+     * such as 192.168.100.200.
+     */
+    fun showIpInputDialog() {
+        val cm = hostContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork = cm.activeNetworkInfo
+        if (activeNetwork != null && activeNetwork.isConnected) {
+            val title = getString(R.string.enter_ip_address)
+            DialogUtils.showInputDialog(
+                requireActivity(),
+                title,
+                title,
+                null,
+                getString(R.string.enter_ip_connect),
+                {},
+                { address -> viewModel.addDevice(address) },
+                InputTypeConfig(15, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, "0123456789.")
+            )
+        }else{
+            DialogUtils.showNoNetworkDialog(hostActivity, { showIpInputDialog() }, {})
+        }
+    }
+
+    /**
+     * Both axes grow from 0 to 1.2 and settle at 1 over 2000 ms, giving an overshoot pop-in.
+     */
+    fun playScaleAnimation() {
+        val duration = 2000L
+        val set = AnimatorSet().apply {
+            this.duration = duration
+            interpolator = AccelerateDecelerateInterpolator()
+        }
+        val animatorSet = ArrayList<Animator>()
+        val scaleX = ObjectAnimator.ofFloat(binding.scanAnimation, "ScaleX", 0f, 1.2f, 1f)
+        animatorSet.add(scaleX)
+        val scaleY = ObjectAnimator.ofFloat(binding.scanAnimation, "ScaleY", 0f, 1.2f, 1f)
+        animatorSet.add(scaleY)
+        set.playTogether(animatorSet)
+        binding.scanAnimation.visibility = View.VISIBLE
+        set.start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val activity = requireActivity() as RemoteActivity
+    }
+}

@@ -1,0 +1,108 @@
+package com.bridaren.casttotv.presentation.ui.discovery
+
+import adapter.DeviceAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.provider.Settings
+import android.text.InputType
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import app.ui.BaseFragment
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ListItemBaseBinding
+import app.dialogs.InputTypeConfig
+import app.discovery.DiscoveryViewModel
+import utils.AppUtils
+
+@AndroidEntryPoint
+class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
+
+    private val viewModel: DiscoveryViewModel by viewModels()
+
+    lateinit var deviceAdapter: DeviceAdapter
+
+    override fun setupViews() {
+        // Pads the root by the system bar insets so the list and header are not drawn under the
+        // status or navigation bars, and returns the insets unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+        (myActivity as RemoteActivity).viewModelHolder().observe(this) {
+        }
+        // Selecting a device only passes its deviceName to the view model; the second callback
+        // argument is ignored.
+        deviceAdapter = DeviceAdapter(requireActivity()) { device, _ ->
+            viewModel.setDeviceName(device.deviceName)
+        }
+        binding.itemList.adapter = deviceAdapter
+
+        binding.closeIcon.setOnClickListener {
+            requireActivity().finish()
+        }
+
+        binding.menuIcon.setOnClickListener {
+            checkNetworkAndPrompt()
+        }
+        binding.subtitleView.setOnClickListener {
+        }
+        binding.detailView.setOnClickListener {
+        }
+        binding.titleView.setOnClickListener {
+        }
+    }
+
+    override fun observeData() {
+        // The adapter gets its own mutable copy of devices2, so later changes to that list are not
+        // seen until observeData runs again.
+        deviceAdapter.items = viewModel.devices2.toMutableList()
+
+        // filter returns a new list and the result is dropped, so deviceAdapter.items keeps every
+        // device, not just the Samsung or Sony matches.
+        deviceAdapter.items.filter {
+            it.brand.lowercase().contains("Samsung".lowercase()) || it.deviceName.lowercase()
+                .contains("sony".lowercase())
+        }
+    }
+
+    private fun checkNetworkAndPrompt() {
+        val connectivityManager =
+            myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+        // A null activeNetworkInfo counts as no network, the same as a network that is present but
+        // not connected.
+        val isNetworkAvailable = activeNetworkInfo?.isConnected == true
+        if (isNetworkAvailable == false) {
+            // With no connection the user is offered Wi-Fi settings instead of the address dialog;
+            // the second action does nothing.
+            AppUtils.showMobileDataPopup(
+                myActivity,
+                { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
+                { }
+            )
+        } else {
+            val title = getString(R.string.miracast)
+            AppUtils.showSingleComponentDialog(
+                activity = requireActivity(),
+                title = title,
+                description = title,
+                imageId = null,
+                positiveButton = getString(2132017501),
+                hintValue = InputTypeConfig(
+                    maxEms = 15,
+                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    allowedChars = "0123456789."
+                ),
+                listener = {
+                },
+                callback = {
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.bridaren.casttotv.presentation.ui.discovery
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.provider.Settings
+import android.text.InputType
+import androidx.fragment.app.U_2
+import androidx.fragment.app.viewModels
+import app.ui.BaseFragment
+import com.bridaren.casttotv.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ShimmerBinding
+import app.dialogs.InputTypeConfig
+import app.discovery.DiscoveryViewModel
+import utils.AppUtils
+
+@AndroidEntryPoint
+class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
+
+    private val viewModel: DiscoveryViewModel by viewModels()
+
+    /**
+     * The launcher is registered at construction, which registerForActivityResult requires before
+     * the fragment is created; its result is ignored.
+     */
+    private val resultLauncher = registerForActivityResult(U_2(3)) {
+    }
+
+    override fun setupViews() {
+        binding.firstShimmer.setOnClickListener {
+        }
+        binding.secondShimmer.setOnClickListener {
+        }
+        binding.header.setOnClickListener {
+            checkNetworkAndPrompt()
+        }
+        binding.kind.setOnClickListener {
+        }
+        binding.infoView.setOnClickListener {
+        }
+    }
+
+    override fun observeData() {
+
+    }
+
+    private fun checkNetworkAndPrompt() {
+        val connectivityManager =
+            myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetworkInfo = connectivityManager.activeNetworkInfo
+        // A null activeNetworkInfo is treated the same as a network that is not connected.
+        val isNetworkAvailable = activeNetworkInfo?.isConnected == true
+        if (isNetworkAvailable == false) {
+            // Offline, the only useful action is opening Wi-Fi settings; dismissing does nothing.
+            AppUtils.showMobileDataPopup(
+                myActivity,
+                { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
+                { }
+            )
+        } else {
+            val title = getString(R.string.miracast)
+            AppUtils.showSingleComponentDialog(
+                activity = requireActivity(),
+                title = title,
+                description = title,
+                imageId = null,
+                positiveButton = getString(2132017501),
+                hintValue = InputTypeConfig(
+                    maxEms = 15,
+                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    allowedChars = "0123456789."
+                ),
+                listener = {
+                },
+                callback = {
+                },
+            )
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.bridaren.casttotv.presentation.ui.feature
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.BaseActivity
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.FeatureScreenType
+import app.binding.NoticeBinding
+import decoration.OffsetDecoration
+import app.feature.ui.FeatureItemAdapter
+import app.model.FeatureModel
+
+abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
+
+    /**
+     * Throws if the intent lacks a FeatureScreenType extra under the class name key, because the
+     * cast is non-null.
+     */
+    private val screenType by lazy {
+        intent.getSerializableExtra(FeatureScreenType::class.java.name) as FeatureScreenType
+    }
+    private val adapter by lazy { FeatureItemAdapter(this) }
+
+    companion object {
+        /**
+         * Shared by every instance through the companion object, so the Feature2 screen restores
+         * the scroll offset left by an earlier screen.
+         */
+        var scrollOffset = 0
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater) = NoticeBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        with(binding) {
+            titleText.setOnClickListener {
+            }
+            list.layoutManager = GridLayoutManager(this@FeatureActivity, 2).apply {
+                if (screenType is FeatureScreenType.Feature2) {
+                    // The offset is negated so that a positive stored scroll moves the first item
+                    // up by that many pixels.
+                    scrollToPositionWithOffset(0, scrollOffset * -1)
+                }
+            }
+            list.adapter = adapter
+            list.addItemDecoration(
+                OffsetDecoration(
+                    resources.getDimensionPixelSize(R.dimen._24sdp)
+                )
+            )
+            if (screenType is FeatureScreenType.Feature1) {
+                // Clears the selection on the shared FeatureModel.items, which affects every
+                // screen that uses that list.
+                FeatureModel.items.forEach { it.isSelected = false }
+                titleText.isEnabled = false
+                titleText.setTextColor(this@FeatureActivity.getColor(R.color.purple))
+            } else {
+                titleText.isEnabled = true
+                titleText.setTextColor(this@FeatureActivity.getColor(R.color.white))
+            }
+            adapter.submit(FeatureModel.items)
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.bridaren.casttotv.presentation.ui.photo
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.MimeTypeMap
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.banner.BannerAdManager
+import app.binding.FragmentPhotoPreviewBinding
+import app.cast.util.CastHelper
+import app.config.AppConfig
+import app.photo.adapter.PhotoPreviewAdapter
+import app.photo.ui.PhotoPreviewListener
+import app.ui.BaseBindingFragment
+import app.video.ui.PhotoViewModel
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.PhotoModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * Full-screen photo strip sharing the activity-scoped PhotoViewModel, so selection and list
+ * survive across screens of the same activity.
+ */
+class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(), PhotoPreviewListener {
+
+    private val viewModel: PhotoViewModel by activityViewModel()
+    private var adapter: PhotoPreviewAdapter? = null
+
+    private val albumName: String? by lazy { arguments?.getString("ALBUM_TITLE") }
+    /**
+     * A missing argument gives 0, and the value is only passed on to the options sheet.
+     */
+    private val spanCount: Int by lazy { arguments?.getInt("SPAN_COUNT") ?: 0 }
+    private val adsBannerHelper: BannerAdManager by lazy {
+        BannerAdManager(
+            context = requireActivity(), adUnitId = appConfig.getBanner()
+        )
+    }
+    /**
+     * Declared after adsBannerHelper but both are lazy, so appConfig is resolved on first use from
+     * the banner initializer.
+     */
+    private val appConfig: AppConfig by lazy { AppConfig.getInstance() }
+
+    override fun inflateBinding(inflater: LayoutInflater): FragmentPhotoPreviewBinding {
+        return FragmentPhotoPreviewBinding.inflate(inflater)
+    }
+
+    override fun setupViews(view: View) {
+        val layoutManager = LinearLayoutManager(
+            context, LinearLayoutManager.HORIZONTAL, false
+        )
+        binding.rvPhotos.layoutManager = layoutManager
+
+        adapter = context?.let { PhotoPreviewAdapter(it, this) }
+        adapter?.layoutMode = 1
+        binding.rvPhotos.adapter = adapter
+
+        // A null album or one named like the All tab, compared ignoring case, loads every photo;
+        // any other name searches by that album.
+        if (albumName != null) {
+            if (albumName.equals(getString(R.string.all), ignoreCase = true)) {
+                viewModel.loadPhotos()
+
+                viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+                    adapter?.submitList(photoList) {
+                        viewModel.selectedIndexData.value?.let {
+                            binding.rvPhotos.scrollToPosition(it)
+                        }
+                    }
+                }
+            } else {
+                viewModel.searchPhotosFromMediaStore(albumName.orEmpty())
+
+                viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+                    adapter?.submitList(photoList) {
+                        viewModel.selectedIndexData.value?.let {
+                            binding.rvPhotos.scrollToPosition(it)
+                        }
+                    }
+                }
+            }
+
+        } else {
+            viewModel.loadPhotos()
+
+            viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+                adapter?.submitList(photoList) {
+                    viewModel.selectedIndexData.value?.let {
+                        binding.rvPhotos.scrollToPosition(it)
+                    }
+                }
+            }
+        }
+
+        viewModel.selectedPhotoData.observe(viewLifecycleOwner) {
+            adapter?.setSelectedPhoto(it)
+        }
+        // Later selection changes scroll directly, since the list is already shown by then.
+        viewModel.selectedIndexData.observe(viewLifecycleOwner) {
+            binding.rvPhotos.scrollToPosition(it)
+        }
+
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                backPress()
+            }
+        })
+
+        binding.btnBack.setOnClickListener {
+            backPress()
+        }
+        binding.btnPrevious.setOnClickListener {
+            onPreviousClick()
+        }
+        binding.btnNext.setOnClickListener {
+            onNextClick()
+        }
+        binding.btnCast.setOnClickListener {
+            onCastClick()
+        }
+        binding.btnMenu.setOnClickListener {
+            onMenuClick(it)
+        }
+
+        binding.frAdsBanner.isVisible = AppConfig.getInstance().isShowAds()
+        adsBannerHelper.attachTo(binding.frAdsBanner)
+        adsBannerHelper.loadAd()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cast state is released each time this view is destroyed, including on navigating back.
+        CastHelper.release()
+    }
+
+    override fun onPhotoSelected(photo: PhotoModel) {
+        viewModel.photoList.value?.indexOf(photo)?.let {
+            // indexOf returns -1 for a photo no longer in the current list, which is ignored.
+            if (it >= 0) {
+                viewModel.selectPhoto(it)
+            }
+        }
+    }
+
+    private fun onNextClick() {
+        viewModel.selectNext()
+    }
+
+    private fun onPreviousClick() {
+        viewModel.selectPrevious()
+    }
+
+    private fun onCastClick() {
+        val context = context ?: return
+
+        // Not connected leads to device search; already casting shows a toast and stops; only
+        // otherwise is the selected photo cast.
+        if (!CastHelper.isConnected(context)) {
+            val action = PhotoPreviewFragmentDirections.actionPhotoPreviewFragmentToSearchDeviceFragment()
+            findNavController().navigate(action)
+            return
+        }
+
+        if (CastHelper.isCasting(context)) {
+            Toast.makeText(context, "Bạn đang cast rồi!", Toast.LENGTH_SHORT).show()
+            return
+        }
+
+        viewModel.selectedPhotoData.value?.let { castPhoto(it, context) }
+    }
+
+    private fun onMenuClick(view: View) {
+        val action = PhotoPreviewFragmentDirections.actionPhotoPreviewFragmentToOptionsBottomSheet(
+            spanCount = spanCount, isVideo = false
+        )
+        findNavController().navigate(action)
+    }
+
+    private fun castPhoto(photo: PhotoModel, context: Context) {
+        val scope = viewLifecycleOwner.lifecycleScope
+        val path = photo.path
+        val uri = Uri.parse(path)
+        // Content URIs ask the resolver for their type; other paths use the extension, e.g.
+        // "/a/b.JPG" gives "jpg" and "image/jpeg". Unknown types fall back to DEFAULT_TYPE.
+        val mimeType: String = if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
+            context.contentResolver.getType(uri) ?: DEFAULT_TYPE
+        } else {
+            val extension = path.substringAfterLast(".", "").lowercase()
+            // A path with no dot yields an empty extension, which ends in DEFAULT_TYPE.
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: DEFAULT_TYPE
+        }
+
+        CastHelper.castMedia(
+            context = context, scope = scope, uri = path, mimeType = mimeType,
+            contentType = 4, photoName = photo.name
+        )
+    }
+
+    private fun backPress() {
+        findNavController().navigateUp()
+    }
+
+    companion object {
+        private const val DEFAULT_TYPE = "application/octet-stream"
+    }
+}

@@ -1,0 +1,128 @@
+package com.bridaren.casttotv.presentation.ui.splash
+
+import admob.AppOpenManager
+import admob.ConsentHelper
+import admob.ConsentManager
+import app.ads3.AdDisplayer
+import app.ads3.AdPlacement
+import ads.AdsManager
+import analytics.FirebaseTracker
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity
+import com.bridaren.casttotv.model.LanguageScreenType
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import com.bridaren.casttotv.presentation.ui.language.Language1Activity
+import config.RemoteConfig
+import config.SplashAdsKey
+import data.LanguageData
+import databinding.SplashActivityBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import splashads.SplashAdsHelper
+import state.AdState
+import util.NetworkUtils
+
+class SplashActivity : BaseActivity() {
+
+    private var navigated = false
+
+    // Cleared when ads may not be requested for this user
+    private var adsAllowed = true
+
+    private val splashLazyFlow by lazy {
+        SplashAdsHelper(this)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        return SplashActivityBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        lifecycleScope.launch {
+            initAdsNetwork()
+            loadSplashFlow()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState);
+        // The launch count goes up once on each creation of this activity, including when it is
+        // recreated.
+        prefs().launchCount += 1;
+        FirebaseTracker.logEvent("launch_splash");
+        if (prefs().isFirstOpen()) {
+            FirebaseTracker.logEvent("ufo_splash");
+        }
+    }
+
+    private suspend fun loadSplashFlow() {
+
+        // Reset the ad load timer
+        System.currentTimeMillis()
+        AdState.lastLoadTime = 0L
+
+
+        if (RemoteConfig.get().isAppOpenEnabled() && adsAllowed) {
+            AppOpenManager.getInstance().init(application, "ca-app-pub-0000000000000000/0000000000")
+        }
+
+        // The flag is cleared first so a skip recorded on an earlier launch does not carry over.
+        AdState.adsSkipped.g(false)
+
+        if (RemoteConfig.get().isEnabled(SplashAdsKey) && NetworkUtils.isNetworkConnected(this) && adsAllowed) {
+            splashLazyFlow.loadAds()
+            // Both language ad placements are preloaded only when the user will be routed to the
+            // language screens next.
+            if (!prefs().isLanguageSelected()) {
+                AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_1)
+                AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_2)
+            }
+        } else {
+            AdState.adsSkipped.g(true)
+            // Ads are skipped here because remote config disables splash ads, there is no network,
+            // or consent was refused. The fixed three-second wait keeps the splash visible before
+            // moving on.
+            delay(3000)
+            navigateNext()
+        }
+    }
+
+    private suspend fun initAdsNetwork() {
+        val agreementResult = ConsentManager(this)
+        agreementResult.gatherConsent("")
+        val hasAgreement = ConsentHelper.canRequestAds(agreementResult.consentInfo)
+        AdsManager.getInstance().initAdsNetwork()
+        // Both the app-open init and the splash ad request check this flag, so it has to be set
+        // before loadSplashFlow runs. initView calls the two steps in that order.
+        adsAllowed = hasAgreement
+        if (!hasAgreement) {
+            finish()
+        }
+    }
+
+    private fun navigateNext() {
+        // Guards against starting the next screen twice, since more than one path can reach this
+        // method.
+        if (navigated) return
+        navigated = true
+        if (prefs().isLanguageSelected()) {
+            startActivity(Intent(this, MainActivity::class.java))
+        } else {
+            // Clears any earlier highlight and selection so the language screen always opens with
+            // nothing picked.
+            LanguageData.languages.forEach {
+                it.highlighted = false
+                it.selected = false
+            }
+            val screenType = LanguageScreenType.Lfo.Lfo1
+            startActivity(Intent(this, Language1Activity::class.java).putExtra("ARG_SCREEN_TYPE", screenType))
+        }
+        finish()
+    }
+
+}

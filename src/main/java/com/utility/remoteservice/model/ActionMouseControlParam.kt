@@ -1,0 +1,21 @@
+package com.utility.remoteservice.model
+
+import java.io.Serializable
+
+import json.JsonName
+
+/**
+ * Pointer command params. The position is nested as its own object under Position.
+ */
+class ActionMouseControlParam(
+
+    @JsonName("Cmd")
+    private val cmd: String,
+
+    @JsonName("Position")
+    private val Position: PositionParam,
+
+    @JsonName("TypeOfRemote")
+    private val typeRemote: String
+
+) : Serializable

@@ -1,0 +1,21 @@
+package com.utility.remoteservice.model
+
+import java.io.Serializable
+
+import json.JsonName
+
+/**
+ * Time is sent as a string, not a number.
+ */
+class PositionParam(
+
+    @JsonName("x")
+    private val x: Int,
+
+    @JsonName("y")
+    private val y: Int,
+
+    @JsonName("Time")
+    private val Time: String
+
+) : Serializable

@@ -1,0 +1,113 @@
+package media.ogg;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.internal.ads.P1_2;
+import com.google.android.gms.internal.ads.S_2;
+
+import mediaformat.TrackFormat;
+
+import mediautil.ByteReader;
+
+import app.util4.CommonUtils;
+
+import seeking.StreamInfoSeeker;
+import seektable.SeekTableParser;
+import setup.DiscoveryListener;
+
+import java.util.Arrays;
+
+/** Reads the header packets and audio frames of the stream. */
+public final class OpusHeaderReader extends P1_2 {
+
+  public S_2 header;
+  public StreamInfoSeeker pendingSeek;
+
+  @Override
+  public long b(ByteReader packet) {
+    byte[] data = packet.data;
+    // Only packets whose first byte is 0xFF get a block size. Any other packet returns -1.
+    if ((data[0] & 0xFF) == 0xFF) {
+      int toc = data[2] & 0xFF;
+      // The upper four bits of the third byte choose the block-size code. Codes 6 and 7 need extra
+      // fields read first.
+      final int c = toc >> 4;
+      if (c == 6 || c == 7) {
+        // For codes 6 and 7, moves past four bytes and one variable-length number before the block
+        // size is read.
+        packet.skipBytes(4);
+        packet.readEncodedLong();
+      }
+      int blockSize = CommonUtils.getBlockSize(c, packet);
+      // Leaves the packet at position 0 for the caller after reading the block size.
+      packet.setPosition(0);
+      return blockSize;
+    } else {
+      return -1;
+    }
+  }
+
+  @Override
+  public boolean c(ByteReader packet, long position, DiscoveryListener setupInformation) {
+    byte[] data = packet.data;
+    // After a reset, the first packet is always taken as the header. Bytes 9 up to the limit build
+    // the format.
+    if (this.header == null) {
+      this.header = new S_2(data, 17, 1);
+      setupInformation.format = this.header.c(Arrays.copyOfRange(data, 9, packet.limit), null);
+      return true;
+    } else if ((data[0] & 0x7F) == 0x03) {
+      com.google.android.gms.internal.measurement.b seekTable = SeekTableParser.parse(packet);
+      long duration = this.header.j;
+      Metadata metadata = (Metadata) this.header.l;
+      this.header = new S_2(
+          this.header.a,
+          this.header.b,
+          this.header.c,
+          this.header.d,
+          this.header.e,
+          this.header.g,
+          this.header.h,
+          duration,
+          seekTable,
+          metadata);
+
+      this.pendingSeek = new StreamInfoSeeker();
+      this.pendingSeek.streamInfo = this.header;
+      this.pendingSeek.seekTable = seekTable;
+      // -1 marks both values as unknown until an audio packet arrives.
+      this.pendingSeek.firstFrameOffset = -1;
+      this.pendingSeek.pendingSeekGranule = -1;
+      return true;
+    } else if (data[0] == -1) {
+      // This packet contains audio data
+      StreamInfoSeeker pendingSeek = this.pendingSeek;
+      // With no seek-table packet, no seek map is set here, and the extractor picks a seeker
+      // itself.
+      if (pendingSeek != null) {
+        pendingSeek.firstFrameOffset = position;
+        setupInformation.seekMap = pendingSeek;
+      }
+      // The format has to be known once audio data arrives.
+      ((TrackFormat) setupInformation.format).getClass();
+      // Returning false ends header parsing. Just before it, getClass throws NullPointerException
+      // if no header packet has set the format.
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public void d(boolean reset) {
+    super.d(reset);
+    // A non-reset call keeps the parsed header and the seek state.
+    if (reset) {
+      this.header = null;
+      this.pendingSeek = null;
+    }
+  }
+
+  public OpusHeaderReader(int i) {
+    super(i);
+  }
+}

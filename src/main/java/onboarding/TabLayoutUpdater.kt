@@ -1,0 +1,33 @@
+package onboarding
+
+import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
+import util.hide
+import util.show
+
+class TabLayoutUpdater(private val activity: OnboardingActivity) {
+    fun update() {
+        // Pages 2 and 4 hold the native ad fragments only when permissions were granted, matching
+        // the list built in OnboardingSupplier.
+        when (activity.getCurrentPage()) {
+            0 -> {
+                activity.getBinding().container.show()
+                activity.loadAdsIfNeeded()
+            }
+            2, 4 -> {
+                if (activity.hasRequiredPermissions()) {
+                    // The ad page shows its own native ad, so the shared container is hidden and
+                    // that ad is refreshed instead.
+                    activity.getBinding().container.hide()
+                    activity.nativeAdLoader.refreshAd()
+                } else {
+                    activity.getBinding().container.show()
+                    activity.loadAdsIfNeeded()
+                }
+            }
+            else -> {
+                activity.getBinding().container.show()
+                activity.loadAdsIfNeeded()
+            }
+        }
+    }
+}

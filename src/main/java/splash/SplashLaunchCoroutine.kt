@@ -1,0 +1,47 @@
+package splash
+
+import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
+import continuations.Continuation
+import intrinsics.CoroutineSingletons
+import jobs.BannerCommand
+import kotlin.jvm.functions.Function2
+import app.coroutines.SuspendLambda
+
+/**
+ * Coroutine state machine that runs the activity's startup tasks once. Label 0 is the first entry
+ * and label 1 is the resume after a suspension.
+ */
+class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2<BannerCommand, Continuation<*>, Any?> {
+    var label = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SplashLaunchCoroutine(activity, completion)
+    }
+
+    override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
+        return (create(p1, p2) as SplashLaunchCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val resultValue: Any? = result
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (this.label) {
+            0 -> {
+                com.facebook.applinks.b.k(resultValue)
+                // The label is advanced before the call, so if it suspends, the resumption lands
+                // in branch 1 and does not restart the tasks.
+                label = 1
+                if (SplashActivity.runStartupTasks(activity, this) == suspended) {
+                    return suspended
+                }
+            }
+            1 -> {
+                // Called on resume with the result passed in, before completing with Unit.
+                com.facebook.applinks.b.k(resultValue)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+
+        return Unit
+    }
+}

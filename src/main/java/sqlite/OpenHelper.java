@@ -1,0 +1,17 @@
+package sqlite;
+
+import database.SqlDatabase;
+
+import java.io.Closeable;
+
+/**
+ * Provides the writable database and controls its write-ahead logging.
+ */
+public interface OpenHelper extends Closeable {
+  void setWriteAheadLoggingEnabled(boolean enabled);
+
+  /**
+   * The returned database is the one statements run against while the helper is open.
+   */
+  SqlDatabase getWritableDatabase();
+}

@@ -1,0 +1,13 @@
+package sqlite;
+
+import dbconfig.OpenHelperConfiguration;
+
+/**
+ * Creates {@link OpenHelper} instances from a configuration.
+ */
+public interface OpenHelperFactory {
+  /**
+   * Each call builds a new helper from the given configuration.
+   */
+  OpenHelper create(OpenHelperConfiguration configuration);
+}

@@ -1,0 +1,29 @@
+package tracks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class Track {
+    public static final int NONE;
+    public final TrackFormat format;
+    public final List cues;
+    public final RangeHolder range;
+    public final String text;
+
+    static {
+        NONE = 0;
+        Collections.unmodifiableList(new ArrayList<>());
+    }
+
+    /**
+     * Fields are stored as passed, and the cue list is kept by reference, so later changes to it
+     * show here.
+     */
+    public Track(TrackFormat format, List list, RangeHolder rangeHolder, String str) {
+        this.format = format;
+        this.cues = list;
+        this.range = rangeHolder;
+        this.text = str;
+    }
+}

@@ -1,0 +1,70 @@
+package upnp
+
+import android.util.Log
+import ja.DeviceInfo
+import ca.NetworkInfo2
+import da.SessionState
+import java.util.concurrent.Executors
+import javax.xml.parsers.DocumentBuilderFactory
+
+class UpnpController {
+
+    val state = SessionState().apply {
+        this.scheduler = Executors.newScheduledThreadPool(1)
+        this.executor = Executors.newSingleThreadExecutor()
+        this.location = SessionState.DEFAULT_LOCATION
+        this.pending = java.util.concurrent.ConcurrentHashMap()
+    }
+
+    fun stop() {
+        state.phase = 3
+        state.executor.shutdownNow()
+        state.scheduler.shutdownNow()
+        // Возвращаемся к значению по умолчанию
+        state.location = SessionState.DEFAULT_LOCATION
+        try {
+            state.startSearch(NetworkInfo2.current())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            state.socket?.close()
+        }
+
+        state.callback = null
+        state.receiver = null
+        state.phase = 2
+    }
+
+
+    val devices: ArrayList<Any> = ArrayList()
+
+
+    companion object {
+        @JvmStatic
+        fun fetchDeviceInfo(url: String): DeviceInfo {
+            val i =  DeviceInfo()
+
+            // Загружаем дополнительную информацию об устройстве
+            val factory = DocumentBuilderFactory.newInstance()
+            val builder = factory.newDocumentBuilder()
+
+            try {
+                val doc = builder.parse(url)
+                i.deviceType = doc.getElementsByTagName("deviceType").item(0).textContent
+                i.friendlyName = doc.getElementsByTagName("friendlyName").item(0).textContent
+                i.manufacturer = doc.getElementsByTagName("manufacturer").item(0).textContent
+                i.manufacturerUrl = doc.getElementsByTagName("manufacturerURL").item(0).textContent
+                i.modelDescription = doc.getElementsByTagName("modelDescription").item(0).textContent
+                i.modelName = doc.getElementsByTagName("modelName").item(0).textContent
+                i.modelNumber = doc.getElementsByTagName("modelNumber").item(0).textContent
+                i.serialNumber = doc.getElementsByTagName("serialNumber").item(0).textContent
+                i.udn = doc.getElementsByTagName("UDN").item(0).textContent
+            } catch (e: Exception) {
+                Log.e("TAG", "getDeviceInfo: ", e)
+            }
+            return i
+
+        }
+
+    }
+}

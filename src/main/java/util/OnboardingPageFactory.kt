@@ -1,0 +1,308 @@
+package util
+
+import M8.u0_2
+
+import Na.f
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.text.SpannableStringBuilder
+import android.view.View
+
+import androidx.lifecycle.a0_2
+
+import c8.g_2
+import c8.i_2
+
+import com.facebook.AccessToken
+import com.facebook.`GraphRequest$ParcelableResourceWithMimeType`
+import com.facebook.internal.K_2
+import com.facebook.j_2
+import com.facebook.z_2
+import com.google.android.gms.internal.measurement.B1_2
+
+import app.view.flow.B_2
+import e0.N_2
+
+import g6.v
+
+import h4.m_2
+
+import java.io.File
+import java.io.FileNotFoundException
+
+import kotlin.collections.p_2
+
+import onboarding.OnboardingPageFragment
+
+import coroutine.d_2
+
+object OnboardingPageFactory {
+    const val defaultFlags = 0
+
+    const val defaultMask = 0
+
+    fun srgbToLinear(value: Float): Float {
+        // Decodes an sRGB channel in 0..1 to linear light: a straight line up to 0.04045, then a
+        // 2.4 power curve. For example, 0.5 gives ((0.5 + 0.055) / 1.055)^2.4 ≈ 0.214.
+        return if (value <= 0.04045f) value / 12.92f else Math.pow(
+            ((value + 0.055f) / 1.055f).toDouble(),
+            2.4000000953674316
+        ).toFloat()
+    }
+
+    fun linearToSrgb(value: Float): Float {
+        // Inverse of srgbToLinear. 0.41666 is 1/2.4, so 0.214 maps back to about 0.5.
+        return if (value <= 0.0031308f) value * 12.92f else (Math.pow(
+            value.toDouble(),
+            0.4166666567325592
+        ) * 1.0549999475479126 - 0.054999999701976776).toFloat()
+    }
+
+    fun replaceSpan(spannableStringBuilder: SpannableStringBuilder, obj: Any, i: Int, i2: Int) {
+        for (obj2 in spannableStringBuilder.getSpans(i, i2, obj.javaClass)) {
+            // Only a span of the same class with the exact same range and flags is dropped, so
+            // calling this again does not stack duplicate spans. Spans with other ranges stay.
+            if (spannableStringBuilder.getSpanStart(obj2) == i && spannableStringBuilder.getSpanEnd(
+                    obj2
+                ) == i2 && spannableStringBuilder.getSpanFlags(obj2) == 33
+            ) {
+                spannableStringBuilder.removeSpan(obj2)
+            }
+        }
+        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag the removal loop matches on.
+        spannableStringBuilder.setSpan(obj, i, i2, 33)
+    }
+
+    fun validateViewTree(view: View) {
+        val block = N_2(view, null)
+        val iterator = f(0)
+        iterator.d = d_2.a(block, iterator, iterator)
+        while (iterator.hasNext()) {
+            val child = iterator.next() as View
+            // Every visited view gets a holder under this tag, created on first visit, so a later
+            // lookup finds one.
+            var holder = child.getTag(2131362837) as i0.a_2?
+            if (holder == null) {
+                holder = i0.a_2()
+                child.setTag(2131362837, holder)
+            }
+            val listeners = holder.a
+            val lastIndex = p_2.c(listeners)
+            // A non-negative last index means the holder's list has entries. The walk stops at the
+            // first such view by throwing.
+            if (-1 < lastIndex) {
+                throw m_2.e(lastIndex, listeners)
+            }
+        }
+    }
+
+    /**
+     * The message is formatted only when the check fails, so passing checks never pay for
+     * String.format.
+     */
+    fun checkState(z: Boolean, str: String, vararg objArr: Any?) {
+        if (!z) {
+            throw IllegalStateException(String.format(str, *objArr))
+        }
+    }
+
+    fun createByMode(mode: Int): com.facebook.applinks.b {
+        // Mode 1 is the only value that yields c8.d_2. Mode 0 and every other value yield i_2.
+        return if (mode != 0) {
+            if (mode != 1) {
+                i_2()
+            } else {
+                c8.d_2()
+            }
+        } else {
+            i_2()
+        }
+    }
+
+    fun interpolateColor(f: Float, i: Int, i2: Int): Int {
+        // With equal colours, or f at or beyond either end, an endpoint is returned unchanged, so
+        // f is effectively clamped to 0..1.
+        if (i == i2) {
+            return i
+        }
+        if (f <= 0.0f) {
+            return i
+        }
+        if (f >= 1.0f) {
+            return i2
+        }
+        // Alpha is blended directly. Red, green and blue are blended in linear light and converted
+        // back, so black to white at f = 0.5 gives about 188 (0xBC) per channel, not 128.
+        val alpha = (i shr 24 and 255).toFloat()
+        val f2 = alpha / 255.0f
+        val red = (i shr 16 and 255).toFloat()
+        val green = (i shr 8 and 255).toFloat()
+        val blue = (i and 255).toFloat()
+        val srgbToLinear = srgbToLinear(red / 255.0f)
+        val srgbToLinear2 = srgbToLinear(green / 255.0f)
+        val srgbToLinear3 = srgbToLinear(blue / 255.0f)
+        val alpha2 = (i2 shr 24 and 255).toFloat()
+        val lerp = B1_2.b(alpha2 / 255.0f, f2, f, f2)
+        val lerp2 = B1_2.b(
+            srgbToLinear(((i2 shr 16 and 255).toFloat() / 255.0f)),
+            srgbToLinear,
+            f,
+            srgbToLinear
+        )
+        val lerp3 = B1_2.b(
+            srgbToLinear(((i2 shr 8 and 255).toFloat() / 255.0f)),
+            srgbToLinear2,
+            f,
+            srgbToLinear2
+        )
+        val lerp4 = B1_2.b(
+            srgbToLinear(((i2 and 255).toFloat() / 255.0f)),
+            srgbToLinear3,
+            f,
+            srgbToLinear3
+        )
+        val linearToSrgb = linearToSrgb(lerp2) * 255.0f
+        val linearToSrgb2 = linearToSrgb(lerp3) * 255.0f
+        val linearToSrgb3 = linearToSrgb(lerp4) * 255.0f
+        // Each channel is rounded back to 0..255 and repacked as ARGB.
+        return (Math.round(lerp * 255.0f) shl 24) or (Math.round(linearToSrgb) shl 16) or (Math.round(
+            linearToSrgb2
+        ) shl 8) or Math.round(linearToSrgb3)
+    }
+
+    fun createComponent(owner: v2.f, handle: a0_2): oa.f {
+        val holder = (com.facebook.appevents.m_2.h(owner, oa.b::class.java) as s2.d_2).b.a()
+        val factory = holder.c as p8.f
+        val source = holder.b as v
+        return oa.f(source, handle, factory)
+    }
+
+    fun scopeKey(clazz: Ma.b<*>, scopeQualifier: Bb.a_2): String {
+        // The key has the form "<name from Fb.a_2>::<qualifier>", so the same class with different
+        // qualifiers gets distinct keys.
+        return "${Fb.a_2.a(clazz)}::$scopeQualifier"
+    }
+
+    /**
+     * Synchronized because appContext and instantAppFlag are read and written together as one
+     * cache.
+     */
+    @Synchronized
+    fun isInstantApp(context: Context): Boolean {
+        val applicationContext = context.applicationContext
+        val cachedContext = appContext
+        if (cachedContext != null) {
+            val cachedFlag = instantAppFlag
+            // The cached answer is reused only for the identical application context. Any other
+            // context recomputes it.
+            if (cachedFlag != null && cachedContext === applicationContext) {
+                return cachedFlag
+            }
+        }
+        // Cleared first so a failed lookup never leaves the previous context's answer behind.
+        instantAppFlag = null
+        if (d7.b.h()) {
+            instantAppFlag = applicationContext.packageManager.isInstantApp
+        } else {
+            try {
+                // When d7.b.h() is false, presence of the supervisor runtime class is taken as
+                // running as an instant app.
+                context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                instantAppFlag = true
+            } catch (e: ClassNotFoundException) {
+                instantAppFlag = false
+            }
+        }
+        appContext = applicationContext
+        return instantAppFlag!!
+    }
+
+    fun createWithPosition(position: Int): OnboardingPageFragment {
+        return OnboardingPageFragment().apply {
+            // The position goes into the fragment's arguments, which Android restores when it
+            // recreates the fragment.
+            arguments = u0_2.a("ARG_POSITION" to position)
+        }
+    }
+
+    var appContext: Context? = null
+
+    var instantAppFlag: Boolean? = null
+
+    @Throws(FileNotFoundException::class)
+    fun createStagingResourceRequest(
+        accessToken: AccessToken?,
+        uri: Uri,
+        callback: K_2?
+    ): com.facebook.v {
+        val path = uri.path
+        // The scheme match ignores case. A file Uri with a null path falls through to the content
+        // check and throws.
+        val isFile = "file".equals(uri.scheme, ignoreCase = true)
+        val httpMethod = z_2.POST
+        return if (isFile && path != null) {
+            com.facebook.v(
+                accessToken,
+                "me/staging_resources",
+                Bundle(1).apply {
+                    putParcelable(
+                        "file",
+                        `GraphRequest$ParcelableResourceWithMimeType`(
+                            ParcelFileDescriptor.open(
+                                File(
+                                    path
+                                ), 268435456
+                            )
+                        )
+                    )
+                },
+                httpMethod,
+                callback
+            )
+        } else {
+            if (!"content".equals(
+                    uri.scheme,
+                    ignoreCase = true
+                )
+            ) {
+                throw j_2("The image Uri must be either a file:// or content:// Uri")
+            }
+            com.facebook.v(
+                accessToken,
+                "me/staging_resources",
+                Bundle(1).apply {
+                    putParcelable(
+                        "file",
+                        `GraphRequest$ParcelableResourceWithMimeType`(uri)
+                    )
+                },
+                httpMethod,
+                callback
+            )
+        }
+    }
+
+    fun updateViewOffset(view: View, drawable: g_2) {
+        val overlay = drawable.a.b
+        // Skipped when there is no overlay or its flag is off, so the offset is left untouched.
+        if (overlay != null && overlay.a) {
+            var f = 0.0f
+            var parent = view.parent
+            while (parent is View) {
+                // Sums B_2.e over every ancestor that is a View, up to the first non-View parent.
+                f += B_2.e(parent)
+                parent = parent.parent
+            }
+            val state = drawable.a
+            // Redraw through n() happens only when the summed value actually changed.
+            if (state.l != f) {
+                state.l = f
+                drawable.n()
+            }
+        }
+    }
+
+}
