@@ -1,6 +1,6 @@
 package pool
 
-import core.SimplePool
+import androidx.core.util.Pools.SimplePool
 
 /**
  *

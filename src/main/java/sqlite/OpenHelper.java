@@ -1,6 +1,6 @@
 package sqlite;
 
-import database.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.Closeable;
 
@@ -13,5 +13,5 @@ public interface OpenHelper extends Closeable {
   /**
    * The returned database is the one statements run against while the helper is open.
    */
-  SqlDatabase getWritableDatabase();
+  SupportSQLiteDatabase getWritableDatabase();
 }

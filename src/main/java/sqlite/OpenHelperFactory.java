@@ -1,6 +1,6 @@
 package sqlite;
 
-import dbconfig.OpenHelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 /**
  * Creates {@link OpenHelper} instances from a configuration.
@@ -9,5 +9,5 @@ public interface OpenHelperFactory {
   /**
    * Each call builds a new helper from the given configuration.
    */
-  OpenHelper create(OpenHelperConfiguration configuration);
+  OpenHelper create(Configuration configuration);
 }

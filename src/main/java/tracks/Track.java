@@ -1,12 +1,14 @@
 package tracks;
 
+import com.google.android.exoplayer2.Format;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public final class Track {
     public static final int NONE;
-    public final TrackFormat format;
+    public final Format format;
     public final List cues;
     public final RangeHolder range;
     public final String text;
@@ -20,7 +22,7 @@ public final class Track {
      * Fields are stored as passed, and the cue list is kept by reference, so later changes to it
      * show here.
      */
-    public Track(TrackFormat format, List list, RangeHolder rangeHolder, String str) {
+    public Track(Format format, List list, RangeHolder rangeHolder, String str) {
         this.format = format;
         this.cues = list;
         this.range = rangeHolder;

@@ -4,19 +4,20 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads2.DispatchRunnable;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
 
 public final class NamedThreadFactory implements ThreadFactory {
 
   public final String namePrefix;
 
   public final PlainThreadFactory delegate;
-  public final AppUpdateStateMachine exceptionPolicy;
+  public final UncaughtThrowableStrategy exceptionPolicy;
   public final boolean daemon;
   public final AtomicInteger threadCount = new AtomicInteger();
 
   public NamedThreadFactory(
       PlainThreadFactory delegate, String namePrefix, boolean daemon) {
-    this.exceptionPolicy = AppUpdateStateMachine.DEFAULT;
+    this.exceptionPolicy = UncaughtThrowableStrategy.DEFAULT;
     this.delegate = delegate;
     this.namePrefix = namePrefix;
     this.daemon = daemon;

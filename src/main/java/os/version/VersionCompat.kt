@@ -2,7 +2,7 @@ package os.version
 
 import android.os.Build
 import java.util.Locale
-import sdk.ExtensionVersions
+import android.os.ext.SdkExtensions
 
 /**
  * Exposes version checks that also accept preview builds whose codename is at or past the named
@@ -13,12 +13,12 @@ object VersionCompat {
     init {
         // Extension versions are only read on API level 30 and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ExtensionVersions.versionFor(30)
-            ExtensionVersions.versionFor(31)
-            ExtensionVersions.versionFor(33)
+            SdkExtensions.getExtensionVersion(30)
+            SdkExtensions.getExtensionVersion(31)
+            SdkExtensions.getExtensionVersion(33)
             // The extension versions are read here for API levels 30, 31 and 33, plus the value
             // 1000000, and none of the results is kept.
-            ExtensionVersions.versionFor(1000000)
+            SdkExtensions.getExtensionVersion(1000000)
         }
     }
     

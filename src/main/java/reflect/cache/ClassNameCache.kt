@@ -1,7 +1,6 @@
 package reflect.cache
 
 import app.model2.Marker
-import com.facebook.appevents.m_2
 import java.util.concurrent.ConcurrentHashMap
 
 object ClassNameCache {
@@ -13,7 +12,7 @@ object ClassNameCache {
         // store it.
         var name = cache[marker]
         if (name == null) {
-            name = m_2.j(marker).name
+            name = marker.javaClass.name
             cache[marker] = name
         }
         return name

@@ -15,7 +15,7 @@ data class AdsConfig(
          * Default with ads on, each native slot enabled with its own layout string, and a single
          * enabled ad unit.
          */
-        val DEFAULT = AdsConfig(
+        @JvmField val DEFAULT = AdsConfig(
             true,
             NativeAdConfig(true, "small_cta_bottom"),
             NativeAdConfig(true, "small_cta_right"),

@@ -15,7 +15,7 @@ data class AdsHomeConfig(
          * Default home config with all four native slots enabled. Cast and cast album share the
          * same layout string, and there is one enabled ad unit.
          */
-        val DEFAULT = AdsHomeConfig(
+        @JvmField val DEFAULT = AdsHomeConfig(
             true,
             NativeAdConfig(true, "small_cta_top"),
             NativeAdConfig(true, "small_cta_right"),

@@ -2,7 +2,7 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Inner params of a key command. The annotated names are the wire keys, so renaming the properties

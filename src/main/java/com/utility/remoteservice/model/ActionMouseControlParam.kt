@@ -2,7 +2,7 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Pointer command params. The position is nested as its own object under Position.

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class ActionMousePayload(
 

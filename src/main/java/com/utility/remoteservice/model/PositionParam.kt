@@ -2,7 +2,7 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Time is sent as a string, not a number.
