@@ -1,35 +1,35 @@
 package app.ui
 
-import S0.p_2
+import androidx.room.RoomSQLiteQuery
 import app.data.TvEntityDaoImpl
 import app.media.TvRepository
 import com.bridaren.casttotv.model.TvEntity
-import h4.c_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Reads at most one row for the id; returns null when no row matches.
  */
 suspend fun TvRepository.loadDeviceByIdQuery(deviceID: String): TvEntity? {
-    val dao = database.tvEntityDao as TvEntityDaoImpl
+    val dao = database.getAdDao() as TvEntityDaoImpl
     val _sql = "SELECT * FROM tv WHERE id = ? LIMIT 1"
-    val _statement = p_2.d(1, _sql)
+    val _statement = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex = 1
     // Binding null is kept for the generated form, though the parameter type never allows null.
     if (deviceID == null) {
-        _statement.u(_argIndex)
+        _statement.bindNull(_argIndex)
     } else {
-        _statement.c(_argIndex, deviceID)
+        _statement.bindString(_argIndex, deviceID)
     }
     // Called on the database before querying, ahead of opening the cursor.
-    dao.db.b()
-    val _cursor = dao.db.k(_statement)
+    dao.db.assertNotSuspendingTransaction()
+    val _cursor = dao.db.query(_statement)
     try {
-        val _cursorIndexOfId = c_2.n(_cursor, "id")
-        val _cursorIndexOfDisplayName = c_2.n(_cursor, "displayName")
-        val _cursorIndexOfDeviceName = c_2.n(_cursor, "deviceName")
-        val _cursorIndexOfBrand = c_2.n(_cursor, "brand")
-        val _cursorIndexOfAddress = c_2.n(_cursor, "address")
-        val _cursorIndexOfToken = c_2.n(_cursor, "token")
+        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfDisplayName = getColumnIndexOrThrow(_cursor, "displayName")
+        val _cursorIndexOfDeviceName = getColumnIndexOrThrow(_cursor, "deviceName")
+        val _cursorIndexOfBrand = getColumnIndexOrThrow(_cursor, "brand")
+        val _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address")
+        val _cursorIndexOfToken = getColumnIndexOrThrow(_cursor, "token")
         val _result: TvEntity?
         if (_cursor.moveToFirst()) {
             // Every column is read as nullable, yet the non-null assertions below throw if any
@@ -57,6 +57,6 @@ suspend fun TvRepository.loadDeviceByIdQuery(deviceID: String): TvEntity? {
         return _result
     } finally {
         _cursor.close()
-        _statement.e()
+        _statement.release()
     }
 }

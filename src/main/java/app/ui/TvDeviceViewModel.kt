@@ -1,12 +1,12 @@
 package app.ui
 
-import S0.p_2
+import androidx.room.RoomSQLiteQuery
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.TvEntityDaoImpl
 import app.media.TvRepository
 import com.bridaren.casttotv.model.TvEntity
-import h4.c_2
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,18 +32,18 @@ abstract class TvDeviceViewModel : ViewModel() {
      * Loads every stored row synchronously, so it must not be called on the main thread.
      */
     fun getAllDevices(): ArrayList<TvEntity> {
-        val tvEntityDao = repositorySource.database.tvEntityDao as TvEntityDaoImpl
+        val tvEntityDao = repositorySource.database.getAdDao() as TvEntityDaoImpl
         val _sql = "SELECT * FROM tv"
-        val _statement = p_2.d(0, _sql)
-        tvEntityDao.db.b()
-        val _cursor = tvEntityDao.db.k(_statement)
+        val _statement = RoomSQLiteQuery.acquire(_sql, 0)
+        tvEntityDao.db.assertNotSuspendingTransaction()
+        val _cursor = tvEntityDao.db.query(_statement)
         try {
-            val _cursorIndexOfId = c_2.n(_cursor, "id")
-            val _cursorIndexOfDisplayName = c_2.n(_cursor, "displayName")
-            val _cursorIndexOfDeviceName = c_2.n(_cursor, "deviceName")
-            val _cursorIndexOfBrand = c_2.n(_cursor, "brand")
-            val _cursorIndexOfAddress = c_2.n(_cursor, "address")
-            val _cursorIndexOfToken = c_2.n(_cursor, "token")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDisplayName = getColumnIndexOrThrow(_cursor, "displayName")
+            val _cursorIndexOfDeviceName = getColumnIndexOrThrow(_cursor, "deviceName")
+            val _cursorIndexOfBrand = getColumnIndexOrThrow(_cursor, "brand")
+            val _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address")
+            val _cursorIndexOfToken = getColumnIndexOrThrow(_cursor, "token")
             // Sized to the row count to avoid regrowth while filling.
             val _result = ArrayList<TvEntity>(_cursor.count)
             // An empty table gives an empty list, not null.
@@ -99,7 +99,7 @@ abstract class TvDeviceViewModel : ViewModel() {
             return _result
         } finally {
             _cursor.close()
-            _statement.e()
+            _statement.release()
         }
     }
 

@@ -1,11 +1,12 @@
 package com.bridaren.casttotv.data.local;
 
-import E3.q_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
-import S0.i_2;
-import S0.o_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import W0.b;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -20,47 +21,65 @@ import java.util.Set;
 import database.AppDatabaseOpenCallback;
 
 import dao.TvEntityDao;
+import app.data.TvEntityDaoImpl;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile TvEntityDao dao;
 
     @Override
-    public final i_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Invalidation tracking covers the single table "tv", with no shadow tables or views.
-        return new i_2(this, new HashMap(0), new HashMap(0), "tv");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "tv");
     }
 
     @Override
-    public final b e(S0.b databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration databaseConfiguration) {
         // The two hash strings are checked against the schema stored on disk when the database
         // opens.
-        o_2 roomOpenHelper = new o_2(databaseConfiguration, new AppDatabaseOpenCallback(this), "4ac07be4fdb0ac56de18c3c88018ecb3", "fc1b68bafd9c229d06bfe0b63c5f6b51");
-        Context context = databaseConfiguration.b;
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new AppDatabaseOpenCallback(this), "4ac07be4fdb0ac56de18c3c88018ecb3", "fc1b68bafd9c229d06bfe0b63c5f6b51");
+        Context context = databaseConfiguration.context;
         // A null context in the configuration is rejected before the open helper factory is
         // called.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return databaseConfiguration.a.m(new q_2(context, databaseConfiguration.c, roomOpenHelper, false));
+        return databaseConfiguration.sqliteOpenHelperFactory.create(new Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false));
     }
 
     @Override
-    public final List f() {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No automatic migrations are registered.
-        return Arrays.asList(new T0.a_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override
-    public final Set g() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map h() {
+    public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // TvEntityDao is declared with no type converters.
         hashMap.put(TvEntityDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `tv`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -71,7 +90,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.dao == null) {
-                this.dao = new TvEntityDao(this);
+                this.dao = new TvEntityDaoImpl(this);
             }
             tvEntityDao = this.dao;
         }
