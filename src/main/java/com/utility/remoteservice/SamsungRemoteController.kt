@@ -13,7 +13,7 @@ import com.utility.remoteservice.model.ConnectRemoteResponse
 import com.utility.remoteservice.model.InputRemoteResponse
 import com.utility.remoteservice.model.PositionParam
 
-import fb.h_2
+import org.java_websocket.exceptions.WebsocketNotConnectedException as h_2
 
 import java.net.URI
 import java.net.URLEncoder
