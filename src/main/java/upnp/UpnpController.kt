@@ -1,7 +1,7 @@
 package upnp
 
 import android.util.Log
-import ja.DeviceInfo
+import device.DeviceInfo
 import ca.NetworkInfo2
 import da.SessionState
 import java.util.concurrent.Executors

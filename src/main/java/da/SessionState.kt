@@ -1,0 +1,38 @@
+package da
+
+import ca.NetworkInfo2
+import java.net.DatagramPacket
+import java.net.InetSocketAddress
+import java.net.MulticastSocket
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * An SSDP search session: its threads, the address searches go to, the devices waiting for their
+ * description, its phase and its socket.
+ */
+class SessionState {
+    lateinit var scheduler: ScheduledExecutorService
+    lateinit var executor: ExecutorService
+    var location: InetSocketAddress = DEFAULT_LOCATION
+    lateinit var pending: ConcurrentHashMap<String, Any>
+    var phase = 0
+    var socket: MulticastSocket? = null
+    var callback: Any? = null
+    var receiver: Any? = null
+
+    /** Sends an SSDP search for every device to [location] on the given network, when a socket is open. */
+    fun startSearch(network: NetworkInfo2) {
+        val socket = socket ?: return
+        network.networkInterface?.let { socket.networkInterface = it }
+        val request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + location.hostString + ":" + location.port +
+                "\r\nMAN: \"ssdp:discover\"\r\nMX: 3\r\nST: ssdp:all\r\n\r\n").toByteArray()
+        socket.send(DatagramPacket(request, request.size, location))
+    }
+
+    companion object {
+        /** The SSDP multicast group and port. */
+        val DEFAULT_LOCATION = InetSocketAddress("239.255.255.250", 1900)
+    }
+}
