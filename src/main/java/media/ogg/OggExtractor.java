@@ -4,49 +4,46 @@ import com.google.android.gms.internal.ads.I1;
 import com.google.android.gms.internal.ads.L1_2;
 import com.google.android.gms.internal.ads.M1_2;
 import com.google.android.gms.internal.ads.P1_2;
-import com.google.android.gms.internal.ads.P_2;
 
-import mediaformat.ParsingException;
-import mediaformat.TrackFormat;
-
-import mediautil.AppUpdateInfo;
-import mediautil.BuildConfig;
-import mediautil.ByteReader;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import seeking.StreamInfoSeeker;
 import setup.DiscoveryListener;
 
-import java.io.EOFException;
 import java.io.IOException;
 import java.util.Arrays;
 
-import app.startup.ExtractorInput;
-import app.startup.IdSelectCallback;
-import app.startup.PreferenceDelegate;
-import app.startup.SeekMap;
-import app.startup.TaskRunnable;
-import app.startup.TrackOutput;
-import app.startup.VorbisUtil;
 
 /**
  * Drives one stream reader chosen by sniffing. init must run before read.
  */
-public final class OggExtractor implements PreferenceDelegate {
-  public IdSelectCallback extractorOutput;
+public final class OggExtractor implements Extractor {
+  public ExtractorOutput extractorOutput;
   public P1_2 streamReader;
   public boolean started;
 
   @Override
-  public boolean sniff(ExtractorInput extractorInput) throws EOFException {
+  public boolean sniff(ExtractorInput extractorInput) throws IOException {
     try {
-      return sniffStreamType((TaskRunnable) extractorInput);
-    } catch (ParsingException unused) {
+      return sniffStreamType((ExtractorInput) extractorInput);
+    } catch (ParserException unused) {
       return false;
     }
   }
 
-  public boolean sniffStreamType(TaskRunnable input)
-      throws ParsingException, EOFException {
+  public boolean sniffStreamType(ExtractorInput input)
+      throws IOException {
     M1_2 oggReader;
     boolean foundOpusCodec = false;
     oggReader = new M1_2(1);
@@ -56,8 +53,8 @@ public final class OggExtractor implements PreferenceDelegate {
     }
     // Peeks at most 8 bytes of the first packet, and fewer if it is shorter.
     int bytesToSearch = Math.min(oggReader.e, 8);
-    ByteReader scratch = new ByteReader(bytesToSearch);
-    input.peekFully(scratch.data, 0, bytesToSearch, false);
+    ParsableByteArray scratch = new ParsableByteArray(bytesToSearch);
+    input.peekFully(scratch.getData(), 0, bytesToSearch, false);
     scratch.setPosition(0);
     // A 0x7F byte followed by this fixed 32-bit value selects OpusHeaderReader. The bytesLeft
     // check covers the five-byte read.
@@ -68,8 +65,8 @@ public final class OggExtractor implements PreferenceDelegate {
       scratch.setPosition(0);
       try {
         // A parse error during Vorbis verification counts as no match, not as a failed sniff.
-        foundOpusCodec = VorbisUtil.verifyHeader(1, scratch, true);
-      } catch (ParsingException e) {
+        foundOpusCodec = VorbisUtil.verifyVorbisHeaderCapturePattern(1, scratch, true);
+      } catch (ParserException e) {
         foundOpusCodec = false;
       }
       if (foundOpusCodec) {
@@ -86,7 +83,7 @@ public final class OggExtractor implements PreferenceDelegate {
   }
 
   @Override
-  public void init(final IdSelectCallback output) {
+  public void init(final ExtractorOutput output) {
     this.extractorOutput = output;
   }
 
@@ -102,7 +99,7 @@ public final class OggExtractor implements PreferenceDelegate {
       pageHeader.c = 0;
       pageHeader.d = 0;
       pageHeader.e = 0;
-      ByteReader packetArray = (ByteReader) oggPacket.e;
+      ParsableByteArray packetArray = (ParsableByteArray) oggPacket.e;
       packetArray.reset(0);
       oggPacket.a = -1;
       oggPacket.c = false;
@@ -113,7 +110,7 @@ public final class OggExtractor implements PreferenceDelegate {
       } else if (streamReader.d != 0) {
         streamReader.a = streamReader.e * timeUs / 1000000L;
         SeekCapableReader seeker = (SeekCapableReader) streamReader.l;
-        int __ = BuildConfig.apiLevel;
+        int __ = Util.SDK_INT;
         seeker.startSeek(streamReader.a);
         streamReader.d = 2;
       }
@@ -121,17 +118,17 @@ public final class OggExtractor implements PreferenceDelegate {
   }
 
   @Override
-  public int read(ExtractorInput extractorInput, P_2 seekPosition) throws IOException {
+  public int read(ExtractorInput extractorInput, PositionHolder seekPosition) throws IOException {
     // init must have run first.
-    AppUpdateInfo.checkNotNull(extractorOutput);
+    Assertions.checkStateNotNull(extractorOutput);
     int result = 0;
     if (streamReader == null) {
       // Sniffs here if the stream type has not been chosen yet.
-      if (!sniffStreamType((TaskRunnable) extractorInput)) {
-        throw ParsingException.malformed("Failed to determine bitstream type", null);
+      if (!sniffStreamType((ExtractorInput) extractorInput)) {
+        throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
       }
       // Rewind the peek position used while sniffing.
-      ((TaskRunnable) extractorInput).peekPosition = 0;
+      ((ExtractorInput) extractorInput).resetPeekPosition();
     }
     // Runs once: open one track, end tracks, then fully reset the reader.
     if (!started) {
@@ -144,8 +141,8 @@ public final class OggExtractor implements PreferenceDelegate {
     }
 
     P1_2 reader = this.streamReader;
-    AppUpdateInfo.checkNotNull((TrackOutput) reader.j);
-    int __ = BuildConfig.apiLevel;
+    Assertions.checkStateNotNull((TrackOutput) reader.j);
+    int __ = Util.SDK_INT;
     // State 0 parses headers, 1 skips bytes, 2 reads audio through the seeker and 3 means end of
     // input. Any other state throws.
     int state = reader.d;
@@ -153,23 +150,23 @@ public final class OggExtractor implements PreferenceDelegate {
     if (state == 0) {
       // Read header packets until the first audio packet.
       while (true) {
-        TaskRunnable input = (TaskRunnable) extractorInput;
+        ExtractorInput input = (ExtractorInput) extractorInput;
         if (!oggPacket.b(input)) {
           reader.d = 3;
           break;
         }
-        long inputPosition = input.position;
+        long inputPosition = input.getPosition();
         long previousPosition = reader.b_3;
         // Counts the bytes this packet took since the end of the last header packet.
         reader.f = inputPosition - previousPosition;
         DiscoveryListener setupInformation = (DiscoveryListener) reader.m;
-        ByteReader packet = (ByteReader) oggPacket.e;
+        ParsableByteArray packet = (ParsableByteArray) oggPacket.e;
         // A true return means another header packet, so the start position moves past it.
         if (reader.c(packet, previousPosition, setupInformation)) {
-          reader.b_3 = ((TaskRunnable) extractorInput).position;
+          reader.b_3 = ((ExtractorInput) extractorInput).getPosition();
           continue;
         }
-        TrackFormat format = (TrackFormat) ((DiscoveryListener) reader.m).format;
+        Format format = (Format) ((DiscoveryListener) reader.m).format;
         reader.e = format.sampleRate;
         // The format goes to the track only while h is false.
         if (!reader.h) {
@@ -180,7 +177,7 @@ public final class OggExtractor implements PreferenceDelegate {
         if (seeker != null) {
           reader.l = seeker;
         } else {
-          long length = ((TaskRunnable) extractorInput).length;
+          long length = ((ExtractorInput) extractorInput).getLength();
           // An unknown length gets l_2(26). A known length gets an I1 built from the first audio
           // page.
           if (length == -1L) {
@@ -192,10 +189,10 @@ public final class OggExtractor implements PreferenceDelegate {
           }
         }
         reader.d = 2;
-        byte[] data = packet.data;
+        byte[] data = packet.getData();
         // Grows the buffer to at least 65025 bytes and keeps the current limit.
         if (data.length != 65025) {
-          packet.replaceData(Arrays.copyOf(data, Math.max(65025, packet.limit)), packet.limit);
+          packet.reset(Arrays.copyOf(data, Math.max(65025, packet.limit())), packet.limit());
         }
         // Because f is now positive, state 2 consumes this same audio packet before reading
         // another.
@@ -205,7 +202,7 @@ public final class OggExtractor implements PreferenceDelegate {
       if (state == 1) {
         // The skip count must fit in an int.
         int bytesToSkip = (int) reader.b_3;
-        ((TaskRunnable) extractorInput).skipFully(bytesToSkip);
+        ((ExtractorInput) extractorInput).skipFully(bytesToSkip);
         reader.d = 2;
         return result;
       }
@@ -215,12 +212,12 @@ public final class OggExtractor implements PreferenceDelegate {
         }
       } else {
         SeekCapableReader oggSeeker = (SeekCapableReader) reader.l;
-        TaskRunnable input = (TaskRunnable) extractorInput;
+        ExtractorInput input = (ExtractorInput) extractorInput;
         long seekResult = oggSeeker.findSeekPosition(input);
         // A non-negative result is a byte offset, and returning 1 asks the caller to reposition
         // there.
         if (seekResult >= 0L) {
-          seekPosition.a = seekResult;
+          seekPosition.position = seekResult;
           return 1;
         }
         // Values below -1 encode a granule as -(g + 2): -5 means granule 3.
@@ -230,13 +227,13 @@ public final class OggExtractor implements PreferenceDelegate {
         // The seek map is published once, on the first state-2 read.
         if (!reader.g) {
           SeekMap seekMap = ((SeekCapableReader) reader.l).createSeekMap();
-          AppUpdateInfo.checkNotNull(seekMap);
-          ((IdSelectCallback) reader.k).seekMap(seekMap);
+          Assertions.checkStateNotNull(seekMap);
+          ((ExtractorOutput) reader.k).seekMap(seekMap);
           reader.g = true;
         }
         if (reader.f > 0L || oggPacket.b(input)) {
           reader.f = 0L;
-          ByteReader packet = (ByteReader) oggPacket.e;
+          ParsableByteArray packet = (ParsableByteArray) oggPacket.e;
           long samples = reader.b(packet);
           if (samples >= 0L) {
             long currentGranule = reader.c;
@@ -244,8 +241,8 @@ public final class OggExtractor implements PreferenceDelegate {
             // pass. For example, c = 1000, samples = 960 and a = 1500 is written.
             if (currentGranule + samples >= reader.a) {
               long timeUs = currentGranule * 1000000L / reader.e;
-              ((TrackOutput) reader.j).sampleData(packet.limit, packet);
-              ((TrackOutput) reader.j).sampleMetadata(timeUs, 1, packet.limit, 0, null);
+              ((TrackOutput) reader.j).sampleData(packet, packet.limit());
+              ((TrackOutput) reader.j).sampleMetadata(timeUs, 1, packet.limit(), 0, null);
               reader.a = -1L;
             }
           }

@@ -2,16 +2,13 @@ package media.ogg;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.internal.ads.P1_2;
-import com.google.android.gms.internal.ads.S_2;
-
-import mediaformat.TrackFormat;
-
-import mediautil.ByteReader;
-
-import app.util4.CommonUtils;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.FlacMetadataReader;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import seeking.StreamInfoSeeker;
-import seektable.SeekTableParser;
 import setup.DiscoveryListener;
 
 import java.util.Arrays;
@@ -19,12 +16,12 @@ import java.util.Arrays;
 /** Reads the header packets and audio frames of the stream. */
 public final class OpusHeaderReader extends P1_2 {
 
-  public S_2 header;
+  public FlacStreamMetadata header;
   public StreamInfoSeeker pendingSeek;
 
   @Override
-  public long b(ByteReader packet) {
-    byte[] data = packet.data;
+  public long b(ParsableByteArray packet) {
+    byte[] data = packet.getData();
     // Only packets whose first byte is 0xFF get a block size. Any other packet returns -1.
     if ((data[0] & 0xFF) == 0xFF) {
       int toc = data[2] & 0xFF;
@@ -35,9 +32,9 @@ public final class OpusHeaderReader extends P1_2 {
         // For codes 6 and 7, moves past four bytes and one variable-length number before the block
         // size is read.
         packet.skipBytes(4);
-        packet.readEncodedLong();
+        packet.readUtf8EncodedLong();
       }
-      int blockSize = CommonUtils.getBlockSize(c, packet);
+      int blockSize = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, c);
       // Leaves the packet at position 0 for the caller after reading the block size.
       packet.setPosition(0);
       return blockSize;
@@ -47,29 +44,17 @@ public final class OpusHeaderReader extends P1_2 {
   }
 
   @Override
-  public boolean c(ByteReader packet, long position, DiscoveryListener setupInformation) {
-    byte[] data = packet.data;
+  public boolean c(ParsableByteArray packet, long position, DiscoveryListener setupInformation) {
+    byte[] data = packet.getData();
     // After a reset, the first packet is always taken as the header. Bytes 9 up to the limit build
     // the format.
     if (this.header == null) {
-      this.header = new S_2(data, 17, 1);
-      setupInformation.format = this.header.c(Arrays.copyOfRange(data, 9, packet.limit), null);
+      this.header = new FlacStreamMetadata(data, 17);
+      setupInformation.format = this.header.getFormat(Arrays.copyOfRange(data, 9, packet.limit()), null);
       return true;
     } else if ((data[0] & 0x7F) == 0x03) {
-      com.google.android.gms.internal.measurement.b seekTable = SeekTableParser.parse(packet);
-      long duration = this.header.j;
-      Metadata metadata = (Metadata) this.header.l;
-      this.header = new S_2(
-          this.header.a,
-          this.header.b,
-          this.header.c,
-          this.header.d,
-          this.header.e,
-          this.header.g,
-          this.header.h,
-          duration,
-          seekTable,
-          metadata);
+      FlacStreamMetadata.SeekTable seekTable = FlacMetadataReader.readSeekTableMetadataBlock(packet);
+      this.header = this.header.copyWithSeekTable(seekTable);
 
       this.pendingSeek = new StreamInfoSeeker();
       this.pendingSeek.streamInfo = this.header;
@@ -88,7 +73,7 @@ public final class OpusHeaderReader extends P1_2 {
         setupInformation.seekMap = pendingSeek;
       }
       // The format has to be known once audio data arrives.
-      ((TrackFormat) setupInformation.format).getClass();
+      ((Format) setupInformation.format).getClass();
       // Returning false ends header parsing. Just before it, getClass throws NullPointerException
       // if no header packet has set the format.
       return false;

@@ -3,13 +3,13 @@ package media.ogg;
 import com.google.android.gms.internal.ads.I1;
 import com.google.android.gms.internal.ads.P1_2;
 
-import mediautil.BuildConfig;
+import com.google.android.exoplayer2.util.Util;
 
 import java.math.BigInteger;
 
-import app.startup.SeekMap;
-import app.startup.SeekPoint;
-import app.startup.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
 /**
  * {@link SeekMap} implementation based on granule positions.
@@ -49,7 +49,7 @@ public final class OpusSeekMap implements SeekMap {
                   .longValue();
 
     // Step back a fixed amount and keep the position inside the stream bounds.
-    seekPosition = BuildConfig.clamp(seekPosition + streamInfo.a - 30000, streamInfo.a, streamInfo.b - 1);
+    seekPosition = Util.constrainValue(seekPosition + streamInfo.a - 30000, streamInfo.a, streamInfo.b - 1);
 
     // Both entries use the same point, and timeUs is reported unchanged even though the byte
     // position is an estimate.

@@ -3,23 +3,18 @@ package media.ogg;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.gms.internal.ads.P1_2;
 
-import mediaformat.ParsingException;
-import mediaformat.TrackFormat;
-import mediaformat.TrackFormatBuilder;
-
-import mediautil.AppUpdateInfo;
-import mediautil.ByteReader;
-
-import opus.OpusHelper;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.audio.OpusUtil;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.common.collect.ImmutableList;
 
 import setup.DiscoveryListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-
-import app.startup.VorbisUtil;
-
-import collections.ListFactory;
+import java.util.List;
 
 /** Reads Opus header and tag packets. */
 public final class OpusTagsReader extends P1_2 {
@@ -33,11 +28,11 @@ public final class OpusTagsReader extends P1_2 {
    * Peeks without consuming: the position is restored, and too few bytes return false before any
    * read.
    */
-  public static boolean matchesPrefix(ByteReader packet, byte[] expectedPacketType) {
+  public static boolean matchesPrefix(ParsableByteArray packet, byte[] expectedPacketType) {
     if (packet.bytesLeft() < expectedPacketType.length) {
       return false;
     }
-    int startPosition = packet.position;
+    int startPosition = packet.getPosition();
     byte[] actualPacketType = new byte[expectedPacketType.length];
     packet.readBytes(actualPacketType, 0, actualPacketType.length);
     packet.setPosition(startPosition);
@@ -45,40 +40,40 @@ public final class OpusTagsReader extends P1_2 {
   }
 
   @Override
-  public long b(ByteReader packet) {
-    byte[] data = packet.data;
+  public long b(ParsableByteArray packet) {
+    byte[] data = packet.getData();
     byte secondByte = 0;
     // A one-byte packet uses 0 for the second byte.
     if (data.length > 1) {
       secondByte = data[1];
     }
-    long val = OpusHelper.packetDurationUs(data[0], secondByte);
+    long val = OpusUtil.getPacketDurationUs(data);
     // Converts to e units: 20,000 us at e = 48000 gives 960.
     return e * val / 1000000L;
   }
 
   @Override
-  public boolean c(ByteReader packet, long position, DiscoveryListener setupInformation)
-      throws ParsingException {
+  public boolean c(ParsableByteArray packet, long position, DiscoveryListener setupInformation)
+      throws ParserException {
     if (matchesPrefix(packet, opusHeadMagic)) {
-      byte[] headerPacket = Arrays.copyOf(packet.data, packet.limit);
+      byte[] headerPacket = Arrays.copyOf(packet.getData(), packet.limit());
       // Byte 9 of the head packet becomes the channel count.
       int header = headerPacket[9] & 0xFF;
-      ArrayList initData = OpusHelper.buildInitializationData(headerPacket);
+      List<byte[]> initData = OpusUtil.buildInitializationData(headerPacket);
       // A format that is already set is never replaced by a repeated head packet.
-      if ((TrackFormat) setupInformation.format == null) {
-        TrackFormatBuilder format = new TrackFormatBuilder();
-        format.mimeType="audio/opus";
-        format.channelCount=header; // channel count
+      if ((Format) setupInformation.format == null) {
+        Format.Builder format = new Format.Builder();
+        format.setSampleMimeType("audio/opus");
+        format.setChannelCount(header); // channel count
         // The sample rate is always 48000, whatever the head packet says.
-        format.sampleRate=48000; // sample rate
-        format.initializationData=initData;
-        setupInformation.format =new TrackFormat(format);
+        format.setSampleRate(48000); // sample rate
+        format.setInitializationData(initData);
+        setupInformation.format =format.build();
       }
       return true;
     } else if (matchesPrefix(packet, opusTagsMagic)) {
       // A tags packet seen before any head packet fails this check.
-      AppUpdateInfo.checkNotNull((TrackFormat) setupInformation.format);
+      Assertions.checkNotNull((Format) setupInformation.format);
       // Only the first tags packet is parsed until reset.
       if (tagsRead) {
         return true;
@@ -87,27 +82,27 @@ public final class OpusTagsReader extends P1_2 {
 
       // Moves past the magic so the comment header is read right after it.
       packet.skipBytes(opusTagsMagic.length);
-      Metadata metadata = VorbisUtil.parseComments(
-          ListFactory.copyOf(VorbisUtil.readCommentHeader(packet, false, false).comments));
+      Metadata metadata = VorbisUtil.parseVorbisComments(
+          ImmutableList.copyOf(VorbisUtil.readVorbisCommentHeader(packet, false, false).comments));
       if (metadata == null) {
         return true;
       }
 
-      TrackFormatBuilder format = ((TrackFormat) setupInformation.format).buildUpon();
-      Metadata formatMetadata = ((TrackFormat) setupInformation.format).metadata;
+      Format.Builder format = ((Format) setupInformation.format).buildUpon();
+      Metadata formatMetadata = ((Format) setupInformation.format).metadata;
       if (formatMetadata != null) {
         // Keeps the entries of any existing format metadata by merging them into the new metadata.
-        metadata = metadata.b(formatMetadata.a);
+        metadata = metadata.copyWithAppendedEntriesFrom(formatMetadata);
       }
 
-      format.metadata = metadata;
-      setupInformation.format = new TrackFormat(format);
+      format.setMetadata(metadata);
+      setupInformation.format = format.build();
 
       return true;
     }
 
     // Any other packet ends header parsing, and a format must exist by then.
-    AppUpdateInfo.checkNotNull((TrackFormat) setupInformation.format);
+    Assertions.checkNotNull((Format) setupInformation.format);
     return false;
   }
 

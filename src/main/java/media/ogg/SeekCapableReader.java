@@ -2,8 +2,8 @@ package media.ogg;
 
 import java.io.IOException;
 
-import app.startup.SeekMap;
-import app.startup.TaskRunnable;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 /** Media logic reader with seeking capabilities. */
 public interface SeekCapableReader {
@@ -12,7 +12,7 @@ public interface SeekCapableReader {
   /**
    * A non-negative result is a byte position; values below -1 encode a granule as -(g + 2).
    */
-  long findSeekPosition(TaskRunnable input) throws IOException;
+  long findSeekPosition(ExtractorInput input) throws IOException;
 
   SeekMap createSeekMap();
 }

@@ -1,0 +1,11 @@
+package setup;
+
+import com.google.android.exoplayer2.Format;
+
+import media.ogg.SeekCapableReader;
+
+/** Stand-in for ExoPlayer's package-private StreamReader.SetupData: the header parse results. */
+public class DiscoveryListener {
+  public Format format;
+  public SeekCapableReader seekMap;
+}
