@@ -2,7 +2,7 @@ package subtitles;
 
 import com.google.android.gms.internal.ads.Zn;
 
-import media.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class DecoderState {
     public int bitmapHeight;
@@ -16,7 +16,7 @@ public final class DecoderState {
     public int windowY;
 
     /**
-     * Type 1 stores a Zn in bufferStream and every other type stores a ByteReader. The 256 colors
+     * Type 1 stores a Zn in bufferStream and every other type stores a ParsableByteArray. The 256 colors
      * match an unsigned byte index.
      */
     public DecoderState(int type) {
@@ -26,7 +26,7 @@ public final class DecoderState {
                 this.colors = new int[256];
                 return;
             default:
-                this.bufferStream = new ByteReader();
+                this.bufferStream = new ParsableByteArray();
                 this.colors = new int[256];
                 return;
         }

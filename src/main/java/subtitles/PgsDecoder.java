@@ -1,13 +1,12 @@
 package subtitles;
 
-import text.Cue;
-import text.Subtitle;
-import text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Bitmap;
-
-import media.BuildConfig;
-import media.ByteReader;
 
 import holders.ValueHolder;
 
@@ -20,15 +19,19 @@ import java.util.zip.Inflater;
  * Decodes one sample made of typed sections. They build up state until an end-of-display-set
  * section turns it into at most one cue.
  */
-public final class PgsDecoder extends SubtitleDecoder {
+public final class PgsDecoder extends SimpleSubtitleDecoder {
     public Inflater inflater;
-    public final ByteReader buffer = new ByteReader();
-    public final ByteReader inflatedBuffer = new ByteReader();
+    public final ParsableByteArray buffer = new ParsableByteArray();
+    public final ParsableByteArray inflatedBuffer = new ParsableByteArray();
     public final DecoderState state = new DecoderState(0);
+
+    public PgsDecoder() {
+        super("PgsDecoder");
+    }
 
     @Override
     public final Subtitle decode(byte[] data, int length, boolean reset) {
-        ByteReader input = this.buffer;
+        ParsableByteArray input = this.buffer;
         input.reset(data, length);
         // 0x78 is the first byte of a zlib stream
         if (input.bytesLeft() > 0 && input.peekUnsignedByte() == 120) {
@@ -37,10 +40,10 @@ public final class PgsDecoder extends SubtitleDecoder {
                 this.inflater = new Inflater();
             }
             Inflater inflater = this.inflater;
-            ByteReader inflated = this.inflatedBuffer;
+            ParsableByteArray inflated = this.inflatedBuffer;
             // If inflation fails, input still holds the raw bytes and is parsed as is.
-            if (BuildConfig.inflate(input, inflated, inflater)) {
-                input.reset(inflated.data, inflated.limit);
+            if (Util.inflate(input, inflated, inflater)) {
+                input.reset(inflated.getData(), inflated.limit());
             }
         }
         DecoderState decoderState = this.state;
@@ -52,9 +55,9 @@ public final class PgsDecoder extends SubtitleDecoder {
         decoderState.windowY = 0;
         decoderState.bitmapWidth = 0;
         decoderState.bitmapHeight = 0;
-        // The cast holds because state is built with type 0, which stores a ByteReader.
-        ByteReader bitmapData = (ByteReader) decoderState.bufferStream;
-        bitmapData.resetLimit(0);
+        // The cast holds because state is built with type 0, which stores a ParsableByteArray.
+        ParsableByteArray bitmapData = (ParsableByteArray) decoderState.bufferStream;
+        bitmapData.reset(0);
         decoderState.hasPalette = false;
         ArrayList arrayList = new ArrayList();
         while (true) {
@@ -64,10 +67,10 @@ public final class PgsDecoder extends SubtitleDecoder {
             if (input.bytesLeft() < 3) {
                 break;
             }
-            int inputLimit = input.limit;
+            int inputLimit = input.limit();
             int sectionType = input.readUnsignedByte();
             int sectionLength = input.readUnsignedShort();
-            int nextPosition = input.position + sectionLength;
+            int nextPosition = input.getPosition() + sectionLength;
             // A section that claims more bytes than remain ends the loop unparsed. For example, a
             // length of 500 with 200 bytes left is not parsed.
             if (nextPosition > inputLimit) {
@@ -80,7 +83,7 @@ public final class PgsDecoder extends SubtitleDecoder {
                     // A cue needs nonzero sizes, a palette and every object byte. Position equal
                     // to limit means all fragments arrived.
                     if (decoderState.videoWidth != 0 && decoderState.videoHeight != 0 && decoderState.bitmapWidth != 0 && decoderState.bitmapHeight != 0
-                            && (dataLimit = bitmapData.limit) != 0 && bitmapData.position == dataLimit && decoderState.hasPalette) {
+                            && (dataLimit = bitmapData.limit()) != 0 && bitmapData.getPosition() == dataLimit && decoderState.hasPalette) {
                         bitmapData.setPosition(0);
                         int pixelCount = decoderState.bitmapWidth * decoderState.bitmapHeight;
                         int[] pixels = new int[pixelCount];
@@ -125,7 +128,7 @@ public final class PgsDecoder extends SubtitleDecoder {
                         // gives a size of 1.0 x 0.1667 and a position of 0.0, 0.8333.
                         float widthFraction = decoderState.bitmapWidth / videoWidth;
                         float heightFraction = decoderState.bitmapHeight / videoHeight;
-                        cue = new Cue(null, null, null, bitmap, windowY / videoHeight, 0, 0, windowX / videoWidth, 0, Integer.MIN_VALUE, -3.4028235E38f, widthFraction, heightFraction, false, -16777216, Integer.MIN_VALUE, 0.0f);
+                        cue = new Cue.Builder().setBitmap(bitmap).setLine(windowY / videoHeight, 0).setLineAnchor(0).setPosition(windowX / videoWidth).setPositionAnchor(0).setSize(widthFraction).setBitmapHeight(heightFraction).build();
                     }
                     // State is reset whether or not a cue was built, so an incomplete set never
                     // carries into the next one.
@@ -135,7 +138,7 @@ public final class PgsDecoder extends SubtitleDecoder {
                     decoderState.windowY = 0;
                     decoderState.bitmapWidth = 0;
                     decoderState.bitmapHeight = 0;
-                    bitmapData.resetLimit(0);
+                    bitmapData.reset(0);
                     decoderState.hasPalette = false;
                 } else {
                     switch (sectionType) {
@@ -163,7 +166,7 @@ public final class PgsDecoder extends SubtitleDecoder {
                                     double cb = chromaBlue - 128;
                                     // Example: luma 128, Cr 128, Cb 128 and alpha 255 give
                                     // 0xFF808080. Each channel is clamped to 0..255.
-                                    palette[entryId] = (BuildConfig.constrainValue((int) (1.402d * cr + y), 0, 255) << 16) | (alpha << 24) | (BuildConfig.constrainValue((int) ((y - (0.34414d * cb)) - (cr * 0.71414d)), 0, 255) << 8) | BuildConfig.constrainValue((int) (y + (cb * 1.772d)), 0, 255);
+                                    palette[entryId] = (Util.constrainValue((int) (1.402d * cr + y), 0, 255) << 16) | (alpha << 24) | (Util.constrainValue((int) ((y - (0.34414d * cb)) - (cr * 0.71414d)), 0, 255) << 8) | Util.constrainValue((int) (y + (cb * 1.772d)), 0, 255);
                                 }
                                 decoderState.hasPalette = true;
                                 break;
@@ -191,18 +194,18 @@ public final class PgsDecoder extends SubtitleDecoder {
                                     decoderState.bitmapHeight = input.readUnsignedShort();
                                     // The 24-bit length includes the width and height, so a length
                                     // of 1004 leaves 1000 bytes of pixel data.
-                                    bitmapData.resetLimit(objectLength - 4);
+                                    bitmapData.reset(objectLength - 4);
                                     // 11 is 3 skipped bytes, 1 flag byte, 3 length bytes and 2 + 2
                                     // size bytes.
                                     remaining = sectionLength - 11;
                                 }
-                                int bitmapPosition = bitmapData.position;
-                                int bitmapLimit = bitmapData.limit;
+                                int bitmapPosition = bitmapData.getPosition();
+                                int bitmapLimit = bitmapData.limit();
                                 // Later fragments append at the current position. Bytes beyond the
                                 // declared object length are dropped.
                                 if (bitmapPosition < bitmapLimit && remaining > 0) {
                                     int copyLength = Math.min(remaining, bitmapLimit - bitmapPosition);
-                                    input.readBytes(bitmapData.data, bitmapPosition, copyLength);
+                                    input.readBytes(bitmapData.getData(), bitmapPosition, copyLength);
                                     bitmapData.setPosition(bitmapPosition + copyLength);
                                     break;
                                 }
