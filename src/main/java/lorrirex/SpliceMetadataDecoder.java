@@ -1,39 +1,32 @@
 package lorrirex;
 
-import parsing.TaskRunnable;
-
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.metadata.scte35.PrivateCommand;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommands;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
-import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand;
 import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand;
-import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand;
-import com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand;
-
-import util.ByteReader;
-import util.TimestampAdjuster;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import decoder.MetadataBufferDecoder;
-
-import buffer.InputSample;
-
 /**
  * Parses one SCTE-35 splice_info_section into a Metadata holding at most one command; unknown
  * command types give an empty Metadata.
  */
-public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
-  public final ByteReader byteBuffer = new ByteReader();
-  public final TaskRunnable bitReader = new TaskRunnable(4);
+public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
+  public final ParsableByteArray byteBuffer = new ParsableByteArray();
+  public final ParsableBitArray bitReader = new ParsableBitArray();
 
   public TimestampAdjuster timestampAdjuster;
 
   @Override
-  public final Metadata decode(InputSample inputBuffer, ByteBuffer buffer) {
+  public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
     // Recreate the adjuster when the input offset no longer matches it
     boolean resetAdjuster = true;
     TimestampAdjuster adjuster = timestampAdjuster;
@@ -41,14 +34,14 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
       long adjusterOffset;
       // The offset is read under the adjuster's own lock.
       synchronized (adjuster) {
-        adjusterOffset = adjuster.offset;
+        adjusterOffset = adjuster.getTimestampOffsetUs();
       }
-      resetAdjuster = inputBuffer.offset != adjusterOffset;
+      resetAdjuster = inputBuffer.subsampleOffsetUs != adjusterOffset;
     }
     if (resetAdjuster) {
-      timestampAdjuster = new TimestampAdjuster(inputBuffer.timestamp);
+      timestampAdjuster = new TimestampAdjuster(inputBuffer.timeUs);
       // e.g. timestamp 1,000,000 with offset 400,000 gives an adjuster offset of 600,000.
-      timestampAdjuster.setOffset(inputBuffer.timestamp - inputBuffer.offset);
+      timestampAdjuster.adjustSampleTimestamp(inputBuffer.timeUs - inputBuffer.subsampleOffsetUs);
     }
     byte[] data = buffer.array();
     int size = buffer.limit();
@@ -134,7 +127,7 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
             schedule.add(new ScheduledSplice(eventId, eventCancelled, outOfNetwork, programSplice, componentList,
                 utcSpliceTime, autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected));
           }
-          command = new SpliceScheduleCommand(schedule);
+          command = SpliceCommands.newSpliceScheduleCommand(schedule);
         }
         break;
       case 0x05: // splice_insert
@@ -160,7 +153,7 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
             spliceImmediate = (flags & 0x10) != 0;
             // An immediate splice carries no time, so none is read.
             spliceTime = programSplice && !spliceImmediate
-                ? TimeSignalCommand.b(ptsAdjustment, byteBuffer)
+                ? SpliceCommands.parseSpliceTime(ptsAdjustment, byteBuffer)
                 : -9223372036854775807L;
             if (!programSplice) {
               int componentCount = byteBuffer.readUnsignedByte();
@@ -169,14 +162,14 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
                 int componentTag = byteBuffer.readUnsignedByte();
                 long componentTime;
                 if (!spliceImmediate) {
-                  componentTime = TimeSignalCommand.b(ptsAdjustment, byteBuffer);
+                  componentTime = SpliceCommands.parseSpliceTime(ptsAdjustment, byteBuffer);
                 } else {
                   componentTime = -9223372036854775807L;
                 }
                 // Each component stores both the raw time and the time mapped through the
                 // adjuster.
                 components.add(new SpliceComponent(componentTag, componentTime,
-                    timestampAdjuster.adjust(componentTime)));
+                    timestampAdjuster.adjustTsTimestamp(componentTime)));
               }
               componentSpliceList = components;
             }
@@ -202,16 +195,16 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
             availNum = 0;
             availsExpected = 0;
           }
-          command = new SpliceInsertCommand(spliceEventId, eventCancelled, outOfNetwork, programSplice,
-              spliceImmediate, spliceTime, timestampAdjuster.adjust(spliceTime), componentSpliceList,
+          command = SpliceCommands.newSpliceInsertCommand(spliceEventId, eventCancelled, outOfNetwork, programSplice,
+              spliceImmediate, spliceTime, timestampAdjuster.adjustTsTimestamp(spliceTime), componentSpliceList,
               autoReturn, breakDuration, uniqueProgramId, availNum, availsExpected);
         }
         break;
       case 0x06: // time_signal
         {
-          long spliceTime = TimeSignalCommand.b(ptsAdjustment, byteBuffer);
-          long adjustedSpliceTime = timestampAdjuster.adjust(spliceTime);
-          command = new TimeSignalCommand(spliceTime, adjustedSpliceTime);
+          long spliceTime = SpliceCommands.parseSpliceTime(ptsAdjustment, byteBuffer);
+          long adjustedSpliceTime = timestampAdjuster.adjustTsTimestamp(spliceTime);
+          command = SpliceCommands.newTimeSignalCommand(spliceTime, adjustedSpliceTime);
         }
         break;
       case 0xFF: // private_command
@@ -222,7 +215,7 @@ public final class SpliceMetadataDecoder extends MetadataBufferDecoder {
           int privateLength = spliceCommandLength - 4;
           byte[] privateBytes = new byte[privateLength];
           byteBuffer.readBytes(privateBytes, 0, privateLength);
-          command = new PrivateCommand(identifier, privateBytes, ptsAdjustment);
+          command = SpliceCommands.newPrivateCommand(identifier, privateBytes, ptsAdjustment);
         }
         break;
       default:
