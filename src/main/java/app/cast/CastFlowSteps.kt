@@ -1,0 +1,32 @@
+package app.cast
+
+import android.content.Context
+import android.widget.Toast
+import app.server.CastServerHolder
+
+suspend fun NoFileNotice(context: Context) {
+    Toast.makeText(context, "Không tìm thấy file để cast", Toast.LENGTH_SHORT).show()
+}
+
+suspend fun ServableCheck(): Boolean {
+    return try {
+        val server = CastServerHolder.server ?: FileRangeResponder().also { CastServerHolder.server = it }
+        if (!server.isAlive) {
+            server.start()
+        }
+        true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+}
+
+suspend fun ResetCastState(context: Context) {
+    CastServerHolder.server?.stop()
+    CastServerHolder.server = null
+    Toast.makeText(context, "Không thể khởi động server cast", Toast.LENGTH_SHORT).show()
+}
+
+suspend fun ShowCastError(context: Context) {
+    Toast.makeText(context, "Không lấy được địa chỉ IP", Toast.LENGTH_SHORT).show()
+}

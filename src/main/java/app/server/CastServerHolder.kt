@@ -1,0 +1,7 @@
+package app.server
+
+import app.cast.FileRangeResponder
+
+object CastServerHolder {
+    var server: FileRangeResponder? = null
+}
