@@ -32,6 +32,6 @@ class AlbumLoader2(private val repository: MediaRepository) : suspend (Coroutine
         }
         // Rows arrive newest first, so the cover is the newest video of each bucket; albums are
         // then ordered by count, largest first.
-        return buckets.map { (name, videos) -> AlbumModel(name, videos.size, videos.firstOrNull()) }.sortedByDescending { it.count }
+        return buckets.map { (name, videos) -> AlbumModel(name, videos.size, videos.firstOrNull()) }.sortedByDescending { it.quantity }
     }
 }
