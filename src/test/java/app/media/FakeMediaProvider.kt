@@ -1,0 +1,56 @@
+package app.media
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The phone's MediaStore for the tests: one in-memory SQLite table per media kind (images, video,
+ * audio), queried with the caller's projection, selection, arguments and order.
+ */
+class FakeMediaProvider : ContentProvider() {
+    private val db = SQLiteDatabase.create(null)
+
+    override fun onCreate(): Boolean {
+        for (table in listOf("images", "video", "audio")) {
+            db.execSQL("CREATE TABLE $table (_id INTEGER PRIMARY KEY, _display_name TEXT, bucket_display_name TEXT, date_added INTEGER, duration INTEGER, _size INTEGER)")
+        }
+        return true
+    }
+
+    private fun table(uri: Uri) = uri.pathSegments[1]
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+        db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
+
+    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, db.insert(table(uri), null, values))
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun getType(uri: Uri): String? = null
+
+    companion object {
+        fun register() {
+            Robolectric.buildContentProvider(FakeMediaProvider::class.java).create(MediaStore.AUTHORITY)
+        }
+
+        /** Adds one media row through the app's content resolver and returns its content URI. */
+        fun insert(collection: Uri, name: String?, bucket: String?, dateAdded: Long, duration: Long = 0, size: Long = 0): String {
+            val values = ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket)
+                put(MediaStore.MediaColumns.DATE_ADDED, dateAdded)
+                put(MediaStore.MediaColumns.DURATION, duration)
+                put(MediaStore.MediaColumns.SIZE, size)
+            }
+            return RuntimeEnvironment.getApplication().contentResolver.insert(collection, values).toString()
+        }
+    }
+}
