@@ -4,22 +4,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import listener.ClickCallback;
 
 /**
  * Binding that routes clicks on its two text views to one ClickCallback. The listener may be null,
  * in which case clicks are dropped.
  */
-public final class ClickableBinding extends h_2 implements ClickHandler {
+public final class ClickableBinding extends ViewDataBinding implements ClickHandler {
     public static final int DEFAULT_ID;
     public long dirtyFlags;
     public final TextView titleView;
     public final TextView subtitleView;
-    public ClickCallback listener;
+    public View.OnClickListener listener;
     public final ClickListener firstClickListener;
     public final ClickListener secondClickListener;
 
@@ -29,12 +28,12 @@ public final class ClickableBinding extends h_2 implements ClickHandler {
 
     public ClickableBinding(View view) {
         // Array slot 0 holds the root LinearLayout, slot 1 the subtitle and slot 2 the title.
-        this(view, h_2.T(view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The bound views are looked up before the superclass constructor runs.
     private ClickableBinding(View view, Object[] bindings) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.titleView = (TextView) bindings[2];
         this.subtitleView = (TextView) bindings[1];
         // All flags are set while construction runs. The value 2 then requests the first pass that
@@ -43,7 +42,7 @@ public final class ClickableBinding extends h_2 implements ClickHandler {
         ((LinearLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        V(view);
+        setRootTag(view);
         this.firstClickListener = new ClickListener(this, 1);
         this.secondClickListener = new ClickListener(this, 2);
         synchronized (this) {
@@ -51,11 +50,11 @@ public final class ClickableBinding extends h_2 implements ClickHandler {
             this.dirtyFlags = 2L;
         }
         // Triggers the pending pass that attaches the click listeners.
-        U();
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         final long dirtyFlagsLocal;
         synchronized (this) {
             dirtyFlagsLocal = this.dirtyFlags;
@@ -70,15 +69,33 @@ public final class ClickableBinding extends h_2 implements ClickHandler {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void onClick(int id, View view) {
-        final ClickCallback handlerLocal;
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int id, View view) {
+        final View.OnClickListener handlerLocal;
         switch (id) {
             case 1: {
                 handlerLocal = this.listener;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a constraint layout holding a single icon. Its b() returns that root layout.
  */
-public final class ConstraintBinding implements d1.a_2 {
+public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
 
@@ -18,7 +18,7 @@ public final class ConstraintBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -24,7 +24,7 @@ public final class DetailBinding extends DetailBindingBase {
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         long dirtyFlagsLocal;
         TvEntity localEntity;
         String addressName;
@@ -47,7 +47,7 @@ public final class DetailBinding extends DetailBindingBase {
 
         if ((dirtyFlagsLocal & 16L) != 0) {
             if (localEntity != null) {
-                entityAddress = localEntity.address;
+                entityAddress = localEntity.getAddress();
             }
         }
 
@@ -60,10 +60,28 @@ public final class DetailBinding extends DetailBindingBase {
     }
 
     @Override
-    public boolean R() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public DetailBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {

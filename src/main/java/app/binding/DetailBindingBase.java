@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bridaren.casttotv.model.TvEntity;
 
@@ -12,7 +12,7 @@ import com.bridaren.casttotv.model.TvEntity;
  * Data-binding base for a detail row with an image and three text views. The bound entity is held
  * in a mutable field.
  */
-public abstract class DetailBindingBase extends h_2 {
+public abstract class DetailBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -22,7 +22,7 @@ public abstract class DetailBindingBase extends h_2 {
 
     public DetailBindingBase(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
         // Passes 0 and null to the superclass, alongside the root view.
-        super(root, 0, null);
+        super(null, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

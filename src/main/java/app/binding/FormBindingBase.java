@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding base for a form with an edit field and five text views. Its constructor passes 0
  * and null to the superclass.
  */
-public abstract class FormBindingBase extends h_2 {
+public abstract class FormBindingBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final EditText editText;
     public final TextView labelView;
@@ -20,7 +20,7 @@ public abstract class FormBindingBase extends h_2 {
     public final TextView titleView;
 
     public FormBindingBase(View view, EditText editText, TextView titleView, TextView labelView, TextView valueView, TextView hintView, TextView errorView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.editText = editText;
         this.titleView = titleView;
         this.labelView = labelView;

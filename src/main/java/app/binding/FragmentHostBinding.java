@@ -21,7 +21,7 @@ public final class FragmentHostBinding extends BaseBinding {
 
     public FragmentHostBinding(View view) {
         // Collects 2 slots: slot 0 is the root and slot 1 is the id-mapped fragment container.
-        this(view, ViewDataBinding.T(view, 2, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -46,6 +46,24 @@ public final class FragmentHostBinding extends BaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
  * View binding with a frame content area and a nested shimmer binding. Its b() returns the outer
  * frame.
  */
-public final class FrameBinding implements d1.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final FrameLayout content;
     public final ShimmerBinding shimmerBinding;
@@ -19,7 +19,7 @@ public final class FrameBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

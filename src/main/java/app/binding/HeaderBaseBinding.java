@@ -16,7 +16,7 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     public final View divider;
 
     public HeaderBaseBinding(View view, AppCompatImageView iconView, TextView titleView, View divider) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.divider = divider;

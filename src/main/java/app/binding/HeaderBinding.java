@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import rootbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a header layout whose shimmer part has its own nested binding.
  */
-public final class HeaderBinding implements RootBinding {
+public final class HeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout frame;

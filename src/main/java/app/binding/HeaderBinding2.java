@@ -24,7 +24,7 @@ public final class HeaderBinding2 extends HeaderBaseBinding {
 
     public HeaderBinding2(View view) {
         // The count 9 covers slots 0 to 8.
-        this(view, ViewDataBinding.T(view, 9, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -51,6 +51,24 @@ public final class HeaderBinding2 extends HeaderBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import rootbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as TwoTextBinding but with AppCompat text views. The two classes are not
  * interchangeable.
  */
-public final class LabelPairBinding implements RootBinding {
+public final class LabelPairBinding implements ViewBinding {
     public final FrameLayout frame;
 
     public final AppCompatTextView titleText;

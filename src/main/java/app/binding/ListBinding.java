@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding with a close button, a frame container, a footer shimmer binding and a list. Its
  * b() returns the root.
  */
-public final class ListBinding implements d1.a_2 {
+public final class ListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageButton closeButton;
     public final FrameLayout container;
@@ -27,7 +27,7 @@ public final class ListBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

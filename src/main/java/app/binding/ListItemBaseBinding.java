@@ -26,7 +26,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
      * caught by the compiler.
      */
     public ListItemBaseBinding(View view, AppCompatImageView closeIcon, AppCompatImageView menuIcon, RecyclerView itemList, TextView titleView, TextView subtitleView, TextView detailView, View divider) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.closeIcon = closeIcon;
         this.menuIcon = menuIcon;
         this.itemList = itemList;

@@ -24,7 +24,7 @@ public final class ListItemBinding extends ListItemBaseBinding {
 
     public ListItemBinding(View view) {
         // The count 10 must stay one more than the highest slot, which is 9.
-        this(view, ViewDataBinding.T(view, 10, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -50,6 +50,24 @@ public final class ListItemBinding extends ListItemBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

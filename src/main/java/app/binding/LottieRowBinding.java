@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View binding for a row with a close button, two images, a Lottie animation and two text views.
  * Its b() returns the root layout.
  */
-public final class LottieRowBinding implements d1.a_2 {
+public final class LottieRowBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final AppCompatImageButton closeButton;
     public final AppCompatImageView imageView;
@@ -37,7 +37,7 @@ public final class LottieRowBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

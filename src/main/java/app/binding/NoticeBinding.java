@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding with a title, a frame container, a header shimmer binding and a list. Its b()
  * returns the root.
  */
-public final class NoticeBinding implements d1.a_2 {
+public final class NoticeBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView titleText;
     public final FrameLayout container;
@@ -27,7 +27,7 @@ public final class NoticeBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bridaren.casttotv.utils.view.IndicatorView;
 
-import rootbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the onboarding screen. It only stores the views it is given and does no lookup
  * or null checks of its own.
  */
-public final class OnboardingBinding implements RootBinding {
+public final class OnboardingBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout frame;

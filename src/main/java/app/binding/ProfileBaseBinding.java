@@ -71,7 +71,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     public ProfileBaseBinding(View view, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView birthdayText, AppCompatTextView genderText, AppCompatTextView bioText, AppCompatTextView countText, AppCompatTextView statusText, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView ageText, AppCompatImageView editIcon, AppCompatImageView shareIcon, AppCompatImageView moreIcon, View dividerTop, View dividerBottom, AppCompatTextView badgeText, AppCompatImageView badgeIcon, AppCompatTextView linkText, AppCompatTextView noteText, View dividerMiddle, AppCompatTextView tagText, View dividerLower, AppCompatImageView infoIcon, AppCompatTextView infoText, AppCompatImageView actionIcon, View sectionDivider, AppCompatImageView sectionIcon, AppCompatTextView sectionHeader, AppCompatTextView sectionSubtitle, View sectionDividerTwo, AppCompatTextView sectionLabel, AppCompatImageView sectionIconB, AppCompatImageView sectionIconC, AppCompatTextView sectionText, AppCompatImageView sectionIconD, View sectionDividerThree, View sectionDividerFour, AppCompatTextView footerText, FrameLayout contentFrame, RelativeLayout contentLayout, GridLayout gridLayout, NestedScrollView scrollView, ShimmerBinding headerBinding, AppCompatTextView footerLabel) {
         // Passing 0 means no observable fields are tracked. Every field is final and is set only
         // here.
-        super(view, 0, null);
+        super(null, view, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.emailText = emailText;

@@ -28,7 +28,7 @@ public final class ProfileBinding extends ProfileBaseBinding {
     public ProfileBinding(View view) {
         // The count 52 must stay one more than the highest slot, which is 51. Adding a view means
         // raising this number and adding a viewIds entry.
-        this(view, ViewDataBinding.T(view, 52, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 52, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -59,6 +59,24 @@ public final class ProfileBinding extends ProfileBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

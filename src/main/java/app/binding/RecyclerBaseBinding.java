@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ToggleViewModel;
+import app.connecteddevice.ToggleViewModel;
 
 /**
  * Base binding whose click handler reads viewModel when it fires. viewModel may be null until it
@@ -26,7 +26,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
      * LinearLayout in the subclass.
      */
     public RecyclerBaseBinding(View view, ConstraintLayout root, ImageView iconView, RecyclerView recyclerView) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.root = root;
         this.iconView = iconView;
         this.recyclerView = recyclerView;

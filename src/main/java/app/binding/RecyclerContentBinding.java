@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
 import callback.ClickListener;
-import viewmodel.ToggleViewModel;
+import app.connecteddevice.ToggleViewModel;
 
 /**
  * Binding that forwards icon clicks to the view model through ClickListener.
@@ -28,7 +28,7 @@ public final class RecyclerContentBinding extends RecyclerBaseBinding implements
 
     public RecyclerContentBinding(View view) {
         // The count 4 covers slots 0 to 3.
-        this(view, ViewDataBinding.T(view, 4, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -57,6 +57,24 @@ public final class RecyclerContentBinding extends RecyclerBaseBinding implements
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -80,7 +98,7 @@ public final class RecyclerContentBinding extends RecyclerBaseBinding implements
         if ((viewModel = this.viewModel) != null) {
             list = Boolean.valueOf(true);
             // Every click pushes true. Nothing here ever pushes false.
-            viewModel.iconClicked.g(list);
+            viewModel.getLoading().setValue(list);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
  * view. Every field is fixed once built, and b() returns the root layout for attaching to the
  * screen.
  */
-public final class RelativeRowBinding implements d1.a_2 {
+public final class RelativeRowBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final AppCompatImageView imageView;
     public final AppCompatTextView titleView;
@@ -35,7 +35,7 @@ public final class RelativeRowBinding implements d1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 

@@ -28,7 +28,7 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
      * These views are final, so a subclass must resolve them before calling this constructor.
      */
     public SearchBarBaseBinding(View view, EditText searchInput, ImageView clearIcon, ImageView backIcon) {
-        super(view, 0, null);
+        super(null, view, 0);
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
         this.backIcon = backIcon;

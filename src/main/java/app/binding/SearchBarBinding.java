@@ -23,7 +23,7 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     public SearchBarBinding(View view) {
         // The count 6 must stay one more than the highest slot in viewIds. Otherwise a slot index
         // would fall outside the array.
-        this(view, ViewDataBinding.T(view, 6, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
@@ -48,6 +48,24 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.m_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
  * Binding for a shimmer root. Both fields hold the same ShimmerFrameLayout, and b() returns it for
  * every kind.
  */
-public final class ShimmerBinding implements d1.a_2 {
+public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
     public final ShimmerFrameLayout firstShimmer;
     public final ShimmerFrameLayout secondShimmer;
     public final int kind;
@@ -27,7 +27,7 @@ public final class ShimmerBinding implements d1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0: {
                 return firstShimmer;
@@ -46,27 +46,27 @@ public final class ShimmerBinding implements d1.a_2 {
      */
     public static ShimmerBinding bindFull(View view) {
         int i = 2131361903;
-        final AppCompatImageView imageView = (AppCompatImageView) m_2.g(2131361903, view);
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361903);
         if (imageView != null) {
             i = 2131361905;
-            final AppCompatTextView textView = (AppCompatTextView) m_2.g(2131361905, view);
+            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361905);
             if (textView != null) {
                 i = 2131361906;
-                final AppCompatButton button = (AppCompatButton) m_2.g(2131361906, view);
+                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361906);
                 if (button != null) {
                     i = 2131361911;
-                    final AppCompatTextView secondView = (AppCompatTextView) m_2.g(2131361911, view);
+                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361911);
                     if (secondView != null) {
                         i = 2131361915;
-                        final MediaView mediaView = (MediaView) m_2.g(2131361915, view);
+                        final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, 2131361915);
                         if (mediaView != null) {
                             i = 2131362153;
-                            final ConstraintLayout layout = (ConstraintLayout) m_2.g(2131362153, view);
+                            final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362153);
                             if (layout != null) {
                                 // The root must itself be a ShimmerFrameLayout, or the cast throws
                                 // ClassCastException.
                                 final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view;
-                                final AppCompatTextView thirdView = (AppCompatTextView) m_2.g(2131363033, view);
+                                final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363033);
                                 if (thirdView != null) {
                                     // Kind 0 marks the full layout, which includes the media view.
                                     return new ShimmerBinding(shimmer, shimmer, 0);
@@ -91,22 +91,22 @@ public final class ShimmerBinding implements d1.a_2 {
      */
     public static ShimmerBinding bindCompact(View view) {
         int i = 2131361903;
-        final AppCompatImageView imageView = (AppCompatImageView) m_2.g(2131361903, view);
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361903);
         if (imageView != null) {
             i = 2131361905;
-            final AppCompatTextView textView = (AppCompatTextView) m_2.g(2131361905, view);
+            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361905);
             if (textView != null) {
                 i = 2131361906;
-                final AppCompatButton button = (AppCompatButton) m_2.g(2131361906, view);
+                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361906);
                 if (button != null) {
                     i = 2131361911;
-                    final AppCompatTextView secondView = (AppCompatTextView) m_2.g(2131361911, view);
+                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361911);
                     if (secondView != null) {
                         i = 2131362153;
-                        final ConstraintLayout layout = (ConstraintLayout) m_2.g(2131362153, view);
+                        final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362153);
                         if (layout != null) {
                             final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view;
-                            final AppCompatTextView thirdView = (AppCompatTextView) m_2.g(2131363033, view);
+                            final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363033);
                             if (thirdView != null) {
                                 return new ShimmerBinding(shimmer, shimmer, 2);
                             }

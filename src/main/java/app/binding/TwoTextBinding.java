@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import rootbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder in which the frame itself is the root, so there is no separate root field.
  */
-public final class TwoTextBinding implements RootBinding {
+public final class TwoTextBinding implements ViewBinding {
     public final FrameLayout frame;
 
     public final TextView titleText;

@@ -1,6 +1,6 @@
 package app.connecteddevice
 
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData as F_2
 import state.UiState
 import app.ui.TvDeviceViewModel
 

@@ -13,6 +13,7 @@ import app.binding.ProfileBinding;
 import app.binding.RecyclerContentBinding;
 import app.binding.SearchBarBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +25,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingAccess;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -69,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unmapped id, so any layout outside this table falls
         // through and returns null instead of throwing.
         int layoutIndex = layoutIdMap.get(layoutId);
@@ -121,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 8:
                     if ("layout/item_devices_0".equals(tag)) {
                         // Maps the tagged views, clears their tags and schedules the first rebind
-                        Object[] bindings = ViewDataBinding.T(view, 5, DetailBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, DetailBinding.VIEW_IDS);
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
@@ -131,8 +135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // one initial flag inside the lock.
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.boundView.setTag(null);
-                        binding.V(view);
+                        binding.priceView.setTag(null);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         // The flag write is locked on the binding because a rebind pass can read
                         // dirtyFlags from another thread.
                         synchronized (binding) {
@@ -140,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Requests the first rebind only after the flags are final, so that pass
                         // sees the initial state.
-                        binding.U();
+                        ViewDataBindingAccess.requestRebind(binding);
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_devices is invalid. Received: " + tag);
@@ -148,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_devices_info_0".equals(tag)) {
                         // The root at index 0 and the view at index 1 are read, but the
                         // constructor is not given the one at index 1.
-                        Object[] bindings = ViewDataBinding.T(view, 5, PanelBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, PanelBinding.VIEW_IDS);
                         ImageView imageView1 = (ImageView) bindings[1];
                         ImageView imageView4 = (ImageView) bindings[4];
                         TextView textView2 = (TextView) bindings[2];
@@ -156,17 +160,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         PanelBinding binding = new PanelBinding(view, imageView4, textView2, textView3);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.V(view);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         synchronized (binding) {
                             binding.dirtyFlags = 4L;
                         }
-                        binding.U();
+                        ViewDataBindingAccess.requestRebind(binding);
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for item_devices_info is invalid. Received: " + tag);
                 case 10:
                     if ("layout/layout_input_dialog_reskin_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.T(view, 8, FormBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, FormBinding.VIEW_IDS);
                         EditText editText3 = (EditText) bindings[3];
                         LinearLayout linearLayout5 = (LinearLayout) bindings[5];
                         TextView textView2 = (TextView) bindings[2];
@@ -177,13 +181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FormBinding binding = new FormBinding(view, editText3, textView2, textView4, textView6, textView7, textView1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.V(view);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         synchronized (binding) {
                             // This layout starts with flag 1 rather than the 4 the item layouts
                             // use, so the initial dirty bits vary per layout.
                             binding.dirtyFlags = 1L;
                         }
-                        binding.U();
+                        ViewDataBindingAccess.requestRebind(binding);
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for layout_input_dialog_reskin is invalid. Received: " + tag);
@@ -196,7 +200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/scanning_discovery_fragment_0".equals(tag)) {
                         // Thirteen slots, indices 0 to 12; several views are cast here but not
                         // passed to the constructor.
-                        Object[] bindings = ViewDataBinding.T(view, 13, MediaBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 13, MediaBinding.VIEW_IDS);
                         ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
                         FrameLayout frameLayout1 = (FrameLayout) bindings[1];
                         ImageView imageView2 = (ImageView) bindings[2];
@@ -211,13 +215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View view12 = (View) bindings[12];
                         MediaBinding binding = new MediaBinding(view, frameLayout1, imageView2, imageView3, textView10, textView11, textView9, view5, view12);
                         binding.dirtyFlags = -1L;
-                        binding.boundView.setTag(null);
+                        binding.frameContainer.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.V(view);
+                        ViewDataBindingAccess.setRootTag(binding, view);
                         synchronized (binding) {
                             binding.dirtyFlags = 2L;
                         }
-                        binding.U();
+                        ViewDataBindingAccess.requestRebind(binding);
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for scanning_discovery_fragment is invalid. Received: " + tag);
@@ -227,12 +231,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // With multiple roots, only an untagged first view on a known layout is an error; every
         // other case yields null.
         if (views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "entity");
+            sKeys.put(2, "listener");
+            sKeys.put(3, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+
+        static {
+            sKeys.put("layout/activity_remote_0", 2131558434);
+            sKeys.put("layout/dialog_input_text_0", 2131558483);
+            sKeys.put("layout/discovery_success_fragment_0", 2131558488);
+            sKeys.put("layout/fragment_connected_device_info_0", 2131558503);
+            sKeys.put("layout/fragment_connecting_tv_0", 2131558504);
+            sKeys.put("layout/fragment_controller_normal_0", 2131558505);
+            sKeys.put("layout/fragment_discovery_0", 2131558506);
+            sKeys.put("layout/item_devices_0", 2131558526);
+            sKeys.put("layout/item_devices_info_0", 2131558527);
+            sKeys.put("layout/layout_input_dialog_reskin_0", 2131558539);
+            sKeys.put("layout/layout_popup_more_item_0", 2131558560);
+            sKeys.put("layout/scanning_discovery_fragment_0", 2131558726);
+        }
     }
 }
