@@ -1,0 +1,144 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.connecteddevice.ToggleViewModel
+import binding.DiscoveryFragmentBinding
+import com.bridaren.casttotv.DataBinderMapperImpl
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DataBindingLayoutsTest {
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+
+    private inline fun <reified T : ViewDataBinding> inflate(layoutId: Int): T =
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false) as T
+
+    private fun View.child(index: Int): View = (this as ViewGroup).getChildAt(index)
+
+    private fun View.byId(id: Int): View = findViewById<View>(id)!!
+
+    /** Each layout of the mapper's table: the binding it yields, and each bound view paired with the view it must be. */
+    private val table: List<Pair<Int, (View) -> List<Pair<Any?, View>>>> = listOf(
+        2131558434 to { root -> listOf<Pair<Any?, View>>((DataBindingUtil.getBinding<ViewDataBinding>(root) as FragmentHostBinding).root to root) },
+        2131558483 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as SearchBarBinding).run {
+            listOf<Pair<Any?, View>>(searchInput to root.byId(R.id.edt_input_text), clearIcon to root.byId(R.id.img_close), backIcon to root.byId(R.id.img_back)) } },
+        2131558488 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ListItemBinding).run {
+            listOf<Pair<Any?, View>>(closeIcon to root.byId(R.id.img_close), menuIcon to root.byId(R.id.img_menu), itemList to root.byId(R.id.recycler_view),
+                titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
+                detailView to root.byId(R.id.txt_list_detail), divider to root.byId(R.id.view_divider)) } },
+        2131558503 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerContentBinding).run {
+            listOf<Pair<Any?, View>>(iconView to root.child(0), recyclerView to root.byId(R.id.recycler_view), this.root to root.byId(R.id.ctl_no_device_info)) } },
+        2131558504 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBinding2).run {
+            listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
+        2131558505 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
+            listOf<Pair<Any?, View>>(contentFrame to root.child(0), headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
+                titleText to root.byId(R.id.remote_title_text), statusText to root.byId(R.id.remote_status_text),
+                nameText to root.byId(R.id.remote_name_text), footerLabel to root.byId(R.id.txt_title),
+                editIcon to root.byId(R.id.remote_edit_icon), gridLayout to root.byId(R.id.remote_grid_layout),
+                scrollView to root.byId(R.id.scroll_view), contentLayout to root.byId(R.id.remote_content_layout),
+                dividerBottom to root.byId(R.id.remote_divider_bottom), sectionDividerFour to root.byId(R.id.remote_section_divider_four)) } },
+        2131558506 to { root -> listOf<Pair<Any?, View>>((DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).root to root) },
+        2131558526 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
+            listOf<Pair<Any?, View>>(priceView to root.child(0), imageView to root.byId(R.id.img_device),
+                subtitleView to root.byId(R.id.txt_device_status), titleView to root.byId(R.id.txt_device_name)) } },
+        2131558527 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as PanelBinding).run {
+            listOf<Pair<Any?, View>>(imageView to root.byId(R.id.img_device_info_more), titleView to root.byId(R.id.txt_device_info_name),
+                subtitleView to root.byId(R.id.txt_device_info_status)) } },
+        2131558539 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as FormBinding).run {
+            listOf<Pair<Any?, View>>(editText to root.byId(R.id.edt_dialog_input), titleView to root.byId(R.id.txt_dialog_title),
+                labelView to root.byId(R.id.txt_dialog_label), valueView to root.byId(R.id.txt_dialog_value),
+                hintView to root.byId(R.id.txt_dialog_hint), errorView to root.byId(R.id.txt_dialog_error)) } },
+        2131558560 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ClickableBinding).run {
+            listOf<Pair<Any?, View>>(subtitleView to root.byId(R.id.txt_rename), titleView to root.child(1)) } },
+        2131558726 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as MediaBinding).run {
+            listOf<Pair<Any?, View>>(frameContainer to root.child(0), imageView to root.byId(R.id.img_close), iconView to root.byId(R.id.img_menu),
+                titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
+                priceView to root.byId(R.id.txt_list_detail), firstView to root.byId(R.id.view_divider),
+                secondView to root.byId(R.id.view_divider_second)) } },
+    )
+
+    @Test
+    fun eachDataBoundLayoutInflatesToItsBindingWithItsViews() {
+        for ((layoutId, views) in table) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
+            val root = binding.root
+            assertSame(binding, DataBindingUtil.getBinding(root))
+            assertNull("layout $layoutId keeps its tag", root.tag)
+            for ((field, view) in views(root)) {
+                assertSame("layout $layoutId", view, field)
+            }
+            binding.executePendingBindings()
+            assertFalse(binding.hasPendingBindings())
+        }
+    }
+
+    @Test
+    fun aTaggedViewInflatedWithoutDataBindingIsBoundByItsTag() {
+        val root = inflater.inflate(R.layout.item_devices_info, null, false)
+        assertTrue(DataBindingUtil.bind<ViewDataBinding>(root) is PanelBinding)
+    }
+
+    @Test
+    fun theMapperRefusesAWrongOrMissingTag() {
+        val mapper = DataBinderMapperImpl()
+        val view = View(RuntimeEnvironment.getApplication())
+        assertThrows(RuntimeException::class.java) { mapper.getDataBinder(null, view, R.layout.item_devices) }
+        view.tag = "layout/item_devices_info_0"
+        assertThrows(IllegalArgumentException::class.java) { mapper.getDataBinder(null, view, R.layout.item_devices) }
+        assertNull(mapper.getDataBinder(null, view, R.layout.item_album))
+    }
+
+    @Test
+    fun deviceRowShowsTheBoundEntitysAddress() {
+        val binding = inflate<DetailBinding>(R.layout.item_devices)
+        binding.executePendingBindings()
+        assertEquals("", binding.priceView.text.toString())
+
+        binding.entity = TvEntity("uuid-1", "Living room", "QE55", "Samsung Electronics", "10.0.0.5")
+        synchronized(binding) { binding.dirtyFlags = binding.dirtyFlags or 2L }
+        binding.executePendingBindings()
+        assertEquals("10.0.0.5", binding.priceView.text.toString())
+    }
+
+    @Test
+    fun connectedDevicesIconClickTellsTheViewModel() {
+        val binding = inflate<RecyclerContentBinding>(R.layout.recycler_base)
+        binding.executePendingBindings()
+        // A click before a view model is set is dropped.
+        binding.iconView.performClick()
+
+        val viewModel = ToggleViewModel()
+        binding.viewModel = viewModel
+        binding.iconView.performClick()
+        assertEquals(true, viewModel.loading.value)
+    }
+
+    @Test
+    fun popupEntriesReportTheClickedViewToTheListener() {
+        val binding = inflate<ClickableBinding>(R.layout.layout_popup_more_item)
+        binding.executePendingBindings()
+        val clicked = ArrayList<View>()
+        binding.listener = View.OnClickListener { clicked.add(it) }
+        binding.subtitleView.performClick()
+        binding.titleView.performClick()
+        assertEquals(listOf<TextView>(binding.subtitleView, binding.titleView), clicked)
+        assertEquals(R.id.txt_rename, clicked[0].id)
+    }
+}
