@@ -24,14 +24,14 @@ class ActivityResultObserver(
                 val result = registry.pendingResults[key]
                 // Removed before the callback so the same result is never delivered twice.
                 registry.pendingResults.remove(key)
-                callback.onResult(result)
+                callback.onActivityResult(result)
             }
             val pendingBundle: Bundle = registry.pendingBundle
             // Raw results here still need parsing through the contract.
             val pendingResultData = pendingBundle.getParcelable<ActivityResult>(key)
             if (pendingResultData != null) {
                 pendingBundle.remove(key)
-                callback.onResult(contract.parseResult(pendingResultData.resultCode, pendingResultData.data))
+                callback.onActivityResult(contract.parseResult(pendingResultData.resultCode, pendingResultData.data))
             }
         } else if (Lifecycle.Event.ON_STOP == event) {
             // With the entry gone, results for this key are not sent to this callback until the

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import N7.e_2;
+import com.google.android.material.chip.ChipDrawable;
 
 import android.graphics.Outline;
 import android.view.View;
@@ -25,17 +25,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
                 final int height = iv.getHeight();
                 // Radius is half the shorter side times f: a 200x100 view with f of 1 gets radius
                 // 50.
-                outline.setRoundRect(0, 0, width, height, (float) (Math.min(width, height) * iv.f / 2));
+                outline.setRoundRect(0, 0, width, height, (float) (Math.min(width, height) * iv.getRoundPercent() / 2));
                 return;
             }
             case 1: {
                 final ImageFilterView ifv = (ImageFilterView) this.view;
-                outline.setRoundRect(0, 0, ifv.getWidth(), ifv.getHeight(), ifv.g);
+                outline.setRoundRect(0, 0, ifv.getWidth(), ifv.getHeight(), ifv.getRound());
                 return;
             } default:
             {
                 final Chip chip = (Chip) this.view;
-                final e_2 shape = chip.e;
+                final ChipDrawable shape = (ChipDrawable) chip.getChipDrawable();
                 if (shape != null) {
                     shape.getOutline(outline);
                 } else {

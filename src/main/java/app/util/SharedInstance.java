@@ -1,10 +1,10 @@
 package app.util;
 
-import viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Single shared factory instance.
  */
-public final class SharedInstance implements ViewModelFactory {
+public final class SharedInstance implements ViewModelProvider.Factory {
     public static final SharedInstance INSTANCE = new SharedInstance();
 }

@@ -2,9 +2,8 @@ package app.view.flow
 
 import android.view.View
 import android.view.ViewGroup
-import app.util.collection.ViewGroupChildren
+import androidx.core.view.descendants
 import Na.g_2
-import Na.n_2
 
 internal class ChildViewsFlow(
     private val view: View,
@@ -15,7 +14,7 @@ internal class ChildViewsFlow(
     suspend fun collect(collector: g_2) {
         collector.a(view)
         if (view is ViewGroup) {
-            collector.b(n_2(ViewGroupChildren(view, 2)))
+            collector.b(view.descendants)
         }
     }
 }

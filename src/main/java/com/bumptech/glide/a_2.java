@@ -1,13 +1,13 @@
 package com.bumptech.glide;
 
-import L3.o_2;
+import com.bumptech.glide.util.Util;
 
 /**
  * Equality and hashing depend only on field a, so two instances holding equal values compare
  * equal.
  */
 public final class a_2 implements Cloneable {
-    public J3.a_2 a;
+    public com.bumptech.glide.request.transition.TransitionFactory a;
 
     @Override
     public final boolean equals(Object obj) {
@@ -35,7 +35,7 @@ public final class a_2 implements Cloneable {
     public final boolean b(Object obj) {
         if (obj instanceof a_2) {
             // Null-tolerant comparison of field a between the two instances.
-            if (o_2.b(this.a, ((a_2) obj).a)) {
+            if (Util.bothNullOrEqual(this.a, ((a_2) obj).a)) {
                 return true;
             }
             return false;
@@ -44,7 +44,7 @@ public final class a_2 implements Cloneable {
     }
 
     public final int c() {
-        J3.a_2 value = this.a;
+        com.bumptech.glide.request.transition.TransitionFactory value = this.a;
         if (value != null) {
             return value.hashCode();
         }

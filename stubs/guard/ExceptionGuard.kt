@@ -1,0 +1,15 @@
+// Stands in for Facebook's CrashShieldHandler (isObjectCrashing, handleThrowable): an object whose code threw is marked as crashing and stays marked.
+package guard
+
+import java.util.Collections
+import java.util.WeakHashMap
+
+object ExceptionGuard {
+    private val crashingObjects: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
+
+    fun isObjectCrashing(o: Any): Boolean = crashingObjects.contains(o)
+
+    fun handleThrowable(o: Any, e: Throwable) {
+        crashingObjects.add(o)
+    }
+}
