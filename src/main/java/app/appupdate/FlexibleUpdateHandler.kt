@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import app.update.util.AppUpdateUtils
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import dialog.UpdateInstallStateHolder
 
@@ -11,12 +12,12 @@ import dialog.UpdateInstallStateHolder
  * Handles the flexible update process by listening to the install state.
  * Displays or hides the update progress dialog and installs updates automatically when downloaded.
  */
-class FlexibleUpdateHandler(private val activity: Activity) {
+class FlexibleUpdateHandler(private val activity: Activity) : InstallStateUpdatedListener {
 
     /**
      * Handles install state updates and manages dialogs.
      */
-    fun handleInstallState(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         val status = state.installStatus()
         Log.i("AppUpdate", "startFlexibleUpdate:  $status")
         try {

@@ -5,15 +5,15 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import app.view.flow.ViewKeys
+import androidx.core.view.ViewCompat as ViewKeys
 import completion.CompletionTarget
 import entries.Entry
 import prompt.UpdatePrompt
 import storage.Prefs
 import store.FailureState
 import store.FileStore
-import updater.UpdateInfo
-import updater.UpdateLauncher
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import app.update.util.AppUpdateUtils as UpdateLauncher
 
 /**
  * Shared single-argument callback. [mode] selects the behaviour and [target] is the object
@@ -41,7 +41,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                 val view = entry.value as View
                 // Returns true when the view's key is in the target collection, so a map entry can
                 // be filtered by its view.
-                return (target as Iterable<Any?>).contains(ViewKeys.keyOf(view))
+                return (target as Iterable<Any?>).contains(ViewKeys.getTransitionName(view))
             }
             3 -> {
                 // A null error means normal completion: only the active-file entry is cleared.
@@ -60,14 +60,14 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
             }
             else -> {
                 val info = value as UpdateInfo
-                Log.i("AppUpdate", "addOnSuccessListener: " + info.availability)
+                Log.i("AppUpdate", "addOnSuccessListener: " + info.updateAvailability())
                 val prompt = target as UpdatePrompt
-                val availability = info.availability
+                val availability = info.updateAvailability()
                 // Availability 2 leads to the prompt, 1 only reports that no dialog was shown, and
                 // any other value does nothing.
                 if (availability == 2) {
                     val storedVersion = Prefs.sharedPreferences.getInt("new_update_version", 0)
-                    val newVersion = info.availableVersion
+                    val newVersion = info.availableVersionCode()
                     // A newer version resets the counter of shown dialogs.
                     if (newVersion > storedVersion) {
                         Prefs.sharedPreferences.edit().putInt("new_update_version", newVersion).apply()
@@ -87,7 +87,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                                         // showing an update over a finished or hidden activity.
                                         if (activity.window.decorView.isShown) {
                                             onDialogShown.invoke(true)
-                                            UpdateLauncher.launch(activity, info, true)
+                                            UpdateLauncher.startUpdate(activity, info, true)
                                         }
                                     } catch (e: Exception) {
                                         Log.e("AppUpdateManager", "onConfirmUpdate: ", e)
@@ -115,7 +115,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                                                     if (activity.window.decorView.isShown) {
                                                         controller.shown = true
                                                         onDialogShown.invoke(true)
-                                                        val version = info.availableVersion
+                                                        val version = info.availableVersionCode()
                                                         if (Analytics.firebaseAnalytics != null) {
                                                             val bundle = Bundle()
                                                             bundle.putInt("version", version)
@@ -126,7 +126,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                                                         // current value, e.g. 2 becomes 3.
                                                         val shownCount = Prefs.sharedPreferences.getInt("times_showed_update_dialog", 0) + 1
                                                         Prefs.sharedPreferences.edit().putInt("times_showed_update_dialog", shownCount).apply()
-                                                        UpdateLauncher.launch(activity, info, false)
+                                                        UpdateLauncher.startUpdate(activity, info, false)
                                                     }
                                                 } catch (e: Exception) {
                                                     Log.e("AppUpdateManager", "onConfirmUpdate: ", e)

@@ -27,6 +27,7 @@ import com.facebook.internal.Utility
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.firebase.messaging.z_2
 import java.io.IOException
 import java.io.InputStream
@@ -47,22 +48,22 @@ import org.json.JSONTokener
 import app.appupdate.AppUpdateListener
 import app.appupdate.FlexibleUpdateHandler
 import app.analytics.PlayCoreLogger
-import app.parcel2.KeyEventComponent
+import androidx.core.view.KeyEventDispatcher.Component as KeyEventComponent
 import app.view.flow.ViewKeyDispatcher
 import app.view.flow.ViewKeyState
-import app.player.ui.TooltipApi26
+import androidx.appcompat.widget.TooltipCompat as TooltipApi26
 import app.player.ui.TooltipCompat
 import app.video.listeners.TooltipData
 import auth.AccessTokenHolder
 import callbacks.ListenerCallback
 import component.BundleWrapper
 import core.ManagerProvider
-import errors.UpdateException
+import com.google.android.play.core.install.InstallException as UpdateException
 import files.GraphRequestHandler
 import listeners.TaskFailureListener
-import media.ByteReader
-import state.UpdateInstallStateHolder
-import support.ListenerErrors
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import dialog.UpdateInstallStateHolder
+import androidx.core.view.ViewCompat
 
 object AppUpdateUtils {
     @JvmField
@@ -452,7 +453,7 @@ object AppUpdateUtils {
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
-                                throw ListenerErrors.create(last, listeners)
+                                for (i in last downTo 0) if ((listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(targetView, event)) break
                             }
                         }
                     }
@@ -606,7 +607,7 @@ object AppUpdateUtils {
     }
 
     @JvmStatic
-    fun readSeekTable(scratch: ByteReader): com.google.android.gms.internal.measurement.b {
+    fun readSeekTable(scratch: ByteReader): com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable {
         scratch.skipBytes(1)
         val seekTableSize = scratch.readUnsignedInt24()
         val tableEnd = scratch.position.toLong() + seekTableSize
@@ -632,8 +633,8 @@ object AppUpdateUtils {
         }
         // Move to the end of the table even if it was cut short.
         scratch.skipBytes((tableEnd - scratch.position).toInt())
-        return com.google.android.gms.internal.measurement.b(
-            pointsPositions, 19, pointsTimesUs
+        return com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable(
+            pointsPositions, pointsTimesUs
         )
     }
 

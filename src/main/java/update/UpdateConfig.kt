@@ -1,0 +1,33 @@
+package update
+
+import android.app.Activity
+import android.content.Context
+import app.config.InAppUpdateConfig
+import app.config.UpdateTimesConfig
+import java.lang.ref.WeakReference
+import storage.Prefs
+
+/**
+ * In-app update settings: the update type ("update_app") and how often an optional update may be
+ * offered per version ("update_app_times"), both at their remote-config defaults until set; the
+ * activity the update runs over, and whether the dialog was shown in this run.
+ */
+class UpdateConfig private constructor() {
+    var updateType: String = InAppUpdateConfig.IN_APP_UPDATE.value
+    var maxTimesShown: Int = UpdateTimesConfig.UPDATE_APP_TIMES.defValue.toInt()
+    var activityRef: WeakReference<Activity>? = null
+    var shown = false
+
+    companion object {
+        @Volatile
+        private var instance: UpdateConfig? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): UpdateConfig = synchronized(this) {
+            instance ?: UpdateConfig().also {
+                Prefs.sharedPreferences = context.applicationContext.getSharedPreferences("in_app_update_prefs", 0)
+                instance = it
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for the Facebook SDK's AccessTokenManager: the process-wide current token (the SDK is a service not rebuilt here).
+package com.facebook
+
+class AccessTokenManager private constructor() {
+    @Volatile
+    var currentAccessToken: AccessToken? = null
+
+    companion object {
+        private val instance = AccessTokenManager()
+
+        @JvmStatic
+        fun getInstance(): AccessTokenManager = instance
+    }
+}
