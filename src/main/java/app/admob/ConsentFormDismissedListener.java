@@ -7,17 +7,16 @@ import kotlin.Unit;
 import consent.ConsentFailure;
 import consent.ConsentResult;
 import consent.ConsentSuccess;
-import continuation.ResultContinuation;
-import logging.AppLogger;
-import logging.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Resumes the suspended caller when the consent form is closed.
  */
 public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
-    public final ResultContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentFormDismissedListener(ResultContinuation continuation) {
+    public ConsentFormDismissedListener(Continuation continuation) {
         super();
         this.continuation = continuation;
     }
@@ -33,7 +32,7 @@ public final class ConsentFormDismissedListener implements ConsentForm.OnConsent
             Unit unit = Unit.INSTANCE;
             result = new ConsentSuccess(unit);
         }
-        Logger logger = AppLogger.logger;
-        this.continuation.resume(result);
+        Result.Companion logger = Result.Companion;
+        this.continuation.resumeWith(result);
     }
 }

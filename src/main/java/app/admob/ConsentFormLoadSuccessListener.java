@@ -4,26 +4,25 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentSuccess;
-import continuation.ResultContinuation;
-import logging.AppLogger;
-import logging.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Turns the UMP form-load callback into a resumed coroutine: the loaded form resumes the
  * continuation as a ConsentSuccess.
  */
 public final class ConsentFormLoadSuccessListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-    public final ResultContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentFormLoadSuccessListener(ResultContinuation continuation) {
+    public ConsentFormLoadSuccessListener(Continuation continuation) {
         super();
         this.continuation = continuation;
     }
 
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm form) {
-        Logger logger = AppLogger.logger;
+        Result.Companion logger = Result.Companion;
         ConsentSuccess result = new ConsentSuccess(form);
-        this.continuation.resume(result);
+        this.continuation.resumeWith(result);
     }
 }

@@ -4,27 +4,26 @@ import com.google.android.ump.ConsentInformation;
 
 import kotlin.Unit;
 import consent.ConsentSuccess;
-import continuation.ResultContinuation;
-import logging.AppLogger;
-import logging.Logger;
+import kotlin.coroutines.Continuation;
+import kotlin.Result;
 
 /**
  * Turns the UMP consent-info update into a resumed coroutine. Success carries no data, so it
  * resumes with ConsentSuccess of Unit.
  */
 public final class ConsentInfoUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final ResultContinuation continuation;
+    public final Continuation continuation;
 
-    public ConsentInfoUpdateSuccessListener(ResultContinuation continuation) {
+    public ConsentInfoUpdateSuccessListener(Continuation continuation) {
         super();
         this.continuation = continuation;
     }
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        Logger logger = AppLogger.logger;
+        Result.Companion logger = Result.Companion;
         Unit unit = Unit.INSTANCE;
         ConsentSuccess result = new ConsentSuccess(unit);
-        this.continuation.resume(result);
+        this.continuation.resumeWith(result);
     }
 }

@@ -7,19 +7,19 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.T9_2;
 
 import app.adcallback.AdCallback;
-import app.adload.LoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.adlog.AdLog;
-import app.ads2.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 import app.adremote.PaidEventBridge;
 import app.adremote.RemoteAdService;
-import app.interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Forwards load results to the listener, then attaches the paid-event handler to the loaded
  * interstitial.
  */
 public final class InterstitialLoadCallback
-   extends LoadCallback {
+   extends InterstitialAdLoadCallback {
    public final AdCallback listener;
    public final Context context;
 
@@ -29,14 +29,14 @@ public final class InterstitialLoadCallback
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError loadError) {
-      Log.i("AppAdmob", loadError.message);
+   public final void onAdFailedToLoad(LoadAdError loadError) {
+      Log.i("AppAdmob", loadError.getMessage());
       listener.onAdFailedToLoad(loadError);
    }
 
    @Override
-   public final void onAdLoaded(Object loaded) {
-      InterstitialAdBase ad = (InterstitialAdBase) loaded;
+   public final void onAdLoaded(InterstitialAd loaded) {
+      InterstitialAd ad = (InterstitialAd) loaded;
       // The listener is told before the paid listener is attached, so a failure there cannot hide
       // the load.
       listener.onAdLoaded(ad);

@@ -1,0 +1,19 @@
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK InterstitialAd: every load fails as with no network, the
+ * callback getting onAdFailedToLoad later on the main looper, never an ad.
+ */
+public abstract class InterstitialAd {
+  public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+    new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+        new LoadAdError(2, "Network error.", "com.google.android.gms.ads", null, null)));
+  }
+}
