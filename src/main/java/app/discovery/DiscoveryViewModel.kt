@@ -3,6 +3,7 @@ package app.discovery
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.TvDeviceViewModel
+import app.ui.startDiscoveryCoroutine
 import com.bridaren.casttotv.model.TvEntity
 import kotlinx.coroutines.launch
 import network.NetworkChecker
@@ -16,7 +17,7 @@ class DiscoveryViewModel(val devicesDiscoveryService: UpnpController,
     val devices2 = savedStateHandle.get<List<TvEntity>>("DATA_KEY")
         ?: listOf(TvEntity(id = "-1", deviceName = "LG Express 4K +"))
 
-    override fun stop() {
+    fun stop() {
         devicesDiscoveryService.stop()
     }
 
@@ -28,7 +29,7 @@ class DiscoveryViewModel(val devicesDiscoveryService: UpnpController,
         val service = devicesDiscoveryService
         val connectivity = networkConnectivity
         viewModelScope.launch {
-             startDiscovery(connectivity, service)
+             startDiscoveryCoroutine(connectivity, service)
         }
     }
 }

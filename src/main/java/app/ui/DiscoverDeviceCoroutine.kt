@@ -5,7 +5,7 @@ import android.os.Looper
 import app.device.DiscoveredDevice
 import app.discovery.DiscoveryViewModel
 import app.mapping.DeviceKeyBuilder
-import app.state.DevicesLoadedState
+import state.DevicesLoadedState
 import com.bridaren.casttotv.model.TvEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ suspend fun DiscoveryViewModel.discoverDeviceCoroutine(
 
     suspend fun parseLocationCoroutine(service: DiscoveredDevice) =
         withContext(Dispatchers.IO) {
-            return@withContext upnpRegistry.loadLocation(service.location)
+            return@withContext UpnpController.fetchDeviceInfo(service.location)
         }
 
     // The location fetch runs on the IO dispatcher, so the list updates after it run back on the
@@ -30,7 +30,7 @@ suspend fun DiscoveryViewModel.discoverDeviceCoroutine(
 
     if (deviceInfo.manufacturer == "Samsung Electronics") {
         val tvEntity = TvEntity(
-            DeviceKeyBuilder.build(deviceInfo.uuid),
+            DeviceKeyBuilder.build(deviceInfo.udn),
             deviceInfo.friendlyName,
             deviceInfo.modelName,
             deviceInfo.manufacturer,

@@ -1,7 +1,7 @@
 package app.ui
 
 import device.DeviceInfo
-import device.DiscoveredDevice
+import app.device.DiscoveredDevice
 import upnp.UpnpController
 
 class LocationLoadCoroutine(
@@ -10,6 +10,6 @@ class LocationLoadCoroutine(
 ) {
      suspend operator fun invoke(): DeviceInfo {
         // With no location, an empty DeviceInfo comes back and no fetch is made.
-        return request.location?.let { repository.fetchDeviceInfo(it) } ?: DeviceInfo()
+        return request.location?.let { UpnpController.fetchDeviceInfo(it) } ?: DeviceInfo()
     }
 }

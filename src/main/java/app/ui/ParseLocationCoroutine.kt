@@ -9,4 +9,4 @@ import upnp.UpnpController
 suspend fun parseLocationCoroutine(
     upnpRegistry: UpnpController, service: DiscoveredDevice
 ) =
-    upnpRegistry.loadLocation(service.location)
+    UpnpController.fetchDeviceInfo(service.location)

@@ -4,10 +4,11 @@ import android.os.Handler
 import android.os.Looper
 import app.discovery.DiscoveryViewModel
 import app.listener.DiscoveryListener
-import app.mapping.NetworkChecker
-import app.state.ErrorState
-import app.state.LoadingState
+import network.NetworkChecker
+import state.ErrorState
+import state.LoadingState
 import upnp.UpnpController
+import upnp.startDiscovery
 
 /**
  * Publishes loading, then an error when offline, or schedules a 15 s retry and starts UPnP

@@ -3,7 +3,7 @@ package app.ui
 import app.device.DiscoveredDevice
 import app.discovery.DiscoveryViewModel
 import app.mapping.DeviceKeyBuilder
-import app.state.DevicesLoadedState
+import state.DevicesLoadedState
 import com.bridaren.casttotv.model.TvEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ suspend fun DiscoveryViewModel.updateDeviceAddressCoroutine(
     if (deviceInfo.manufacturer != "Samsung Electronics") return
 
     val updated = TvEntity(
-        DeviceKeyBuilder.build(deviceInfo.uuid),
+        DeviceKeyBuilder.build(deviceInfo.udn),
         deviceInfo.friendlyName,
         deviceInfo.modelName,
         deviceInfo.manufacturer,

@@ -1,0 +1,14 @@
+package network
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+/**
+ * Tells whether the phone is on a network now.
+ */
+class NetworkChecker(private val context: Context) {
+    fun isConnected(): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivity.activeNetworkInfo?.isConnected == true
+    }
+}
