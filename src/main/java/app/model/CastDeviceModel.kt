@@ -1,6 +1,6 @@
 package app.model
 
-import routing.ConnectionStatus
+import androidx.mediarouter.media.MediaRouter.RouteInfo as ConnectionStatus
 
 /**
  * Holds a discovered cast target together with its current connection status.

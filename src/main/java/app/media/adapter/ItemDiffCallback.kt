@@ -13,8 +13,8 @@ import com.bridaren.casttotv.model.VideoModel
  * kind fixes the class both items are cast to, and any value outside 0 to 5 means LanguageItem, so
  * one list must hold only that class or a ClassCastException follows.
  */
-class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+class ItemDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = when (kind) {
         0 -> oldItem as AlbumModel == newItem as AlbumModel
         1 -> oldItem as AudioModel == newItem as AudioModel
         2 -> oldItem as CastDeviceModel == newItem as CastDeviceModel
@@ -28,7 +28,7 @@ class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
      * Row identity keys are name for albums and languages, path for media files, ipAddress for
      * devices and packageName for features; equal keys mean one row.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (kind) {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = when (kind) {
         0 -> (oldItem as AlbumModel).name == (newItem as AlbumModel).name
         1 -> (oldItem as AudioModel).path == (newItem as AudioModel).path
         2 -> (oldItem as CastDeviceModel).ipAddress == (newItem as CastDeviceModel).ipAddress

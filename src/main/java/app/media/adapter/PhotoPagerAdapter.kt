@@ -2,7 +2,7 @@ package app.media.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 
 /**
  * Pages are the given fragment instances; createFragment returns the list entry itself, never a

@@ -1,7 +1,7 @@
 package app.ui.language
 
 import app.binding.LanguageItemBinding
-import app.ui.adapter.ItemDiffCallback
+import app.media.adapter.ItemDiffCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
