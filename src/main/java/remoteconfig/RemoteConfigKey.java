@@ -5,11 +5,14 @@ package remoteconfig;
  * subclass passes.
  */
 public abstract class RemoteConfigKey {
-    public final Object key;
+    public final String key;
     public final int kind;
 
     public RemoteConfigKey(Object key, int kind) {
-        this.key = key;
+        this.key = (String) key;
         this.kind = kind;
     }
+
+    /** The value a key stands at when nothing is stored: each subclass answers with its own field. */
+    public abstract Object getDefaultValue();
 }

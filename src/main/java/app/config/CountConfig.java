@@ -11,4 +11,9 @@ public abstract class CountConfig extends RemoteConfigKey {
     public CountConfig(Object obj, int i) {
         super(obj, i);
     }
+
+    @Override
+    public Long getDefaultValue() {
+        return defValue;
+    }
 }

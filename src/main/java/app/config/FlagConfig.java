@@ -13,4 +13,9 @@ public abstract class FlagConfig extends RemoteConfigKey {
         super(str, 5);
         this.defValue = z10;
     }
+
+    @Override
+    public Boolean getDefaultValue() {
+        return defValue;
+    }
 }

@@ -12,4 +12,9 @@ public abstract class StringConfig extends RemoteConfigKey {
         super(str, 5);
         this.value = str2;
     }
+
+    @Override
+    public String getDefaultValue() {
+        return value;
+    }
 }

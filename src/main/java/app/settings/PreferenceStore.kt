@@ -5,10 +5,10 @@ import com.bridaren.casttotv.MyApplication
 import app.config.CountConfig
 import app.config.FlagConfig
 import app.config.StringConfig
-import m9.b
-import n9.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as b
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler as h_2
 import org.json.JSONException
-import prefs.PreferenceKey
+import remoteconfig.RemoteConfigKey as PreferenceKey
 
 abstract class PreferenceStore {
         internal lateinit var application: MyApplication
@@ -30,20 +30,20 @@ abstract class PreferenceStore {
             val editor = getPreferences().edit()
             val key = keyType.key
             when (keyType) {
-                is FlagConfig -> editor.putBoolean(key, runCatching { this.b(key) }.getOrDefault(keyType.defaultValue))
+                is FlagConfig -> editor.putBoolean(key, runCatching { this.getBoolean(key) }.getOrDefault(keyType.defaultValue))
                 is StringConfig ->
                     editor.putString(
                         key,
                         runCatching {
-                            val handler = g
-                            val active = handler.c
+                            val handler = getHandler
+                            val active = handler.activatedConfigsCache
                             // Active values first, then the defaults; a miss falls back to an empty string
-                            h_2.b(active, key)?.also { handler.a(key, active.c()) }
-                                ?: h_2.b(handler.d, key)
+                            h_2.getStringFromCache(active, key)?.also { handler.callListeners(key, active.getBlocking()) }
+                                ?: h_2.getStringFromCache(handler.defaultConfigsCache, key)
                                 ?: run {
                                     // Both lookups missed, so the miss is reported and an empty
                                     // string is stored, not the default.
-                                    h_2.c(key, "String")
+                                    h_2.logParameterValueDoesNotExist(key, "String")
                                     ""
                                 }
                         }.getOrDefault(keyType.defaultValue),
@@ -52,14 +52,14 @@ abstract class PreferenceStore {
                     editor.putLong(
                         key,
                         runCatching {
-                            val handler = g
-                            val active = handler.c
+                            val handler = getHandler
+                            val active = handler.activatedConfigsCache
                             // A JSONException, meaning the key is absent or not a long, counts as
                             // a miss, so the lookup falls through to the defaults.
                             val activeValue =
-                                active.c()?.let {
+                                active.getBlocking()?.let {
                                     try {
-                                        it.b.getLong(key)
+                                        it.configs.getLong(key)
                                     } catch (_: JSONException) {
                                         null
                                     }
@@ -68,19 +68,19 @@ abstract class PreferenceStore {
                             if (activeValue != null) {
                                 // Only a value found in the active set is recorded through the
                                 // handler; default hits are not.
-                                handler.a(key, active.c())
+                                handler.callListeners(key, active.getBlocking())
                                 activeValue
                             } else {
-                                handler.d.c()?.let {
+                                handler.defaultConfigsCache.getBlocking()?.let {
                                     try {
-                                        it.b.getLong(key)
+                                        it.configs.getLong(key)
                                     } catch (_: JSONException) {
                                         null
                                     }
                                 } ?: run {
                                     // Both lookups missed, so 0 is stored rather than the
                                     // configured default.
-                                    h_2.c(key, "Long")
+                                    h_2.logParameterValueDoesNotExist(key, "Long")
                                     0L
                                 }
                             }
