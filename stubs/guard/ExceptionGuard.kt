@@ -7,8 +7,10 @@ import java.util.WeakHashMap
 object ExceptionGuard {
     private val crashingObjects: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
+    @JvmStatic
     fun isObjectCrashing(o: Any): Boolean = crashingObjects.contains(o)
 
+    @JvmStatic
     fun handleThrowable(o: Any, e: Throwable) {
         crashingObjects.add(o)
     }

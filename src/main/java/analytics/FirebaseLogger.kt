@@ -2,7 +2,7 @@ package analytics
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import h7.f
+import com.google.firebase.FirebaseApp
 
 object FirebaseLogger {
 
@@ -15,9 +15,9 @@ object FirebaseLogger {
                 // Checked again inside the lock so that two threads passing the first check
                 // together still create only one instance.
                 if (z8.a_2.a == null) {
-                    val app = f.h()
-                    app.a()
-                    z8.a_2.a = FirebaseAnalytics.getInstance(app.a)
+                    val app = FirebaseApp.getInstance()
+                    app.checkNotDeleted()
+                    z8.a_2.a = FirebaseAnalytics.getInstance(app.applicationContext)
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.http
 
 import android.graphics.Path
 import com.facebook.u
-import registry.TypeAdapter
-import shapes.TrimPathContent
+import com.bumptech.glide.load.ResourceEncoder as TypeAdapter
+import com.airbnb.lottie.animation.content.TrimPathContent
 import util.PathUtils
 import java.net.URLEncoder
 import java.util.Locale
@@ -32,7 +32,7 @@ class ParamBuilder(
         params.add(param)
     }
     @Synchronized
-    fun getAdapterFor(type: Class<*>?): TypeAdapter? {
+    fun getAdapterFor(type: Class<*>?): TypeAdapter<*>? {
         val size = params.size
         for (i in 0 until size) {
             val entry = params[i] as AdapterEntry
@@ -48,10 +48,10 @@ class ParamBuilder(
         for (i in this.params.size.minus(other = 1) downTo 0) {
             val trimPath: TrimPathContent? = this.params[i] as TrimPathContent?
             val helper = PathUtils.helper
-            if (trimPath != null && !trimPath.hidden) {
+            if (trimPath != null && !trimPath.isHidden) {
                 // Start and end arrive as percentages and offset as degrees, so 50, 100 and 90
                 // become 0.5, 1.0 and 0.25.
-                PathUtils.applyTrimPath(path, trimPath.start.value() / 100.0F, trimPath.end.value() / 100.0F, trimPath.offset.value() / 360.0F)
+                PathUtils.applyTrimPath(path, trimPath.start.value / 100.0F, trimPath.end.value / 100.0F, trimPath.offset.value / 360.0F)
             }
         }
     }

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import safety.CrashShield;
+import guard.ExceptionGuard;
 
 /**
  * Holds the activity only weakly, so a registered listener does not keep it alive.
@@ -33,7 +33,7 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
   public void dispatchLayout() {
     // Each entry point first checks CrashShield, and it hands any Throwable to CrashShield instead
     // of letting it leave the method directly.
-    if (CrashShield.isDisabled(this)) return;
+    if (ExceptionGuard.isObjectCrashing(this)) return;
     try {
       // Run the task directly on the main thread, otherwise post it there.
       m_2 task = new m_2(this, 21);
@@ -47,18 +47,18 @@ public final class ActivityLayoutListener implements ViewTreeObserver.OnGlobalLa
       }
       return;
     } catch (Throwable t) {
-      CrashShield.handleThrowable(this, t);
+      ExceptionGuard.handleThrowable(this, t);
       return;
     }
   }
 
   @Override
   public void onGlobalLayout() {
-    if (CrashShield.isDisabled(this)) return;
+    if (ExceptionGuard.isObjectCrashing(this)) return;
     try {
       dispatchLayout();
     } catch (Throwable t) {
-      CrashShield.handleThrowable(this, t);
+      ExceptionGuard.handleThrowable(this, t);
     }
   }
 }

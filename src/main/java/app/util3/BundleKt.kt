@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.util3
 
 import android.content.ComponentCallbacks
@@ -19,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import pathdata.PathNode
-import tree.TreeNode
+import org.koin.core.module.Module as TreeNode
 import java.util.Locale
 
 const val DEFAULT_FLAG = 0
@@ -146,7 +148,7 @@ fun addAllDescendants(
     // Pre-order traversal; the LinkedHashSet keeps first-seen order and ignores repeats.
     for (treeNode in nodes) {
         set.add(treeNode)
-        addAllDescendants(treeNode.children, set)
+        addAllDescendants(treeNode.includedModules, set)
     }
 }
 
