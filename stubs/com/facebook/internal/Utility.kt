@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's internal Utility: reading a stream to text and reading a property as JSON (text that is not JSON is wrapped under nonJSONPropertyKey) (the SDK is a service not rebuilt here).
+// Stands in for the Facebook SDK's internal Utility: reading a stream to text, reading a property as JSON (text that is not JSON is wrapped under nonJSONPropertyKey) and the data-processing options (none set) (the SDK is a service not rebuilt here).
 package com.facebook.internal
 
 import java.io.InputStream
@@ -23,4 +23,7 @@ object Utility {
         }
         return value
     }
+
+    @JvmStatic
+    val dataProcessingOptions: JSONObject? = null
 }

@@ -1,9 +1,9 @@
 package app.reports
 
 import app.util2.deleteInstrumentFile
-import com.facebook.s_2
-import com.facebook.y_2
-import crashguard.ExceptionGuard
+import com.facebook.GraphRequest.Callback as s_2
+import com.facebook.GraphResponse as y_2
+import guard.ExceptionGuard
 import org.json.JSONException
 import reportdata.ReportRecord
 
@@ -12,20 +12,20 @@ class ValidReportsCallback(
     private val kind: Int,
 ) : s_2 {
     /**
-     * Files are deleted only when c is null and d reports success true. A missing "success" key
+     * Files are deleted only when error is null and jsonObject reports success true. A missing "success" key
      * throws JSONException, which is swallowed, so the files stay for a later attempt.
      */
-    override fun a(response: y_2) {
+    override fun onCompleted(response: y_2) {
         when (kind) {
             0 -> {
                 // Kind 0 does nothing while ExceptionGuard reports AppUpdateContext as crashing
                 // and hands other throwables to it. Other kinds let them propagate.
-                if (ExceptionGuard.isCrashing(AppUpdateContext::class.java)) {
+                if (ExceptionGuard.isObjectCrashing(AppUpdateContext::class.java)) {
                     return
                 }
                 try {
-                    if (response.c == null) {
-                        val jsonObject = response.d
+                    if (response.error == null) {
+                        val jsonObject = response.jsonObject
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
                             for (validReport in validReports) {
                                 deleteInstrumentFile(validReport.fileName)
@@ -41,8 +41,8 @@ class ValidReportsCallback(
 
             else -> {
                 try {
-                    if (response.c == null) {
-                        val jsonObject = response.d
+                    if (response.error == null) {
+                        val jsonObject = response.jsonObject
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
                             for (validReport in validReports) {
                                 deleteInstrumentFile(validReport.fileName)

@@ -12,17 +12,17 @@ import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import com.facebook.internal.H_2
-import com.facebook.o_2
-import com.facebook.s_2
+import com.facebook.internal.Utility as H_2
+import com.facebook.FacebookSdk as o_2
+import com.facebook.GraphRequest.Callback as s_2
 import com.google.android.gms.tasks.Task
-import e6.q_2
-import g6.F_2
-import I0.X_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection as q_2
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as F_2
+import androidx.navigation.Navigator.Name as X_2
 import I0.Z
 import o4.u
-import r0.l_2
-import r0.m_2
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as l_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as m_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
         throw IndexOutOfBoundsException(
             if (start in 0..size) {
                 if (end in 0..size) {
-                    K6.b.q("end index (%s) must not be less than start index (%s)", end, start)
+                    com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     describePositionIndex(end, size, "end index")
                 }
@@ -65,12 +65,12 @@ fun checkRangeBounds(start: Int, end: Int, size: Int) {
  */
 fun describePositionIndex(index: Int, size: Int, desc: String): String {
     if (index < 0) {
-        return K6.b.q("%s (%s) must not be negative", desc, index)
+        return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", desc, index)
     }
     if (size < 0) {
-        throw IllegalArgumentException(V4.c_2.g(size, "negative size: "))
+        throw IllegalArgumentException("negative size: $size")
     }
-    return K6.b.q("%s (%s) must not be greater than size (%s)", desc, index, size)
+    return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 }
 
 /**
@@ -114,7 +114,7 @@ fun ByteArray.bytesToHex(): String {
 fun withAlpha(rgb: Int, alpha: Int): Int {
     // Scales the colour's own alpha by alpha/255 with truncating integer division. Alpha 255 with
     // alpha 128 gives 128.
-    return W.b.e(rgb, Color.alpha(rgb) * alpha / 255)
+    return androidx.core.graphics.ColorUtils.setAlphaComponent(rgb, Color.alpha(rgb) * alpha / 255)
 }
 
 fun Serializable.toLongArray(): LongArray? {
@@ -126,10 +126,10 @@ fun Serializable.toLongArray(): LongArray? {
 }
 
 fun createEmojiConfig(context: Context): m_2? {
-    var fontRequest: b0.c_2? = null
-    val helper: com.facebook.a_2 = if (Build.VERSION.SDK_INT >= 28) r0.b(19) else com.facebook.a_2(19)
+    var fontRequest: androidx.core.provider.FontRequest? = null
+    val helper: androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
     val packageManager = context.packageManager
-    com.facebook.appevents.i_2.g(packageManager, "Package manager required to locate emoji font provider")
+    androidx.core.util.Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider")
     val providers = packageManager.queryIntentContentProviders(Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)
     // first provider that belongs to a system app
     val providerInfo = providers.asSequence()
@@ -139,17 +139,17 @@ fun createEmojiConfig(context: Context): m_2? {
         fontRequest = try {
             val authority = providerInfo.authority
             val packageName = providerInfo.packageName
-            val signatures = helper.p(packageManager, packageName)
+            val signatures = helper.getSigningSignatures(packageManager, packageName)
             val certificates = signatures.map { it.toByteArray() }
             // The certificate list is wrapped as the single certificate set.
-            b0.c_2(authority, Collections.singletonList(certificates), packageName, "emojicompat-emoji-font")
+            androidx.core.provider.FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             null
         }
     }
     // Null when no system provider matched or the lookup failed.
-    return fontRequest?.let { m_2(l_2(context, it)) }
+    return fontRequest?.let { m_2(context, it) }
 }
 
 fun q_2.createStatsSnapshot(): F_2 {
@@ -158,7 +158,7 @@ fun q_2.createStatsSnapshot(): F_2 {
     val length = this.length()
     var resourceCount = 0
     for (i in 0 until length) {
-        if (this.a(i, elapsedRealtime)) {
+        if (this.isTrackExcluded(i, elapsedRealtime)) {
             resourceCount++
         }
     }
@@ -191,7 +191,7 @@ fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
         } while (current !is Application)
         application = current as Application
     }
-    return com.facebook.appevents.m_2.h(application, entryPoint)
+    return dagger.hilt.EntryPoints.get(application, entryPoint)
 }
 
 fun resolveColorAttr(attr: Int, view: View): Int {
@@ -242,7 +242,7 @@ fun getDrawableCompat(
 }
 
 fun getInstrumentDir(): File? {
-    val file = File(o_2.a().cacheDir, "instrument")
+    val file = File(o_2.getApplicationContext().cacheDir, "instrument")
     // The directory is created on demand. Null when it neither exists nor can be created.
     return if (file.exists() || file.mkdirs()) {
         file
@@ -268,7 +268,7 @@ fun getNavigatorName(navigatorClass: Class<*>): String {
 
 fun isColorLight(color: Int): Boolean {
     // Zero never counts as light, whatever W.b.b returns for it.
-    return color != 0 && W.b.b(color) > 0.5
+    return color != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
 }
 
 fun StackTraceElement.isFacebookFrame(): Boolean {
@@ -311,8 +311,8 @@ fun applyAlphaFraction(alpha: Float, rgb: Int, defaultBg: Int): Int {
     // The fraction applies to the background's own alpha. 0.5 with alpha 255 rounds 127.5 up to
     // 128.
     val alphaPercent = Math.round(alpha * Color.alpha(defaultBg))
-    val bgWithAlpha = W.b.e(defaultBg, alphaPercent)
-    return W.b.c(bgWithAlpha, rgb)
+    val bgWithAlpha = androidx.core.graphics.ColorUtils.setAlphaComponent(defaultBg, alphaPercent)
+    return androidx.core.graphics.ColorUtils.compositeColors(bgWithAlpha, rgb)
 }
 
 /**
@@ -329,7 +329,7 @@ fun loadDrawableWithTheme(context: Context, id: Int, theme: Resources.Theme?): D
     } else {
         context
     }
-    val res = E4.b.j(themedContext, id)
+    val res = androidx.appcompat.content.res.AppCompatResources.getDrawable(themedContext, id)
     return res
 }
 
@@ -339,7 +339,7 @@ fun readJsonFile(filename: String?): JSONObject? {
     filename ?: return null
     val file = File(dir, filename)
     return try {
-        val content = H_2.L(FileInputStream(file))
+        val content = H_2.readStreamToString(FileInputStream(file))
         JSONObject(content)
     } catch (e: Exception) {
         // A file that cannot be read or parsed is deleted, so it is not retried.
@@ -367,7 +367,7 @@ fun sendInstrumentReports(key: String?, reports: JSONArray, callback: s_2?) {
     val publishParams = JSONObject()
     try {
         publishParams.put(key, reports.toString())
-        val params = H_2.o()
+        val params = H_2.dataProcessingOptions
         if (params != null) {
             for (k in params.keys()) {
                 // Extra parameters are added after the reports entry, so one with the same key
@@ -381,15 +381,15 @@ fun sendInstrumentReports(key: String?, reports: JSONArray, callback: s_2?) {
     }
 
     val pathFormat = "%s/instruments"
-    val publishAction = com.appsflyer.adrevenue.a_2.n(arrayOf<Any?>(o_2.b()), 1, pathFormat, "format(format, *args)")
-    com.bumptech.glide.load.data.l_2.D(null, publishAction, publishParams, callback).d()
+    val publishAction = String.format(pathFormat, *arrayOf<Any?>(o_2.getApplicationId()))
+    com.facebook.GraphRequest.newPostRequest(null, publishAction, publishParams, callback).executeAsync()
 }
 
 fun <R, T> (suspend R.() -> T).startSuspendBlock(receiver: R, completion: Continuation<T>): Unit =
     runSafely(completion) {
         // If starting fails, completion is resumed with the failure and the exception is still
         // rethrown to the caller.
-        Ua.a_2.f(Unit, createCoroutineUnintercepted(receiver, completion).intercepted())
+        createCoroutineUnintercepted(receiver, completion).intercepted().resume(Unit)
     }
 
 private inline fun runSafely(completion: Continuation<*>, block: () -> Any?) {
@@ -424,11 +424,11 @@ fun checkElementIndex(index: Int, size: Int) {
     }
     val message = if (index >= 0) {
         if (size < 0) {
-            throw IllegalArgumentException(V4.c_2.g(size, "negative size: "))
+            throw IllegalArgumentException("negative size: $size")
         }
-        K6.b.q("%s (%s) must be less than size (%s)", "index", index, size)
+        com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     } else {
-        K6.b.q("%s (%s) must not be negative", "index", index)
+        com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index)
     }
     throw IndexOutOfBoundsException(message.toString())
 }
