@@ -1,5 +1,8 @@
-// Stand-in for Firebase's FirebaseApp (firebase-common): one default app whose components are made on first request; the real one needs the merged manifest's component registrars and FirebaseInitProvider, which this build does not merge.
+// Stand-in for Firebase's FirebaseApp (firebase-common): the default app over the running application, whose components are made on first request; the real one needs the merged manifest's component registrars and FirebaseInitProvider, which this build does not merge. checkNotDeleted is the access R8 widened.
 package com.google.firebase;
+
+import android.app.ActivityThread;
+import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,5 +28,16 @@ public class FirebaseApp {
             components.put(anInterface, component);
         }
         return anInterface.cast(component);
+    }
+
+    public void checkNotDeleted() {}
+
+    public Context getApplicationContext() {
+        checkNotDeleted();
+        Context application = ActivityThread.currentApplication();
+        if (application == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process");
+        }
+        return application;
     }
 }
