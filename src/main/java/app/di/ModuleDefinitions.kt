@@ -14,8 +14,8 @@ import app.util.LockScreenSettings
 import app.video.ui.AudioViewModel
 import app.video.ui.PhotoViewModel
 import app.video.ui.VideoListViewModel
-import app.player.AudioPlayerManager
-import app.player.VideoPlayerManager
+import player.AudioPlayerManager
+import player.VideoPlayerManager
 import com.bridaren.casttotv.model.LanguageItem
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity

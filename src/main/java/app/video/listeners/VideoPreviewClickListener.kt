@@ -4,7 +4,7 @@ import android.view.View
 import casting.CastUtils
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import navigation.FragmentNavigation
-import player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 
 class VideoPreviewClickListener(
     val fragment: VideoPreviewFragment,

@@ -4,7 +4,7 @@ import android.net.Uri
 import castframework.CastContextHolder
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import formatting.TimeFormatter
-import player.PlayableItem
+import com.google.android.exoplayer2.MediaItem as PlayableItem
 import routing.RouteController
 import views.ViewExtensions
 

@@ -16,6 +16,6 @@ internal class LoadFavoritesBlock(
             withContext(Dispatchers.IO) {
                 AlbumLoader2(viewModel.videoRepository)()
             }
-        viewModel.favorites.f(favorites)
+        viewModel.favorites.postValue(favorites)
     }
 }

@@ -16,6 +16,6 @@ internal class LoadVideosBlock(
             withContext(Dispatchers.IO) {
                 AllVideosLoader(viewModel.videoRepository)()
             }
-        viewModel.videos.g(videos)
+        viewModel.videos.value = videos
     }
 }

@@ -17,6 +17,6 @@ internal class SearchVideosBlock(
             withContext(Dispatchers.IO) {
                 BucketVideosLoader(query, viewModel.videoRepository)()
             }
-        viewModel.videos.f(results)
+        viewModel.videos.postValue(results)
     }
 }
