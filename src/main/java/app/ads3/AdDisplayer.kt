@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 object AdDisplayer {
     private val adManagerLazy = lazy {
-        PreloadCache()
+        PreloadCache.getInstance()
     }
 
     private var activityRef: WeakReference<FragmentActivity>? = null

@@ -1,9 +1,9 @@
 package app.ads3;
 
-import com.bumptech.glide.load.data.l_2;
+import app.config.AdSettingsStore;
 
 import app.config.AdsEnableConfig;
-import app.config.ImageLoaderHolder;
+import app.config.RemoteConfigManager;
 import app.config.MetaCtrLowConfig;
 import app.config.NativeAdPlacementN001;
 import app.config.NativeAdPlacementN005;
@@ -34,65 +34,65 @@ public final class FeatureCheck implements Function0<Object> {
     switch (kind) {
       case 0:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
+          AdSettingsStore store = RemoteConfigManager.getConfig();
           // Both the placement flag and the global ads switch must be on. With &&, the global
           // switch is not read when the placement is off.
-          return store.isEnabled(NativeAdPlacementN005.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          return store.isEnabled(NativeAdPlacementN005.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 1:
         // Every resolveSecondaryId kind shares cachedIdSecondary, so they all return the same id.
         return MenuIdCache.resolveSecondaryId();
       case 2:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN007.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN007.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 3:
         return MenuIdCache.resolveSecondaryId();
       case 4:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN009.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN009.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 5:
         {
           MetaCtrLowConfig key = MetaCtrLowConfig.META_CTR_LOW;
-          l_2 provider = ImageLoaderHolder.provider;
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
           // Zero marks the id as not yet chosen. Once it is set, later changes to the low-CTR
           // setting are not seen.
           if (MenuIdCache.cachedIdPrimary == 0) {
-            MenuIdCache.cachedIdPrimary = provider.w().isEnabled(key) ? 2131558547 : 2131558546;
+            MenuIdCache.cachedIdPrimary = provider.getConfig().isEnabled(key) ? 2131558547 : 2131558546;
           }
           return MenuIdCache.cachedIdPrimary;
         }
       case 6:
         {
-          l_2 provider = ImageLoaderHolder.provider;
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
           // Three levels must all be enabled: this native slot, the whole home-ads group, and the
           // global switch.
-          return provider.w().getHomeAds().getNativeRemoteTv().getEnable()
-              && provider.w().getHomeAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          return provider.getConfig().getHomeAds().getNativeRemoteTv().getEnable()
+              && provider.getConfig().getHomeAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 7:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN011.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN011.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 8:
         return MenuIdCache.resolveSecondaryId();
       case 9:
         {
-          l_2 provider = ImageLoaderHolder.provider;
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
           // Cast placements are gated on the cast-ads group instead of the home-ads group.
-          return provider.w().getCastAds().getNativeCastAlbum().getEnable()
-              && provider.w().getCastAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          return provider.getConfig().getCastAds().getNativeCastAlbum().getEnable()
+              && provider.getConfig().getCastAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 10:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN011.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN011.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 11:
         return MenuIdCache.resolveSecondaryId();
@@ -100,19 +100,19 @@ public final class FeatureCheck implements Function0<Object> {
         return MenuIdCache.resolveSecondaryId();
       case 13:
         {
-          l_2 provider = ImageLoaderHolder.provider;
-          return provider.w().getCastAds().getNativeCast().getEnable()
-              && provider.w().getCastAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
+          return provider.getConfig().getCastAds().getNativeCast().getEnable()
+              && provider.getConfig().getCastAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 14:
         return MenuIdCache.resolveSecondaryId();
       case 15:
         {
-          l_2 provider = ImageLoaderHolder.provider;
-          return provider.w().getCastAds().getNativeCast().getEnable()
-              && provider.w().getCastAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
+          return provider.getConfig().getCastAds().getNativeCast().getEnable()
+              && provider.getConfig().getCastAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 16:
         return MenuIdCache.resolveSecondaryId();
@@ -120,42 +120,42 @@ public final class FeatureCheck implements Function0<Object> {
         return MenuIdCache.resolveSecondaryId();
       case 18:
         {
-          l_2 provider = ImageLoaderHolder.provider;
-          return provider.w().getCastAds().getNativeConnectedEmpty().getEnable()
-              && provider.w().getCastAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
+          return provider.getConfig().getCastAds().getNativeConnectedEmpty().getEnable()
+              && provider.getConfig().getCastAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 19:
         return MenuIdCache.resolveSecondaryId();
       case 20:
         {
-          l_2 provider = ImageLoaderHolder.provider;
-          return provider.w().getHomeAds().getNativeHomeAll2().getEnable()
-              && provider.w().getHomeAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
+          return provider.getConfig().getHomeAds().getNativeHomeAll2().getEnable()
+              && provider.getConfig().getHomeAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 21:
         return MenuIdCache.resolveSecondaryId();
       case 22:
         {
-          l_2 provider = ImageLoaderHolder.provider;
-          return provider.w().getHomeAds().getNativeHomeAll1().getEnable()
-              && provider.w().getHomeAds().getEnable()
-              && provider.w().isEnabled(AdsEnableConfig.KEY);
+          RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
+          return provider.getConfig().getHomeAds().getNativeHomeAll1().getEnable()
+              && provider.getConfig().getHomeAds().getEnable()
+              && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 23:
         return MenuIdCache.resolveSecondaryId();
       case 24:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN013.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN013.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 25:
         return MenuIdCache.resolveSecondaryId();
       default:
         {
-          PreferenceStore store = ImageLoaderHolder.provider.w();
-          return store.isEnabled(NativeAdPlacementN001.KEY) && store.isEnabled(AdsEnableConfig.KEY);
+          AdSettingsStore store = RemoteConfigManager.getConfig();
+          return store.isEnabled(NativeAdPlacementN001.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
     }
   }

@@ -1,8 +1,7 @@
 package app.ads3;
 
-import com.bumptech.glide.load.data.l_2;
+import app.config.RemoteConfigManager;
 
-import app.config.ImageLoaderHolder;
 import app.config.MetaCtrLowConfig;
 
 /**
@@ -17,9 +16,9 @@ public final class MenuIdCache {
    * is unsynchronized.
    */
   public static int resolveSecondaryId() {
-    l_2 db = ImageLoaderHolder.provider;
+    RemoteConfigManager db = RemoteConfigManager.INSTANCE;
     if (cachedIdSecondary == 0) {
-      cachedIdSecondary = db.w().isEnabled(MetaCtrLowConfig.META_CTR_LOW) ?
+      cachedIdSecondary = db.getConfig().isEnabled(MetaCtrLowConfig.META_CTR_LOW) ?
       2131558542 : 2131558541;
     }
     return cachedIdSecondary;
