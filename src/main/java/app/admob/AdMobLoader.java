@@ -13,33 +13,31 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.lifecycle.K_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import com.bridaren.casttotv.R;
-import com.google.android.gms.internal.measurement.B1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
 import adutil.AdSizeUtils;
-import app.ads2.AdError;
-import app.ads2.AdRequestWrapper;
-import app.ads2.AdSize;
-import app.ads2.BannerAdView;
-import app.ads2.CallbackHelper;
-import app.splash.SplashLoadCallback;
-import base.AdContext;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import app.splash.SplashLoader;
+import androidx.appcompat.app.AppCompatActivity;
 import buildconfig.BuildFlags;
-import callback.SplashCallback;
-import interstitial.AdLoader;
-import loading.UpdateInstallStateHolder;
-import notification.ChannelRegistrar;
-import notification.NotificationBuilder;
-import notification.NotificationNotifier;
+import app.adcallback.AdCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import dialogs.UpdateInstallStateHolder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import remoteconfig.RemoteConfig;
-import text.StringBuilderHelper;
 
 /**
  * Singleton that loads splash interstitials and banners. The fields below are shared by every
@@ -48,7 +46,7 @@ import text.StringBuilderHelper;
 public final class AdMobLoader {
     public static AdMobLoader instance;
 
-    public AdLoader adLoader;
+    public InterstitialAd adLoader;
     public UpdateInstallStateHolder splashDialog;
     public Application application;
     public int retryCount = 0;
@@ -58,6 +56,10 @@ public final class AdMobLoader {
 
     public boolean consentChecked = false;
     public boolean adsEnabled = false;
+    public boolean keepSplash = false;
+    public boolean showOnLoad = false;
+    public boolean timedOut = false;
+    public boolean nextActionBeforeShow = false;
 
     /**
      * Posts a notification on the "warning_ads" channel for a test ad id. adType sets the text
@@ -73,13 +75,13 @@ public final class AdMobLoader {
             case 5 -> "Native Ads: ";
             default -> "";
         };
-        String text = StringBuilderHelper.concat(prefix, adId);
-        NotificationBuilder builder = new NotificationBuilder(context, "warning_ads");
-        builder.contentTitle = NotificationBuilder.limitText("Found test ad id");
-        builder.contentText = NotificationBuilder.limitText(text);
-        builder.notification.icon = R.drawable.ic_not_google;
+        String text = Intrinsics.stringPlus(prefix, adId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "warning_ads");
+        builder.setContentTitle("Found test ad id");
+        builder.setContentText(text);
+        builder.setSmallIcon(R.drawable.ic_not_google);
         Notification notification = builder.build();
-        NotificationNotifier notifier = new NotificationNotifier(context);
+        NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
         // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the warning clears it.
         notification.flags |= 16;
         // Notification channels exist only from API 26, and there a notification must go to a
@@ -87,14 +89,14 @@ public final class AdMobLoader {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = AdUtils.createWarningChannel();
             if (Build.VERSION.SDK_INT >= 26) {
-                ChannelRegistrar.register(notifier.manager, channel);
+                notifier.createNotificationChannel(channel);
             }
         }
-        notifier.notify(notification, adType);
+        notifier.notify(adType, notification);
         Log.e("AzAdmob", "Found test ad id on debug : " + BuildFlags.isDebugBuild);
         if (!BuildFlags.isDebugBuild) {
             Log.e("AzAdmob", "Found test ad id on environment production. use test id only for develop environment ");
-            throw new RuntimeException(B1_2.h("Found test ad id on environment production. Id found: ", adId));
+            throw new RuntimeException(Intrinsics.stringPlus("Found test ad id on environment production. Id found: ", adId));
         }
     }
 
@@ -118,10 +120,10 @@ public final class AdMobLoader {
 
     /**
      * Requests a splash interstitial for adID. If the stored click percentage for this id is 100
-     * or more, no request is made and onLoaded(null) is reported, so callers must handle a null
+     * or more, no request is made and onAdLoaded(null) is reported, so callers must handle a null
      * ad.
      */
-    public static void loadSplashAd(Context context, String adID, final SplashCallback callback) {
+    public static void loadSplashAd(Context context, String adID, final AdCallback callback) {
         String[] items = context.getResources().getStringArray(R.array.sign_test_id_admob);
         if (Arrays.asList(items).contains(adID)) {
             showTestAdWarning(context, 3, adID);
@@ -135,21 +137,21 @@ public final class AdMobLoader {
         int clickPercentage = context.getSharedPreferences("setting_admod.pref", 0).getInt(adID, 0);
 
         if (clickPercentage >= 100) {
-            callback.onLoaded(null);
+            callback.onAdLoaded(null);
             return;
         }
 
-        CallbackHelper builder = new CallbackHelper(0);
-        AdRequestWrapper adRequest = new AdRequestWrapper(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(callback, context);
-        AdLoader.load(context, adID, adRequest, loadCallback);
+        InterstitialAd.load(context, adID, adRequest, loadCallback);
     }
 
     /**
      * Loads the ad id at index. Once index reaches the list size, which is at once for an empty
      * list, the splash timeout is cancelled and onAllFailed is reported.
      */
-    public final void loadNextAdSplashList(AdContext activity, ArrayList<String> adIds, int index, final SplashLoadCallback splashLoadCallback) {
+    public final void loadNextAdSplashList(AppCompatActivity activity, ArrayList<String> adIds, int index, final SplashLoader splashLoadCallback) {
         if (index >= adIds.size()) {
             Log.e("AzAdmob", "loadNextAdSplashList: All ad IDs failed.");
             // Cancels the pending timeout so it cannot fire after onAllFailed.
@@ -165,7 +167,7 @@ public final class AdMobLoader {
         }
         Log.i("AzAdmob", "loadNextAdSplashList: Trying ad ID at index " + index);
         String currentAd = adIds.get(index);
-        SplashCallback callback = new IndexedAdLoadListener(this, index, splashLoadCallback, activity, adIds);
+        AdCallback callback = new IndexedAdLoadListener(this, index, splashLoadCallback, activity, adIds);
         loadSplashAd(activity, currentAd, callback);
     }
 
@@ -175,14 +177,14 @@ public final class AdMobLoader {
      * @param activity The activity hosting the ad.
      * @param callback Callbacks for ad lifecycle events.
      */
-    public final void onShowSplash(AdContext activity, final SplashCallback callback) {
+    public final void onShowSplash(AppCompatActivity activity, final AdCallback callback) {
 
         // This is set before the checks below, and only the background branch resets it.
         isShowingSplash = true;
         Log.d("AzAdmob", "onShowSplash: ");
         // With no loaded ad this fails at once and leaves the timeout running.
         if (adLoader == null) {
-            callback.onFailed();
+            callback.onNextAction();
             return;
         }
 
@@ -191,12 +193,12 @@ public final class AdMobLoader {
             handler.removeCallbacks(timeoutRunnable);
         }
 
-        callback.onStart();
+        callback.onAdSplashReady();
         // Events from the shown ad are forwarded to callback.
-        adLoader.setListener(new AdEventForwarder(this, 2, callback));
+        adLoader.setFullScreenContentCallback(new AppFullScreenCallback(this, 2, callback));
 
         // only show while the app is in the foreground
-        if (K_2.i.f.d.a(n_2.RESUMED)) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             try {
                 // Closes any loading dialog left from an earlier call, so at most one is open.
                 if (splashDialog != null && splashDialog.isShowing()) {
@@ -212,7 +214,7 @@ public final class AdMobLoader {
                     // is never posted.
                     splashDialog.show();
                 } catch (Exception e) {
-                    callback.onFailed();
+                    callback.onNextAction();
                     return;
                 }
             } catch (Exception e) {
@@ -222,9 +224,9 @@ public final class AdMobLoader {
                 e.printStackTrace();
             }
             // Shows the ad 800 ms later, on the looper of the calling thread.
-            new Handler().postDelayed(new SplashShowRunnable(this, activity, callback, 0), 800);
+            new Handler().postDelayed(new RunnableTask(this, activity, callback, 0), 800);
         } else {
-            callback.onError(new AdError(0, " show fail in background after show loading ad", "AzAds", null));
+            callback.onAdFailedToShow(new AdError(0, " show fail in background after show loading ad", "AzAds", null));
             Log.e("AzAdmob", "onShowSplash: fail on background");
             isShowingSplash = false;
         }
@@ -235,7 +237,7 @@ public final class AdMobLoader {
      * exceptions are only printed. A non-empty collapsiblePosition adds the "collapsible" extra to
      * the request.
      */
-    public final void loadBannerAd(AdContext activity, String adUnit, String collapsiblePosition, final SplashCallback callback) {
+    public final void loadBannerAd(AppCompatActivity activity, String adUnit, String collapsiblePosition, final AdCallback callback) {
         Collection collectionTestIds = Arrays.asList(activity.getResources().getStringArray(R.array.sign_test_id_admob));
 
         if (collectionTestIds.contains(adUnit)) {
@@ -246,22 +248,22 @@ public final class AdMobLoader {
         remoteConfig.getClass();
 
         try {
-            BannerAdView adView = new BannerAdView(activity);
+            AdView adView = new AdView(activity);
             adView.setAdUnitId(adUnit);
             AdSize adSize = computeAdSize(activity);
             adView.setAdSize(adSize);
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             if (collapsiblePosition != null && !collapsiblePosition.isEmpty()) {
-                CallbackHelper helper = new CallbackHelper(0);
+                AdRequest.Builder helper = new AdRequest.Builder();
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", collapsiblePosition);
-                helper.storeAdMobExtras(extras);
-                AdRequestWrapper adRequest = new AdRequestWrapper(helper);
+                helper.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = helper.build();
                 adView.loadAd(adRequest);
             }
             adView.setAdListener(new BannerAdListener(this, callback, adView, adUnit));
-            CallbackHelper helper = new CallbackHelper(0);
-            AdRequestWrapper adRequest = new AdRequestWrapper(helper);
+            AdRequest.Builder helper = new AdRequest.Builder();
+            AdRequest adRequest = helper.build();
             adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,7 +272,7 @@ public final class AdMobLoader {
 
     // endregion open app
 
-    public static AdSize computeAdSize(AdContext adContext) {
+    public static AdSize computeAdSize(AppCompatActivity adContext) {
         // Width is the screen width in dp. Height follows the standard banner ratios, is capped at
         // 15% of the available width and at 90, and is raised to at least 50. Example: width 360
         // and available width 360 give min(90, 54) = 54 and round(360/320*50) = 56, so the height
@@ -282,7 +284,7 @@ public final class AdMobLoader {
         display.getMetrics(outMetrics);
 
         int width = (int) (outMetrics.widthPixels / outMetrics.density);
-        final AdSize defaultAdSize = AdSize.DEFAULT_SIZE;
+        final AdSize defaultAdSize = AdSize.BANNER;
 
 
         int availableWidth = AdSizeUtils.getAvailableWidth(adContext);

@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.T9_2;
 
 import app.adcallback.AdCallback;
 import app.adevents.AdEvents;
-import app.ads2.AdErrorInfo;
-import app.adshow.FullScreenCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 // kind 0: high-floor app open ad, kind 1: normal app open ad, otherwise: splash interstitial
 public final class AppFullScreenCallback
-   extends FullScreenCallbackBase {
+   extends FullScreenContentCallback {
    /**
     * Selects the branch in every callback: 0 and 1 cast owner to AppOpenManager and target to
     * Activity, any other value casts owner to AdMobLoader and target to AdCallback.
@@ -39,7 +39,7 @@ public final class AppFullScreenCallback
             return;
          case 1:
             AppOpenManager appOpenManager = (AppOpenManager) owner;
-            String string = appOpenManager.adUnitId;
+            String string = appOpenManager.getAdUnitId();
             AdEvents.logClick((Activity) target, string);
             appOpenManager.getClass();
             return;
@@ -47,9 +47,9 @@ public final class AppFullScreenCallback
             ((AdCallback) target).onAdClicked();
             AdMobLoader adMobLoader = (AdMobLoader) owner;
             adMobLoader.getClass();
-            // Reads the ad unit from the loaded splash ad, so loadedAd must still be set when a
+            // Reads the ad unit from the loaded splash ad, so adLoader must still be set when a
             // click arrives.
-            AdEvents.logClick(adMobLoader.context, ((T9_2) adMobLoader.loadedAd).d);
+            AdEvents.logClick(adMobLoader.application, ((T9_2) adMobLoader.adLoader).d);
             return;
       }
    }
@@ -61,24 +61,24 @@ public final class AppFullScreenCallback
             AppOpenManager appOpenManager = (AppOpenManager) owner;
             // Clearing the shown ad and the showing flag lets the next resume load and show a new
             // ad.
-            appOpenManager.highFloorAd = null;
-            appOpenManager.isShowingAd = false;
-            appOpenManager.dismissLoadingDialog();
+            appOpenManager.setHighFloorAd(null);
+            AppOpenManager.Companion.setShowingAd(false);
+            appOpenManager.dismissDialog();
             return;
          case 1:
             AppOpenManager appOpenManager2 = (AppOpenManager) owner;
-            appOpenManager2.appOpenAd = null;
-            appOpenManager2.isShowingAd = false;
-            appOpenManager2.dismissLoadingDialog();
+            appOpenManager2.setAppOpenAd(null);
+            AppOpenManager.Companion.setShowingAd(false);
+            appOpenManager2.dismissDialog();
             return;
          default:
             Log.d("AppAdmob", " Splash:onAdDismissedFullScreenContent ");
-            // The singleton's adShowing flag is shared with interstitials and blocks app open ads
+            // The singleton's interstitialShowing flag is shared with interstitials and blocks app open ads
             // while a splash is on screen.
             AppOpenManager appOpenManager3 = AppOpenManager.getInstance();
-            appOpenManager3.adShowing = false;
+            appOpenManager3.setInterstitialShowing(false);
             AdMobLoader adMobLoader = (AdMobLoader) owner;
-            adMobLoader.loadedAd = null;
+            adMobLoader.adLoader = null;
             AdCallback callback = (AdCallback) target;
             // With keepSplash set, the caller moves on itself, so onNextAction is skipped and only
             // onAdClosed fires.
@@ -86,7 +86,7 @@ public final class AppFullScreenCallback
                callback.onNextAction();
             }
             callback.onAdClosed();
-            Dialog dialog = adMobLoader.dialog;
+            Dialog dialog = adMobLoader.splashDialog;
             if (dialog != null) {
                // Dismiss can throw if the window is already gone; the error is logged and cleanup
                // continues.
@@ -96,46 +96,46 @@ public final class AppFullScreenCallback
                   e.printStackTrace();
                }
             }
-            adMobLoader.loadingSplash = false;
+            adMobLoader.isShowingSplash = false;
             return;
       }
    }
 
    @Override
-   public final void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
       switch (kind) {
          case 0:
-            Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.message);
+            Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
             AppOpenManager appOpenManager = (AppOpenManager) owner;
             appOpenManager.getClass();
             // Dismissing the dialog of a destroyed activity is skipped.
             if (!((Activity) target).isDestroyed()) {
                Log.d("AppOpenManager", "dismiss dialog loading ad open: ");
-               appOpenManager.dismissLoadingDialog();
+               appOpenManager.dismissDialog();
             }
-            appOpenManager.highFloorAd = null;
-            appOpenManager.isShowingAd = false;
+            appOpenManager.setHighFloorAd(null);
+            AppOpenManager.Companion.setShowingAd(false);
             // A failed show discards the ad and starts a fresh load so one is ready for the next
             // resume.
-            appOpenManager.loadAd();
+            appOpenManager.fetchAd();
             return;
          case 1:
-            Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.message);
+            Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
             AppOpenManager appOpenManager2 = (AppOpenManager) owner;
             appOpenManager2.getClass();
             if (!((Activity) target).isDestroyed()) {
                Log.d("AppOpenManager", "dismiss dialog loading ad open: ");
-               appOpenManager2.dismissLoadingDialog();
+               appOpenManager2.dismissDialog();
             }
-            appOpenManager2.appOpenAd = null;
-            appOpenManager2.isShowingAd = false;
-            appOpenManager2.loadAd();
+            appOpenManager2.setAppOpenAd(null);
+            AppOpenManager.Companion.setShowingAd(false);
+            appOpenManager2.fetchAd();
             return;
          default:
-            Log.e("AppAdmob", "Splash onAdFailedToShowFullScreenContent: " + error.message);
+            Log.e("AppAdmob", "Splash onAdFailedToShowFullScreenContent: " + error.getMessage());
             AdMobLoader adMobLoader = (AdMobLoader) owner;
-            adMobLoader.loadedAd = null;
-            adMobLoader.loadingSplash = false;
+            adMobLoader.adLoader = null;
+            adMobLoader.isShowingSplash = false;
             AdCallback callback = (AdCallback) target;
             // The failure is reported before onNextAction so the listener sees it before moving
             // on.
@@ -143,7 +143,7 @@ public final class AppFullScreenCallback
             if (!adMobLoader.keepSplash) {
                callback.onNextAction();
             }
-            Dialog dialog = adMobLoader.dialog;
+            Dialog dialog = adMobLoader.splashDialog;
             if (dialog != null) {
                try {
                   dialog.dismiss();
@@ -181,15 +181,15 @@ public final class AppFullScreenCallback
             appOpenManager.getClass();
             // The ad reference is dropped once shown because an app open ad can be shown only
             // once.
-            appOpenManager.isShowingAd = true;
-            appOpenManager.highFloorAd = null;
+            AppOpenManager.Companion.setShowingAd(true);
+            appOpenManager.setHighFloorAd(null);
             Log.d("AppOpenManager", "onAdShowedFullScreenContent: High Floor");
             return;
          case 1:
             AppOpenManager appOpenManager2 = (AppOpenManager) owner;
             appOpenManager2.getClass();
-            appOpenManager2.isShowingAd = true;
-            appOpenManager2.appOpenAd = null;
+            AppOpenManager.Companion.setShowingAd(true);
+            appOpenManager2.setAppOpenAd(null);
             Log.d("AppOpenManager", "onAdShowedFullScreenContent: Normal");
             return;
          default:
@@ -197,10 +197,10 @@ public final class AppFullScreenCallback
             AdMobLoader adMobLoader = (AdMobLoader) owner;
             adMobLoader.getClass();
             AppOpenManager appOpenManager3 = AppOpenManager.getInstance();
-            appOpenManager3.adShowing = true;
-            adMobLoader.loadingSplash = false;
-            // Clearing loadedAd here stops the timeout runnable from showing the same ad again.
-            adMobLoader.loadedAd = null;
+            appOpenManager3.setInterstitialShowing(true);
+            adMobLoader.isShowingSplash = false;
+            // Clearing adLoader here stops the timeout runnable from showing the same ad again.
+            adMobLoader.adLoader = null;
             return;
       }
    }

@@ -3,13 +3,13 @@ package app.admob;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.c6_2;
 
 import java.util.Date;
 
-import app.adload.LoadCallback;
 import app.adlog.AdLog;
-import app.ads2.LoadError;
 import app.adremote.PaidEventBridge;
 
 /**
@@ -17,7 +17,7 @@ import app.adremote.PaidEventBridge;
  * start.
  */
 public final class AppOpenLoadCallback
-   extends LoadCallback {
+   extends AppOpenAd.AppOpenAdLoadCallback {
    public final AppOpenManager manager;
 
    public AppOpenLoadCallback(AppOpenManager manager) {
@@ -25,28 +25,28 @@ public final class AppOpenLoadCallback
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError error) {
-      manager.isLoadingAd = false;
-      Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + error.message);
+   public final void onAdFailedToLoad(LoadAdError error) {
+      manager.setLoading(false);
+      Log.e("AppOpenManager", "onAppOpenAdFailedToLoad: " + error.getMessage());
    }
 
    @Override
-   public final void onAdLoaded(Object loaded) {
+   public final void onAdLoaded(AppOpenAd loaded) {
       c6_2 appOpenAd = (c6_2) loaded;
       AppOpenManager manager = this.manager;
-      manager.isLoadingAd = false;
+      manager.setLoading(false);
       Log.d("AppOpenManager", "onAdLoaded: ads Open Resume Normal ");
       // The paid-event listener is attached before the ad is stored, so revenue events fire for
       // the ad once it is shown.
       PaidEventHandler handler = new PaidEventHandler(this, 2, appOpenAd);
       appOpenAd.getClass();
       try {
-         appOpenAd.a.g2(new PaidEventBridge(handler));
+         appOpenAd.a.setOnPaidEventListener(new PaidEventBridge(handler));
       } catch (RemoteException e) {
          AdLog.error("#007 Could not call remote method.", e);
       }
-      manager.appOpenAd = appOpenAd;
+      manager.setAppOpenAd(appOpenAd);
       // Load time is kept so the age of the cached ad can be checked before showing.
-      manager.loadTime = new Date().getTime();
+      manager.setAppOpenAdLoadTime(new Date().getTime());
    }
 }

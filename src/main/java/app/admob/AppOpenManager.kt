@@ -1,18 +1,17 @@
 package app.admob
 
-import adsdk.AdSdkHolder
+import androidx.lifecycle.ProcessLifecycleOwner as AdSdkHolder
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.K_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.v
-import app.ads2.CallbackHelper
-import app.ads2.LoadRequest
+import androidx.lifecycle.ProcessLifecycleOwner as K_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.Lifecycle.State as n_2
+import androidx.lifecycle.LifecycleOwner as v
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdActivity
-import com.google.android.gms.internal.ads.c6_2
+import com.google.android.gms.ads.appopen.AppOpenAd as c6_2
 import dialogs.UpdateInstallStateHolder
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -46,9 +45,9 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         // Set before the request so repeated resumes don't start parallel loads.
         isLoading = true
 
-        val fullScreenCallback = CallbackHelper(0)
-        val callback = LoadRequest(fullScreenCallback)
-        c6_2.b(application, adUnitId, callback,
+        val fullScreenCallback = AdRequest.Builder()
+        val callback = fullScreenCallback.build()
+        c6_2.load(application, adUnitId, callback,
                 AppOpenLoadCallback(this)
         )
     }
@@ -126,7 +125,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -172,21 +171,21 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         Log.d("AppOpenManager", "onResume: show resume ads :" + currentActivity.javaClass.name)
         if (getCurrentActivity() != null) {
 
-            AdSdkHolder.Companion.instance()
-            val processOwner = K_2.i
-            Log.d("AppOpenManager", "showAdIfAvailable: " + processOwner.f.d)
-            val registry = processOwner.f
-            val state = registry.d
+            AdSdkHolder.get()
+            val processOwner = K_2.get()
+            Log.d("AppOpenManager", "showAdIfAvailable: " + processOwner.lifecycle.currentState)
+            val registry = processOwner.lifecycle
+            val state = registry.currentState
             val started = n_2.STARTED
             // Shows only while registry.d is at least STARTED. This is checked again just before
             // showing.
-            if (!state.a(started)) {
+            if (!state.isAtLeast(started)) {
                 Log.d("AppOpenManager", "showAdIfAvailable: return")
             } else if (!isShowingAd && (if (highFloorAd != null) isHighFloorAdAvailable() else isAdAvailable())) {
                 val activity = getCurrentActivity()
                 if ((appOpenAd != null || highFloorAd != null) && activity != null) {
-                    AdSdkHolder.Companion.instance()
-                    if (registry.d.a(started)) {
+                    AdSdkHolder.get()
+                    if (registry.currentState.isAtLeast(started)) {
                         try {
                             dismissDialog()
                             try {
@@ -205,13 +204,13 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
                         // and 1 for the regular ad.
                         val highFloor = highFloorAd
                         if (highFloor != null) {
-                            highFloor.c.a = AdShowCallback(this, 0, activity)
-                            highFloor.c(activity)
+                            highFloor.fullScreenContentCallback = AppFullScreenCallback(this, 0, activity)
+                            highFloor.show(activity)
                         } else {
                             val appOpen = appOpenAd
                             if (appOpen != null) {
-                                appOpen.c.a = AdShowCallback(this, 1, activity)
-                                appOpen.c(activity)
+                                appOpen.fullScreenContentCallback = AppFullScreenCallback(this, 1, activity)
+                                appOpen.show(activity)
                             }
                         }
                     }

@@ -6,14 +6,14 @@ import com.google.android.gms.internal.ads.Cl;
 
 import app.adcallback.AdCallback;
 import app.adevents.AdEvents;
-import app.ads2.AdEventListener;
-import app.ads2.BannerView;
-import app.ads2.BannerViewBase;
-import app.ads2.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
 
 // mode 0: banner loaded through AdMobLoader, mode 1: banner events reported to Cl
 public final class BannerAdListener
-   extends AdEventListener {
+   extends AdListener {
    /**
     * Selects the branch in every callback, as described above the class; mode 1 stores the key in
     * listener and Cl in owner.
@@ -21,10 +21,10 @@ public final class BannerAdListener
    public final int mode;
    public final Object owner;
    public final Object listener;
-   public final BannerView banner;
+   public final AdView banner;
    public final String adUnitId;
 
-   public BannerAdListener(AdMobLoader adMobLoader, AdCallback callback, BannerView banner, String adUnitId) {
+   public BannerAdListener(AdMobLoader adMobLoader, AdCallback callback, AdView banner, String adUnitId) {
       super();
       mode = 0;
       owner = adMobLoader;
@@ -34,7 +34,7 @@ public final class BannerAdListener
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       int mode = this.mode;
       switch (mode) {
          case 0:
@@ -69,15 +69,15 @@ public final class BannerAdListener
    public final void onAdLoaded() {
       switch (mode) {
          case 0:
-            BannerViewBase adView = banner;
-            Log.d("AppAdmob", "Banner adapter class name: " + adView.getResponseInfo().getAdapterClassName());
+            BaseAdView adView = banner;
+            Log.d("AppAdmob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
             ((AdCallback) listener).onBannerLoaded(adView);
             // Paid events are hooked up only after the banner has loaded and been handed to the
             // callback.
             adView.setOnPaidEventListener(new PaidEventHandler(this, 1, adView));
             return;
          default:
-            BannerView bannerView = banner;
+            AdView bannerView = banner;
             String key = (String) listener;
             ((Cl) owner).f5(bannerView, adUnitId, key);
             return;
@@ -92,14 +92,14 @@ public final class BannerAdListener
             adMobLoader.getClass();
             ((AdCallback) listener).onAdClicked();
             Log.d("AppAdmob", "onAdClicked");
-            AdEvents.logClick(adMobLoader.context, adUnitId);
+            AdEvents.logClick(adMobLoader.application, adUnitId);
             return;
          default:
             return;
       }
    }
 
-   public BannerAdListener(Cl cl, String adUnitId, BannerView banner, String key) {
+   public BannerAdListener(Cl cl, String adUnitId, AdView banner, String key) {
       super();
       mode = 1;
       this.adUnitId = adUnitId;

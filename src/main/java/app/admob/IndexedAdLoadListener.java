@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.adcallback.AdCallback;
-import app.adcontext.AdContext;
-import app.ads2.LoadError;
-import app.interstitial.InterstitialAdBase;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.splash.SplashLoader;
 
 /**
@@ -19,10 +19,10 @@ public final class IndexedAdLoadListener
    public final AdMobLoader splash;
    public final int index;
    public final SplashLoader timeoutTask;
-   public final AdContext callbacks;
+   public final AppCompatActivity callbacks;
    public final ArrayList adUnits;
 
-   public IndexedAdLoadListener(AdMobLoader splash, int index, SplashLoader timeoutTask, AdContext callbacks, ArrayList adUnits) {
+   public IndexedAdLoadListener(AdMobLoader splash, int index, SplashLoader timeoutTask, AppCompatActivity callbacks, ArrayList adUnits) {
       this.splash = splash;
       this.index = index;
       this.timeoutTask = timeoutTask;
@@ -31,7 +31,7 @@ public final class IndexedAdLoadListener
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       int index = this.index;
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
       AdMobLoader adMobLoader = splash;
@@ -41,12 +41,12 @@ public final class IndexedAdLoadListener
       if (adMobLoader.timedOut) {
          return;
       }
-      // loadAdAt is given index + 1; with three units, a failure at 2 asks for index 3.
-      adMobLoader.loadAdAt(callbacks, adUnits, index + 1, timeoutTask);
+      // loadNextAdSplashList is given index + 1; with three units, a failure at 2 asks for index 3.
+      adMobLoader.loadNextAdSplashList(callbacks, adUnits, index + 1, timeoutTask);
    }
 
    @Override
-   public final void onAdLoaded(InterstitialAdBase ad) {
+   public final void onAdLoaded(InterstitialAd ad) {
       int index = this.index;
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
       AdMobLoader adMobLoader = splash;
@@ -56,7 +56,7 @@ public final class IndexedAdLoadListener
       }
       // A null ad is ignored and nothing is stored.
       if (ad != null) {
-         adMobLoader.loadedAd = ad;
+         adMobLoader.adLoader = ad;
          // The ad is shown now only if the show runnable already found nothing and asked to wait.
          if (adMobLoader.showOnLoad) {
             timeoutTask.showAd();

@@ -23,11 +23,11 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 
-import androidx.lifecycle.K_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.ProcessLifecycleOwner as K_2
+import androidx.lifecycle.Lifecycle.State as n_2
 
-import app.ads2.AdError
-import app.listener.AdCallback
+import com.google.android.gms.ads.AdError
+import app.adcallback.AdCallback
 import app.callback.ResultCallback
 
 import com.applovin.impl.a1_2
@@ -83,7 +83,7 @@ import app.billing.ProductType
 import app.billing.PurchaseLogger
 import app.safety.CrashGuard
 
-import app.ui.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 
 import java.io.IOException
 import java.net.DatagramPacket
@@ -103,10 +103,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             0 -> {
                 val admobLoader = receiver as AdMobLoader
                 val context = argument as AdContext
-                val lifecycle = context.lifecycleRegistry
+                val lifecycle = context.lifecycle
                 // Showing is attempted only when the lifecycle is at least RESUMED; otherwise the
                 // loading dialog is closed and the callback gets onAdFailedToShow.
-                val isAtLeast = lifecycle.d.a(n_2.RESUMED)
+                val isAtLeast = lifecycle.currentState.isAtLeast(n_2.RESUMED)
                 val callback = extra as AdCallback?
                 if (isAtLeast) {
                     // When nextActionBeforeShow is set, onNextAction fires before the ad shows,
@@ -116,16 +116,16 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                         // callback is dereferenced with !! on every path, so a null extra throws
                         // here or on the other branches.
                         callback!!.onNextAction()
-                        Handler().postDelayed(DelayedTask(admobLoader, 0, context), 1500L)
+                        Handler().postDelayed(TaskDispatcher(admobLoader, 0, context), 1500L)
                     }
-                    if (admobLoader.interstitialAd != null) {
-                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.d.name + "/" + K_2.i.f.d.name)
-                        admobLoader.interstitialAd.show(context)
-                        // isShowingAd is cleared right after show is requested, not when the ad is
+                    if (admobLoader.adLoader != null) {
+                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.currentState.name + "/" + K_2.get().lifecycle.currentState.name)
+                        admobLoader.adLoader.show(context)
+                        // isShowingSplash is cleared right after show is requested, not when the ad is
                         // dismissed.
-                        admobLoader.isShowingAd = false
+                        admobLoader.isShowingSplash = false
                     } else {
-                        val splashDialog = admobLoader.loadingDialog
+                        val splashDialog = admobLoader.splashDialog
                         if (splashDialog != null) {
                             // dismiss can throw if the window is already gone; the exception is
                             // logged and the flow continues to onNextAction.
@@ -136,20 +136,20 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                             }
                         }
                         callback!!.onNextAction()
-                        admobLoader.isShowingAd = false
+                        admobLoader.isShowingSplash = false
                     }
                 } else {
-                    val splashDialog2 = admobLoader.loadingDialog
+                    val splashDialog2 = admobLoader.splashDialog
                     // The dialog is dismissed only if it is showing and the activity is not
                     // destroyed, avoiding a dismiss on a dead window.
                     if (splashDialog2 != null && splashDialog2.isShowing && !context.isDestroyed) {
                         try {
-                            admobLoader.loadingDialog.dismiss()
+                            admobLoader.splashDialog.dismiss()
                         } catch (exception2: java.lang.Exception) {
                             exception2.printStackTrace()
                         }
                     }
-                    admobLoader.isShowingAd = false
+                    admobLoader.isShowingSplash = false
                     Log.e("AzAdmob", "onShowSplash:   show fail in background after show loading ad")
                     callback!!.onAdFailedToShow(AdError(0, " show fail in background after show loading ad", "AzAds", null))
                 }

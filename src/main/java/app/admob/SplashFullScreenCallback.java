@@ -8,21 +8,21 @@ import com.google.android.gms.internal.ads.T9_2;
 
 import app.adevents.AdEvents;
 import app.ads.MultiStepAdListener;
-import app.ads2.AdErrorInfo;
-import app.adshow.FullScreenCallbackBase;
-import app.interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Full-screen callback for a splash interstitial reported through a MultiStepAdListener.
  */
 public final class SplashFullScreenCallback
-   extends FullScreenCallbackBase {
+   extends FullScreenContentCallback {
    public final AdMobLoader splash;
    public final MultiStepAdListener listener;
    public final Context context;
-   public final InterstitialAdBase ad;
+   public final InterstitialAd ad;
 
-   public SplashFullScreenCallback(AdMobLoader splash, MultiStepAdListener listener, Context context, InterstitialAdBase ad) {
+   public SplashFullScreenCallback(AdMobLoader splash, MultiStepAdListener listener, Context context, InterstitialAd ad) {
       this.splash = splash;
       this.listener = listener;
       this.context = context;
@@ -39,7 +39,7 @@ public final class SplashFullScreenCallback
    public final void onAdDismissedFullScreenContent() {
       AppOpenManager appOpenManager = AppOpenManager.getInstance();
       // Releases the shared flag so app open ads may show again.
-      appOpenManager.adShowing = false;
+      appOpenManager.setInterstitialShowing(false);
       AdMobLoader adMobLoader = splash;
       MultiStepAdListener multiStepAdListener = listener;
       // keepSplash leaves moving to the next screen to the caller.
@@ -47,7 +47,7 @@ public final class SplashFullScreenCallback
          multiStepAdListener.onNextAction();
       }
       multiStepAdListener.onAdClosed();
-      Dialog dialog = adMobLoader.dialog;
+      Dialog dialog = adMobLoader.splashDialog;
       if (dialog != null) {
          try {
             dialog.dismiss();
@@ -59,15 +59,15 @@ public final class SplashFullScreenCallback
    }
 
    @Override
-   public final void onAdFailedToShowFullScreenContent(AdErrorInfo error) {
-      Log.e("AppAdmob", "onAdFailedToShowFullScreenContent: " + error.message);
+   public final void onAdFailedToShowFullScreenContent(AdError error) {
+      Log.e("AppAdmob", "onAdFailedToShowFullScreenContent: " + error.getMessage());
       MultiStepAdListener multiStepAdListener = listener;
       multiStepAdListener.onAdFailedToShow(error);
       AdMobLoader adMobLoader = splash;
       if (!adMobLoader.keepSplash) {
          multiStepAdListener.onNextAction();
       }
-      Dialog dialog = adMobLoader.dialog;
+      Dialog dialog = adMobLoader.splashDialog;
       if (dialog != null) {
          try {
             dialog.dismiss();
@@ -91,6 +91,6 @@ public final class SplashFullScreenCallback
       prefsContext.getSharedPreferences("az_ad_pref", 0).edit()
          .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
       AppOpenManager appOpenManager = AppOpenManager.getInstance();
-      appOpenManager.adShowing = true;
+      appOpenManager.setInterstitialShowing(true);
    }
 }

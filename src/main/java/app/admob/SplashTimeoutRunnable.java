@@ -2,7 +2,7 @@ package app.admob;
 
 import android.util.Log;
 
-import app.interstitial.InterstitialAdBase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.splash.SplashLoader;
 
 // mode 0: show the splash ad once it is loaded, otherwise: splash load timeout
@@ -26,7 +26,7 @@ public final class SplashTimeoutRunnable
       switch (mode) {
          case 0:
             AdMobLoader adMobLoader = splash;
-            if (adMobLoader.loadedAd != null) {
+            if (adMobLoader.adLoader != null) {
                loader.showAd();
             } else {
                Log.i("AppAdmob", "loadSplashListAds: delay validate");
@@ -40,14 +40,14 @@ public final class SplashTimeoutRunnable
             Log.e("AppAdmob", "loadSplashListAds: on timeout");
             // Set first so any load result arriving later is ignored by IndexedAdLoadListener.
             adMobLoader2.timedOut = true;
-            InterstitialAdBase loadedAd = adMobLoader2.loadedAd;
+            InterstitialAd loadedAd = adMobLoader2.adLoader;
             SplashLoader splashLoader = loader;
             if (loadedAd != null) {
                splashLoader.showAd();
             } else {
                // No ad by the timeout: the splash is skipped and the loading flag cleared.
                splashLoader.skipSplash();
-               adMobLoader2.loadingSplash = false;
+               adMobLoader2.isShowingSplash = false;
             }
             return;
       }

@@ -1,10 +1,12 @@
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -12,8 +14,20 @@ import com.google.android.gms.ads.LoadAdError;
  * callback getting onAdFailedToLoad later on the main looper, never an ad.
  */
 public abstract class InterstitialAd {
+  private FullScreenContentCallback fullScreenContentCallback;
+
   public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
     new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
         new LoadAdError(2, "Network error.", "com.google.android.gms.ads", null, null)));
   }
+
+  public FullScreenContentCallback getFullScreenContentCallback() {
+    return fullScreenContentCallback;
+  }
+
+  public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    fullScreenContentCallback = callback;
+  }
+
+  public void show(Activity activity) {}
 }
