@@ -9,13 +9,13 @@ import app.adlog.AdLog;
 import app.adremote.RemoteAdService;
 import app.adremote.RemoteResponseInfo;
 import app.ads.NativeAdCallback;
-import app.ads2.AdEventListener;
-import app.ads2.LoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import app.mediation.MediationHolder;
 
 // mode 0: native ad loaded through AdMobLoader, mode 1: forwards events to the delegate listener
 public final class NativeAdListener
-   extends AdEventListener {
+   extends AdListener {
    /**
     * Selects the branch in every callback, as described above the class; the meaning of lock,
     * delegate and holder differs per mode.
@@ -47,7 +47,7 @@ public final class NativeAdListener
             // Every delegate read in mode 1 holds lock and checks null, so events with no delegate
             // set are dropped.
             synchronized (lock) {
-               AdEventListener adListener = (AdEventListener) delegate;
+               AdListener adListener = (AdListener) delegate;
                if (adListener != null) {
                   adListener.onAdClosed();
                }
@@ -59,12 +59,12 @@ public final class NativeAdListener
    }
 
    @Override
-   public final void onAdFailedToLoad(LoadError error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       int mode = this.mode;
       switch (mode) {
          case 0:
             {
-               Log.e("AppAdmob", "NativeAd onAdFailedToLoad: " + error.message);
+               Log.e("AppAdmob", "NativeAd onAdFailedToLoad: " + error.getMessage());
                NativeAdCallback callback = (NativeAdCallback) lock;
                callback.onAdFailedToLoad(error);
                return;
@@ -87,7 +87,7 @@ public final class NativeAdListener
                }
                responseSink.F(responseInfo);
                synchronized (lock) {
-                  AdEventListener adListener = (AdEventListener) delegate;
+                  AdListener adListener = (AdListener) delegate;
                   if (adListener != null) {
                      adListener.onAdFailedToLoad(error);
                   }
@@ -108,7 +108,7 @@ public final class NativeAdListener
             return;
          default:
             synchronized (lock) {
-               AdEventListener adListener = (AdEventListener) delegate;
+               AdListener adListener = (AdListener) delegate;
                if (adListener != null) {
                   adListener.onAdImpression();
                }
@@ -135,7 +135,7 @@ public final class NativeAdListener
                }
                responseSink.F(responseInfo);
                synchronized (lock) {
-                  AdEventListener adListener = (AdEventListener) delegate;
+                  AdListener adListener = (AdListener) delegate;
                   if (adListener != null) {
                      adListener.onAdLoaded();
                   }
@@ -152,7 +152,7 @@ public final class NativeAdListener
       switch (mode) {
          case 1:
             synchronized (lock) {
-               AdEventListener adListener = (AdEventListener) delegate;
+               AdListener adListener = (AdListener) delegate;
                if (adListener != null) {
                   adListener.onAdOpened();
                }
@@ -175,7 +175,7 @@ public final class NativeAdListener
             return;
          default:
             synchronized (lock) {
-               AdEventListener adListener = (AdEventListener) delegate;
+               AdListener adListener = (AdListener) delegate;
                if (adListener != null) {
                   adListener.onAdClicked();
                }
