@@ -263,10 +263,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 try {
                     // If m throws, y is called with a null bundle and the exception, so the
                     // handler sees either success or the error, never both.
-                    customTabLoginMethodHandler.m(request, values)
-                    customTabLoginMethodHandler.y(request, values, null)
-                } catch (facebookException: com.facebook.j_2) {
-                    customTabLoginMethodHandler.y(request, null, facebookException)
+                    customTabLoginMethodHandler.processCodeExchange(request, values)
+                    customTabLoginMethodHandler.onComplete(request, values, null)
+                } catch (facebookException: com.facebook.FacebookException) {
+                    customTabLoginMethodHandler.onComplete(request, null, facebookException)
                 }
                 return
             }
@@ -275,15 +275,15 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val request = argument as LoginClient.Request
                 val bundle2 = extra as Bundle
                 try {
-                    nativeAppLoginMethodHandler.m(request, bundle2)
-                    nativeAppLoginMethodHandler.A(request, bundle2)
+                    nativeAppLoginMethodHandler.processCodeExchange(request, bundle2)
+                    nativeAppLoginMethodHandler.handleResultOk(request, bundle2)
                     return
-                } catch (serviceException: com.facebook.q_2) {
-                    val requestError = serviceException.a
-                    nativeAppLoginMethodHandler.y(request, requestError.d, requestError.b(), requestError.b.toString())
+                } catch (serviceException: com.facebook.FacebookServiceException) {
+                    val requestError = serviceException.requestError
+                    nativeAppLoginMethodHandler.handleResultError(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                     return
-                } catch (facebookException: com.facebook.j_2) {
-                    nativeAppLoginMethodHandler.y(request, null, facebookException.message, null)
+                } catch (facebookException: com.facebook.FacebookException) {
+                    nativeAppLoginMethodHandler.handleResultError(request, null, facebookException.message, null)
                     return
                 }
             }

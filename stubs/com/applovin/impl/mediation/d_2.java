@@ -1,0 +1,6 @@
+package com.applovin.impl.mediation;
+
+/** Stand-in for an obfuscated internal class of the AppLovin MAX SDK (an ad network not rebuilt here); no AppLovin ad ever loads, so it does nothing. */
+public class d_2 {
+  public static class b {}
+}

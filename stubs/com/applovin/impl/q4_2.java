@@ -1,0 +1,6 @@
+package com.applovin.impl;
+
+/** Stand-in for an obfuscated internal class of the AppLovin MAX SDK (an ad network not rebuilt here); no AppLovin ad ever loads, so it does nothing. */
+public class q4_2 {
+  public static class a_2 {}
+}
