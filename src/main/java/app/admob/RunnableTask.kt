@@ -2,10 +2,10 @@ package app.admob
 
 import app.binding.QueueTracker
 
-import app.media.EventDispatcher
-import app.media.MediaEventListener
-import app.media.MediaLoadData
-import app.media.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher
+import com.google.android.exoplayer2.source.MediaSourceEventListener as MediaEventListener
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 import app.session.DeviceFoundCallback
 import app.session.KitSource
@@ -68,20 +68,20 @@ import app.search.SearchOptions
 import app.discovery.SessionState
 import app.common.Ordinals
 import app.playback.ListenerHolder
-import app.drm.DrmEventDispatcher
-import app.drm.DrmEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import com.google.android.exoplayer2.drm.DrmSessionEventListener as DrmEventListener
 import app.config.PersonalizationListener
 import app.configdata.ConfigContainer
 import app.connector.AnalyticsConnector
 import app.connector.AnalyticsConnectorImpl
 import app.inject.Provider
-import app.refs.ValueRef
-import app.billing.BillingClientVersion
-import app.billing.BillingClientWrapper
+import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
+import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7 as BillingClientWrapper
 import app.billing.BillingTask
-import app.billing.ProductType
-import app.billing.PurchaseLogger
-import app.safety.CrashGuard
+import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType as ProductType
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger as PurchaseLogger
+import guard.ExceptionGuard as CrashGuard
 
 import androidx.appcompat.app.AppCompatActivity as AdContext
 
@@ -158,8 +158,8 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             1 -> {
                 val dispatcher = receiver as EventDispatcher
                 val windowIndex = dispatcher.windowIndex
-                val loadData = extra as MediaLoadData?
-                (argument as MediaEventListener).onMediaLoadData(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
+                val loadData = extra as MediaLoadData
+                (argument as MediaEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
                 return
             }
             2 -> {
@@ -291,7 +291,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val intent = argument as Intent
                 @Suppress("UNCHECKED_CAST")
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
-                val messagingService = receiver as com.google.firebase.messaging.f
+                val messagingService = receiver as com.google.firebase.messaging.EnhancedIntentService
                 try {
                     messagingService.handleIntent(intent)
                     return
@@ -357,8 +357,8 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             27 -> {
                 val dispatcher = receiver as DrmEventDispatcher
                 val windowIndex = dispatcher.windowIndex
-                val exception = extra as Exception?
-                (argument as DrmEventListener).onDrmError(windowIndex, dispatcher.mediaPeriodId, exception)
+                val exception = extra as Exception
+                (argument as DrmEventListener).onDrmSessionManagerError(windowIndex, dispatcher.mediaPeriodId, exception)
                 return
             }
             28 -> {
@@ -414,14 +414,14 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 return
             }
             else -> {
-                val wrapperRef = receiver as ValueRef
+                val wrapperRef = receiver as ValueRef<*>
                 val billingClientVersion = argument as BillingClientVersion
                 val context2 = extra as Context
                 // Nothing runs while CrashGuard marks PurchaseLogger as crashing; any Throwable
                 // from the query is handed to CrashGuard instead of escaping run.
-                if (!CrashGuard.isCrashing(PurchaseLogger::class.java)) {
+                if (!CrashGuard.isObjectCrashing(PurchaseLogger::class.java)) {
                     try {
-                        val clientWrapper = wrapperRef.value as BillingClientWrapper
+                        val clientWrapper = wrapperRef.element as BillingClientWrapper
                         val mode = ProductType.SUBS
                         // Only subscription purchase history is queried here.
                         clientWrapper.queryPurchaseHistory(mode, BillingTask(billingClientVersion, context2, 1))
