@@ -2,10 +2,10 @@ package app.admob
 
 import app.binding.QueueTracker
 
-import app.media.EventDispatcher
-import app.media.MediaEventListener
-import app.media.MediaLoadData
-import app.media.MediaPeriodId
+import com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher
+import com.google.android.exoplayer2.source.MediaSourceEventListener as MediaEventListener
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
 import app.session.DeviceFoundCallback
 import app.session.KitSource
@@ -23,11 +23,11 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 
-import androidx.lifecycle.K_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.ProcessLifecycleOwner as K_2
+import androidx.lifecycle.Lifecycle.State as n_2
 
-import app.ads2.AdError
-import app.listener.AdCallback
+import com.google.android.gms.ads.AdError
+import app.adcallback.AdCallback
 import app.callback.ResultCallback
 
 import com.applovin.impl.a1_2
@@ -68,22 +68,22 @@ import app.search.SearchOptions
 import app.discovery.SessionState
 import app.common.Ordinals
 import app.playback.ListenerHolder
-import app.drm.DrmEventDispatcher
-import app.drm.DrmEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
+import com.google.android.exoplayer2.drm.DrmSessionEventListener as DrmEventListener
 import app.config.PersonalizationListener
 import app.configdata.ConfigContainer
 import app.connector.AnalyticsConnector
 import app.connector.AnalyticsConnectorImpl
 import app.inject.Provider
-import app.refs.ValueRef
-import app.billing.BillingClientVersion
-import app.billing.BillingClientWrapper
+import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
+import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7 as BillingClientWrapper
 import app.billing.BillingTask
-import app.billing.ProductType
-import app.billing.PurchaseLogger
-import app.safety.CrashGuard
+import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType as ProductType
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger as PurchaseLogger
+import guard.ExceptionGuard as CrashGuard
 
-import app.ui.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 
 import java.io.IOException
 import java.net.DatagramPacket
@@ -103,10 +103,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             0 -> {
                 val admobLoader = receiver as AdMobLoader
                 val context = argument as AdContext
-                val lifecycle = context.lifecycleRegistry
+                val lifecycle = context.lifecycle
                 // Showing is attempted only when the lifecycle is at least RESUMED; otherwise the
                 // loading dialog is closed and the callback gets onAdFailedToShow.
-                val isAtLeast = lifecycle.d.a(n_2.RESUMED)
+                val isAtLeast = lifecycle.currentState.isAtLeast(n_2.RESUMED)
                 val callback = extra as AdCallback?
                 if (isAtLeast) {
                     // When nextActionBeforeShow is set, onNextAction fires before the ad shows,
@@ -116,16 +116,16 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                         // callback is dereferenced with !! on every path, so a null extra throws
                         // here or on the other branches.
                         callback!!.onNextAction()
-                        Handler().postDelayed(DelayedTask(admobLoader, 0, context), 1500L)
+                        Handler().postDelayed(TaskDispatcher(admobLoader, 0, context), 1500L)
                     }
-                    if (admobLoader.interstitialAd != null) {
-                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.d.name + "/" + K_2.i.f.d.name)
-                        admobLoader.interstitialAd.show(context)
-                        // isShowingAd is cleared right after show is requested, not when the ad is
+                    if (admobLoader.adLoader != null) {
+                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.currentState.name + "/" + K_2.get().lifecycle.currentState.name)
+                        admobLoader.adLoader.show(context)
+                        // isShowingSplash is cleared right after show is requested, not when the ad is
                         // dismissed.
-                        admobLoader.isShowingAd = false
+                        admobLoader.isShowingSplash = false
                     } else {
-                        val splashDialog = admobLoader.loadingDialog
+                        val splashDialog = admobLoader.splashDialog
                         if (splashDialog != null) {
                             // dismiss can throw if the window is already gone; the exception is
                             // logged and the flow continues to onNextAction.
@@ -136,20 +136,20 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                             }
                         }
                         callback!!.onNextAction()
-                        admobLoader.isShowingAd = false
+                        admobLoader.isShowingSplash = false
                     }
                 } else {
-                    val splashDialog2 = admobLoader.loadingDialog
+                    val splashDialog2 = admobLoader.splashDialog
                     // The dialog is dismissed only if it is showing and the activity is not
                     // destroyed, avoiding a dismiss on a dead window.
                     if (splashDialog2 != null && splashDialog2.isShowing && !context.isDestroyed) {
                         try {
-                            admobLoader.loadingDialog.dismiss()
+                            admobLoader.splashDialog.dismiss()
                         } catch (exception2: java.lang.Exception) {
                             exception2.printStackTrace()
                         }
                     }
-                    admobLoader.isShowingAd = false
+                    admobLoader.isShowingSplash = false
                     Log.e("AzAdmob", "onShowSplash:   show fail in background after show loading ad")
                     callback!!.onAdFailedToShow(AdError(0, " show fail in background after show loading ad", "AzAds", null))
                 }
@@ -158,8 +158,8 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             1 -> {
                 val dispatcher = receiver as EventDispatcher
                 val windowIndex = dispatcher.windowIndex
-                val loadData = extra as MediaLoadData?
-                (argument as MediaEventListener).onMediaLoadData(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
+                val loadData = extra as MediaLoadData
+                (argument as MediaEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
                 return
             }
             2 -> {
@@ -263,10 +263,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 try {
                     // If m throws, y is called with a null bundle and the exception, so the
                     // handler sees either success or the error, never both.
-                    customTabLoginMethodHandler.m(request, values)
-                    customTabLoginMethodHandler.y(request, values, null)
-                } catch (facebookException: com.facebook.j_2) {
-                    customTabLoginMethodHandler.y(request, null, facebookException)
+                    customTabLoginMethodHandler.processCodeExchange(request, values)
+                    customTabLoginMethodHandler.onComplete(request, values, null)
+                } catch (facebookException: com.facebook.FacebookException) {
+                    customTabLoginMethodHandler.onComplete(request, null, facebookException)
                 }
                 return
             }
@@ -275,15 +275,15 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val request = argument as LoginClient.Request
                 val bundle2 = extra as Bundle
                 try {
-                    nativeAppLoginMethodHandler.m(request, bundle2)
-                    nativeAppLoginMethodHandler.A(request, bundle2)
+                    nativeAppLoginMethodHandler.processCodeExchange(request, bundle2)
+                    nativeAppLoginMethodHandler.handleResultOk(request, bundle2)
                     return
-                } catch (serviceException: com.facebook.q_2) {
-                    val requestError = serviceException.a
-                    nativeAppLoginMethodHandler.y(request, requestError.d, requestError.b(), requestError.b.toString())
+                } catch (serviceException: com.facebook.FacebookServiceException) {
+                    val requestError = serviceException.requestError
+                    nativeAppLoginMethodHandler.handleResultError(request, requestError.errorType, requestError.errorMessage, requestError.errorCode.toString())
                     return
-                } catch (facebookException: com.facebook.j_2) {
-                    nativeAppLoginMethodHandler.y(request, null, facebookException.message, null)
+                } catch (facebookException: com.facebook.FacebookException) {
+                    nativeAppLoginMethodHandler.handleResultError(request, null, facebookException.message, null)
                     return
                 }
             }
@@ -291,7 +291,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val intent = argument as Intent
                 @Suppress("UNCHECKED_CAST")
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
-                val messagingService = receiver as com.google.firebase.messaging.f
+                val messagingService = receiver as com.google.firebase.messaging.EnhancedIntentService
                 try {
                     messagingService.handleIntent(intent)
                     return
@@ -357,8 +357,8 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             27 -> {
                 val dispatcher = receiver as DrmEventDispatcher
                 val windowIndex = dispatcher.windowIndex
-                val exception = extra as Exception?
-                (argument as DrmEventListener).onDrmError(windowIndex, dispatcher.mediaPeriodId, exception)
+                val exception = extra as Exception
+                (argument as DrmEventListener).onDrmSessionManagerError(windowIndex, dispatcher.mediaPeriodId, exception)
                 return
             }
             28 -> {
@@ -414,14 +414,14 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 return
             }
             else -> {
-                val wrapperRef = receiver as ValueRef
+                val wrapperRef = receiver as ValueRef<*>
                 val billingClientVersion = argument as BillingClientVersion
                 val context2 = extra as Context
                 // Nothing runs while CrashGuard marks PurchaseLogger as crashing; any Throwable
                 // from the query is handed to CrashGuard instead of escaping run.
-                if (!CrashGuard.isCrashing(PurchaseLogger::class.java)) {
+                if (!CrashGuard.isObjectCrashing(PurchaseLogger::class.java)) {
                     try {
-                        val clientWrapper = wrapperRef.value as BillingClientWrapper
+                        val clientWrapper = wrapperRef.element as BillingClientWrapper
                         val mode = ProductType.SUBS
                         // Only subscription purchase history is queried here.
                         clientWrapper.queryPurchaseHistory(mode, BillingTask(billingClientVersion, context2, 1))
