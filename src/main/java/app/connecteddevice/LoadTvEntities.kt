@@ -18,12 +18,12 @@ class LoadTvEntities(private val viewModel: ToggleViewModel) {
               TvEntity(
                   id = "123",
                   name = "SS Express 4K+ (SAMPLE)",
-                  baseUrl = "192.168.31.175",
+                  address = "192.168.31.175",
               )
           )
         }
     // The loading state is always handed to devices3 before the loaded list.
-    viewModel.devices3.g(LoadingState(null, null))
-    viewModel.devices3.g(DevicesLoadedState(displayList))
+    viewModel.devices3.setValue(LoadingState(null, null))
+    viewModel.devices3.setValue(DevicesLoadedState(displayList))
   }
 }

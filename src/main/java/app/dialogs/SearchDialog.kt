@@ -38,14 +38,14 @@ class SearchDialog(
         binding = SearchBarBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.edtInputText.addTextChangedListener(SearchTextWatcher(this, callback))
-        binding.edtInputText.setOnFocusChangeListener(FocusListener(this, 0))
-        binding.edtInputText.setOnEditorActionListener(
+        binding.searchInput.addTextChangedListener(SearchTextWatcher(this, callback))
+        binding.searchInput.setOnFocusChangeListener(FocusListener(this, 0))
+        binding.searchInput.setOnEditorActionListener(
             EditorActionListener(actionDone, this)
         )
         // The keyboard is requested before focus and before the dialog is shown, so it may not
         // appear at this point.
-        binding.edtInputText.let {
+        binding.searchInput.let {
             (it.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(
                 it, 0
             )

@@ -8,6 +8,6 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
  * Connects the entity, flagging it as saved when its id is already stored.
  */
 suspend fun connectEntity(f: DiscoveryFragment, entity: TvEntity) {
-    val remoteId = f.getViewModel().getDeviceById(entity.id)
-    (f.getMyActivity() as RemoteActivity).connectTv(entity, remoteId != null)
+    val remoteId = f.viewModel.getDeviceById(entity.id)
+    (f.myActivity as RemoteActivity).connectTv(entity, remoteId != null)
 }

@@ -16,7 +16,7 @@ import network.showNoNetworkDialog
  * kind 0 forwards to DiscoveryFragment; any other kind requires a DiscoverySuccessFragment,
  * otherwise the cast fails.
  */
-class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment) : Function2<Any, Int, Unit> {
+class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment<*>) : Function2<Any, Int, Unit> {
     override fun invoke(p: Any, p1: Int) {
         val entity = p as TvEntity; val position = p1
         when (kind) {
@@ -24,11 +24,11 @@ class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment) : 
                 (f as DiscoveryFragment).onDeviceSelected(entity, position)
         }
         else -> {
-                val f = f as DiscoverySuccessFragment; if (f.getNetworkChecker().isConnected()) {
+                val f = f as DiscoverySuccessFragment; if (f.networkConnectivity.isConnected()) {
                 // Selecting the device that is already connected over an open session disconnects
                 // it instead of reconnecting.
-                if ((f.getMyActivity() as RemoteActivity).getRemoteService().connectStatus == ConnectStatus.CONNECT_STATUS_OPEN && entity.address == RemoteActivity.connectedAddress) {
-                    val act = f.getMyActivity() as RemoteActivity
+                if ((f.myActivity as RemoteActivity).getRemoteService().connectStatus == ConnectStatus.CONNECT_STATUS_OPEN && entity.address == RemoteActivity.connectedAddress) {
+                    val act = f.myActivity as RemoteActivity
                     act.disconnectTv {
                         // The row is redrawn after disconnect so its connected state updates.
                         f.deviceAdapter.notifyItemChanged(position)
@@ -37,15 +37,15 @@ class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment) : 
                     f.lifecycleScope.launch { Log.e("gsdgfdsdsdf\u0111gs", "showWaitForAllowDialog")
                              // A device found by id counts as saved, which is passed as the second
                              // connectTv argument.
-                             val remoteId = f.getViewModel().getDeviceById(entity.id)
-                             (f.getMyActivity() as RemoteActivity).connectTv(entity, remoteId != null)
+                             val remoteId = f.viewModel.getDeviceById(entity.id)
+                             (f.myActivity as RemoteActivity).connectTv(entity, remoteId != null)
                              }
                 }
                 // Discovery is stopped whether the tap connects or disconnects.
-                f.getViewModel().devicesDiscoveryService.stop()
+                f.viewModel.devicesDiscoveryService.stop()
             } else {
                 // Without a network, no connect attempt is made; only the dialog is shown.
-                f.getMyActivity().showNoNetworkDialog(DialogCallback(7), DialogCallback(8))
+                f.myActivity.showNoNetworkDialog(DialogCallback(7), DialogCallback(8))
             }
         }
     } }

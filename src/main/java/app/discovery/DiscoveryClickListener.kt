@@ -9,7 +9,7 @@ class DiscoveryClickListener(private val kind: Int, private val f: DiscoveryFrag
     override fun onClick(v: View) { when (kind) {
         // Kinds 0 and 1 behave the same, both going to the scanning screen.
         0, 1 -> {
-            with ((f.getMyActivity() as RemoteActivity).navController) {
+            with ((f.myActivity as RemoteActivity).navController) {
                 navigate(R.id.action_discovery_to_scanning, null)
             }
         }

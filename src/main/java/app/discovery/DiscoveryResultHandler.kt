@@ -8,7 +8,7 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import ext.visible
+import app.util4.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                 // The saved-device query runs on the lifecycle scope's context, then the lookup
                 // and connect continue on IO.
                 f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(f.lifecycleScope.coroutineContext) {
-                             f.getViewModel().getSavedDevices()
+                             f.viewModel.getSavedDevices()
                          }
                          // Matching is by exact address string; the first saved device with that
                          // address wins.
@@ -36,12 +36,12 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                              it.address == ip
                          }
                          if (entity == null) {
-                             (f.getMyActivity() as RemoteActivity).connectTv(
+                             (f.myActivity as RemoteActivity).connectTv(
                                  TvEntity(address = ip),
                                  false // not in the saved list
                              )
                          } else {
-                             (f.getMyActivity() as RemoteActivity).connectTv(
+                             (f.myActivity as RemoteActivity).connectTv(
                                  entity,
                                  true // found in the saved list
                              )
@@ -51,7 +51,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                 // While auto-scan is pending, an active network connection ends handling for this
                 // result and clears the flag, so the state is not acted on.
                 val res = p as ScanState?; if (f.shouldAutoScan) {
-                val connectivity = f.getMyContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val connectivity = f.myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivity.activeNetworkInfo
                 if (activeNetwork?.isConnected == true) {
                     f.shouldAutoScan = false
@@ -80,10 +80,10 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                     } else if (devices.isEmpty()) {
                         // An empty result shows the failure views and stops discovery instead of
                         // navigating.
-                        val b = f.getBinding()
+                        val b = f.binding
                         b.imgRemote.visible()
                         b.clLoadDeviceFail.visible()
-                        f.getViewModel().devicesDiscoveryService.stop()
+                        f.viewModel.devicesDiscoveryService.stop()
                     }
                 }
 

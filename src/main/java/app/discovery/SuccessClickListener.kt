@@ -10,7 +10,7 @@ class SuccessClickListener(private val kind: Int, private val f: DiscoverySucces
     override fun onClick(v: View) { when (kind) {
         // Kinds 0 and 1 both open the scanning screen.
         0, 1 -> {
-                with ((f.getMyActivity() as RemoteActivity).navController) { navigate(R.id.action_discovery_to_scanning, null) }
+                with ((f.myActivity as RemoteActivity).navController) { navigate(R.id.action_discovery_to_scanning, null) }
         }
         2 -> {
                 try {

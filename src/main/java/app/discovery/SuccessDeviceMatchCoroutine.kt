@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
  */
 suspend fun successDeviceMatch(f: DiscoverySuccessFragment, ip: String) {
     val devices = withContext(f.lifecycleScope.coroutineContext) {
-        f.getViewModel().getSavedDevices()
+        f.viewModel.getSavedDevices()
     }
     // Match is by exact address; the first match is used.
     val entity = devices.find { it.address == ip }
     if (entity == null) {
-        (f.getMyActivity() as RemoteActivity).connectTv(TvEntity(address = ip), false)
+        (f.myActivity as RemoteActivity).connectTv(TvEntity(address = ip), false)
     } else {
-        (f.getMyActivity() as RemoteActivity).connectTv(entity, true)
+        (f.myActivity as RemoteActivity).connectTv(entity, true)
     }
 }

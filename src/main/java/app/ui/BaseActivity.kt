@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.cast.ui.NavigationAction
-import base.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.utility.remoteservice.RemoteTvController

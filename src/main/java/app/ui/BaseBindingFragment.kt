@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.BaseBinding
-import base.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import util.LockScreenSettings
 
 /**

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import util.LockScreenSettings
-import util.NetworkChecker
+import network.NetworkChecker
 
 /**
  * Base for data-binding fragments; the layout id passed to the constructor picks the layout to
  * inflate.
  */
-abstract class BaseFragment : Fragment {
-    lateinit var binding: ViewDataBinding
+abstract class BaseFragment<VB : ViewDataBinding> : Fragment {
+    lateinit var binding: VB
     lateinit var myContext: Context
     lateinit var myActivity: BaseActivity
     lateinit var networkConnectivity: NetworkChecker
@@ -49,7 +49,7 @@ abstract class BaseFragment : Fragment {
 
     companion object {
         @JvmStatic
-        fun navigateTo(fragment: BaseFragment, actionId: Int, args: Bundle? = null) {
+        fun navigateTo(fragment: BaseFragment<*>, actionId: Int, args: Bundle? = null) {
             // Navigation errors, such as an action missing from the current destination, are
             // printed and ignored, so a failed navigation does nothing.
             try {

@@ -8,16 +8,16 @@ import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerBaseBinding
-import deviceinfo.ToggleViewModel
-import extensions.hide
-import extensions.show
+import app.connecteddevice.ToggleViewModel
+import app.util4.hide
+import app.util4.show
 import util.collectFlow
 import java.util.ArrayList
 
 @AndroidEntryPoint
 class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
-    private val viewModel: ToggleViewModel by viewModels()
-    private lateinit var adapter: ConnectedDeviceAdapter
+    val viewModel: ToggleViewModel by viewModels()
+    lateinit var adapter: ConnectedDeviceAdapter
     private var deviceList = ArrayList<TvEntity>()
 
     // Null when the host is not a RemoteActivity or the fragment is not attached

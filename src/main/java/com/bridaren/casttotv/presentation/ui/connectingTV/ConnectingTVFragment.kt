@@ -18,7 +18,7 @@ import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import compat.ReceiverUtils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ConnectingBinding
+import app.binding.HeaderBaseBinding as ConnectingBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -63,7 +63,7 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
         selectedTv?.let {
             // Kept in connectJob so cancel, back and network loss can abort the running connect.
             connectJob = lifecycleScope.launch(M_2.a) {
-                (hostActivity as RemoteActivity).connectTv(it)
+                (myActivity as RemoteActivity).connectTv(it, fromReconnect)
             }
         }
 
@@ -74,14 +74,14 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
         binding.retryButton.setOnClickListener {
             selectedTv?.checkNetworkAndConnect()
         }
-        (hostActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        (myActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 releaseConnection()
             }
         })
         // Registration failure is only logged; the screen still works without network-loss
         // handling.
-        try { ReceiverUtils.registerReceiver(hostActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) } catch (e: Exception) { e.printStackTrace() }
+        try { ReceiverUtils.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) } catch (e: Exception) { e.printStackTrace() }
         val isSamsung = selectedTv!!.brand.lowercase().contains("Samsung".lowercase())
             || selectedTv!!.deviceName.lowercase().contains("Samsung".lowercase())
     }
@@ -96,13 +96,13 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
     fun TvEntity.checkNetworkAndConnect() {
         var connected = false
         try {
-            val cm = hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = myActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connected = cm.activeNetworkInfo!!.isConnectedOrConnecting
         } catch (e: Exception) {}
 
         if (!connected) {
             // Retry re-runs this check; cancel releases the connection and leaves the screen.
-            DialogUtils.showNoNetworkDialog(hostActivity, { checkNetworkAndConnect() }, { releaseConnection() })
+            DialogUtils.showNoNetworkDialog(myActivity, { checkNetworkAndConnect() }, { releaseConnection() })
         }
     }
     /**
@@ -111,9 +111,9 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
      */
     fun releaseConnection() {
         connectJob?.cancel()
-        (hostActivity as RemoteActivity).stopRemote()
-        try { hostActivity.unregisterReceiver(networkReceiver) } catch (e: Exception) { e.printStackTrace() }
-        (hostActivity as RemoteActivity).getRemoteTvController().disconnectTV()
+        (myActivity as RemoteActivity).stopRemote()
+        try { myActivity.unregisterReceiver(networkReceiver) } catch (e: Exception) { e.printStackTrace() }
+        (myActivity as RemoteActivity).remoteTvController.disconnectTV()
         findNavController().popBackStack()
     }
 }

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DiscoveryBinding
 import discovery.DiscoveryFragmentArgs
 import app.discovery.DiscoveryViewModel
-import extensions.hide
-import extensions.show
+import app.util4.hide
+import app.util4.show
 import app.dialogs.InputTypeConfig
 import kotlinx.coroutines.launch
 import util.DialogUtils
@@ -35,8 +35,8 @@ import java.util.ArrayList
 
 @AndroidEntryPoint
 class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
-    private val viewModel: DiscoveryViewModel by viewModels()
-    private var shouldAutoScan = true
+    val viewModel: DiscoveryViewModel by viewModels()
+    var shouldAutoScan = true
     private lateinit var deviceAdapter: DeviceAdapter
     private var scanStarted: Boolean = false
     private val args: DiscoveryFragmentArgs by navArgs()
@@ -47,9 +47,9 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        (hostActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        (myActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                hostActivity.finish()
+                myActivity.finish()
             }
         })
         playScaleAnimation()
@@ -74,12 +74,12 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
      * starts a connect. Either way scanning stops.
      */
     fun onDeviceClick(entity: TvEntity, position: Int) {
-        if (networkHelper.isNetworkAvailable()) {
-            if ((hostActivity as RemoteActivity).getRemoteTvController()
+        if (networkConnectivity.isConnected()) {
+            if ((myActivity as RemoteActivity).remoteTvController
                     .getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN
                 && entity.address == RemoteActivity.CURRENT_IP
             ) {
-                (hostActivity as RemoteActivity).showDisconnectDialog {
+                (myActivity as RemoteActivity).showDisconnectDialog {
                     // Redraws the tapped row after the dialog so its connected state is refreshed.
                     deviceAdapter.notifyItemChanged(position)
                 }
@@ -89,7 +89,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
             viewModel.deviceScanner.stopScan()
         }else{
             // Retry repeats the whole tap with the same entity and position.
-            DialogUtils.showNoNetworkDialog(hostActivity, { onDeviceClick(entity, position) }, {})
+            DialogUtils.showNoNetworkDialog(myActivity, { onDeviceClick(entity, position) }, {})
         }
     }
 
@@ -118,7 +118,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
      * a retry of this check.
      */
     fun checkWifiConnection() {
-        val cm = hostContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
 
         if (activeNetwork != null && activeNetwork.isConnected) {
@@ -128,7 +128,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
             }
             viewModel.scanDevices()
         }else{
-            DialogUtils.showNoNetworkDialog(hostActivity, { checkWifiConnection() }, {})
+            DialogUtils.showNoNetworkDialog(myActivity, { checkWifiConnection() }, {})
         }
     }
     /**
@@ -136,7 +136,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
      * such as 192.168.100.200.
      */
     fun showIpInputDialog() {
-        val cm = hostContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
         if (activeNetwork != null && activeNetwork.isConnected) {
             val title = getString(R.string.enter_ip_address)
@@ -151,7 +151,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
                 InputTypeConfig(15, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, "0123456789.")
             )
         }else{
-            DialogUtils.showNoNetworkDialog(hostActivity, { showIpInputDialog() }, {})
+            DialogUtils.showNoNetworkDialog(myActivity, { showIpInputDialog() }, {})
         }
     }
 

@@ -21,11 +21,11 @@ import utils.AppUtils
 @AndroidEntryPoint
 class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
 
-    private val viewModel: DiscoveryViewModel by viewModels()
+    val viewModel: DiscoveryViewModel by viewModels()
 
     lateinit var deviceAdapter: DeviceAdapter
 
-    override fun setupViews() {
+    override fun initViews() {
         // Pads the root by the system bar insets so the list and header are not drawn under the
         // status or navigation bars, and returns the insets unconsumed.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
@@ -70,7 +70,7 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
         }
     }
 
-    private fun checkNetworkAndPrompt() {
+    fun checkNetworkAndPrompt() {
         val connectivityManager =
             myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

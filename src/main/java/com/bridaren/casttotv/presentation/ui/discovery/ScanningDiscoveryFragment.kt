@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ShimmerBinding
+import app.binding.MediaBindingBase as ShimmerBinding
 import app.dialogs.InputTypeConfig
 import app.discovery.DiscoveryViewModel
 import utils.AppUtils
@@ -18,7 +18,7 @@ import utils.AppUtils
 @AndroidEntryPoint
 class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
 
-    private val viewModel: DiscoveryViewModel by viewModels()
+    val viewModel: DiscoveryViewModel by viewModels()
 
     /**
      * The launcher is registered at construction, which registerForActivityResult requires before
@@ -27,7 +27,7 @@ class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
     private val resultLauncher = registerForActivityResult(U_2(3)) {
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         binding.firstShimmer.setOnClickListener {
         }
         binding.secondShimmer.setOnClickListener {
@@ -45,7 +45,7 @@ class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
 
     }
 
-    private fun checkNetworkAndPrompt() {
+    fun checkNetworkAndPrompt() {
         val connectivityManager =
             myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
