@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bridaren.casttotv.model.PhotoModel
-import app.adapter.AlbumListAdapter
-import app.adapter.AudioListAdapter
-import app.adapter.PhotoListAdapter
-import app.adapter.VideoListAdapter
+import app.media.adapter.AlbumAdapter as AlbumListAdapter
+import app.media.adapter.AudioDeviceAdapter as AudioListAdapter
+import app.media.adapter.PhotoListAdapter
+import app.media.adapter.VideoListAdapter
 import app.binding.PhotoListBinding
 import app.cast.ui.FunctionObserver
 import app.listener.PhotoClickListener

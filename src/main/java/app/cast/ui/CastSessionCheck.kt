@@ -3,7 +3,7 @@ package app.cast.ui
 import G0.H_2
 import Pa.E_2
 import U6.t_2
-import castutil.CastHelper
+import playback.PlaybackUtils as CastHelper
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
 /**

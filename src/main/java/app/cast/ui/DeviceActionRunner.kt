@@ -29,7 +29,7 @@ import coroutines.CoroutineLauncher
 import coroutines.DispatcherHolder
 import host.AdContext
 import nativead.NativeAdLoader
-import network.NetworkUtils
+import util.NetworkUtils
 import routing.RouteManager
 import kotlin.collections.CollectionsKt
 import kotlin.collections.n_2
@@ -112,7 +112,7 @@ class DeviceActionRunner(
                 val context = target as Context
                 // Does nothing when there is no network or a non-default route is already
                 // selected.
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkConnected(context)) {
                     RouteManager.getInstance(context)
                     val selectedRoute = RouteManager.getSelectedRoute()
                     if (selectedRoute.isDefault()) {

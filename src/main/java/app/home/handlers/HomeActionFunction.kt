@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import databinding.HomeBinding
+import app.binding.FragmentHomeBinding as HomeBinding
 import admob.AdManager
 import app.dialogs.AcceptFragment
 import app.update.FunctionObserver

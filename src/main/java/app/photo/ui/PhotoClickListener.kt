@@ -4,8 +4,8 @@ import android.view.View
 
 import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
 
-import callbacks.DialogCallback
-import dialogs.ActionDialog
+import app.cast.ui.DeviceActionRunner as DialogCallback
+import app.dialogs.DisconnectDialog as ActionDialog
 import directions.ActionDirections
 import navigation.findNavController
 

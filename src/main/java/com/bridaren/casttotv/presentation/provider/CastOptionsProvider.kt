@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.google.android.gms.cast.LaunchOptions
 import com.google.android.gms.cast.framework.CastOptions
-import com.google.android.gms.internal.cast.i_2
+import com.google.android.gms.cast.framework.SessionProvider as i_2
 
 class CastOptionsProvider {
 

@@ -1,12 +1,12 @@
 package com.bridaren.casttotv.presentation.ui.audio
 
-import A2.AudioBinding
-import F2.PhotoPagerAdapter
-import H2.ActionClickListener
-import H2.NavigationAction
-import H2.TabTitles
-import H1.TabLayoutMediator
-import Q2.PhotoListFragment
+import app.binding.FragmentAudioBinding as AudioBinding
+import app.media.adapter.PhotoPagerAdapter
+import app.cast.ui.ActionClickListener
+import app.cast.ui.NavigationAction
+import app.cast.ui.TabTitleProvider as TabTitles
+import app.tabs.TabLayoutMediator
+import app.photolist.PhotoListFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import com.bridaren.casttotv.R
 import com.google.android.material.tabs.TabLayout
-import h7.CastUtils
+import app.connection.ConnectionHelper as CastUtils
 import app.ui.BaseBindingFragment
 
 class AudioFragment : BaseBindingFragment<AudioBinding>() {

@@ -1,18 +1,18 @@
 package com.bridaren.casttotv.presentation.ui.audio
 
-import A2.AudioPreviewBinding
+import app.binding.AudioPreviewBinding
 import Db.OwnerProducer
 import H2.DeviceSelectionSupplier
 import H2.CastSessionCheck
-import H2.FragmentViewModelSupplier
-import H2.NavigationAction
-import H2.PlayerClickListener
-import H2.PreviewObserver
-import H2.PreviewSupplier
-import H2.FunctionObserver
+import app.cast.ui.FragmentViewModelSupplier
+import app.cast.ui.NavigationAction
+import app.cast.ui.PlayerClickListener
+import app.cast.ui.PreviewObserver
+import app.cast.ui.PreviewSupplier
+import app.cast.ui.FunctionObserver
 import H2.SeekBarListener
 import R1.BannerAdManager
-import ab.CastManager
+import playback.PlaybackUtils as CastManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView

@@ -1,15 +1,15 @@
 package com.bridaren.casttotv.presentation.ui.home
 
-import A2.FragmentHomeBinding
+import app.binding.FragmentHomeBinding
 
 import K2.ConnectDialog
-import K2.OptionsFragment
+import app.dialogs.OptionsFragment
 import K2.PromoDialog
 
-import N2.HomeActionFunction
-import N2.HomeClickListener
+import app.home.handlers.HomeActionFunction
+import app.home.handlers.HomeClickListener
 
-import V2.AlarmScheduler
+import app.lockscreen.alarm.AlarmScheduler
 
 import android.Manifest
 import android.app.NotificationManager
@@ -32,7 +32,7 @@ import app.config.RemoteConfigManager
 
 import h3.DeviceKeyBuilder
 
-import h7.CastHelper
+import app.connection.ConnectionHelper as CastHelper
 
 import app.ads3.NativeAdLoader
 
@@ -76,7 +76,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             binding.layoutConnected.visibility = if (it) View.VISIBLE else View.GONE
             binding.btnConnectToTheTV.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        binding.tvDeviceName.text = context?.let { CastHelper.getSession(it) }?.deviceName
+        binding.tvDeviceName.text = context?.let { CastHelper.getSession(it) }?.castDevice?.friendlyName
         binding.btnConnectToTheTV.setOnClickListener(HomeClickListener(this, 7))
         binding.btnPhoto.setOnClickListener(HomeClickListener(this, 8))
         binding.btnImage.setOnClickListener(HomeClickListener(this, 0))

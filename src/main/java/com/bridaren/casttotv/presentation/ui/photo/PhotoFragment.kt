@@ -7,9 +7,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentPhotoBinding
-import app.cast.ui.TabTitles
+import app.cast.ui.TabTitleProvider as TabTitles
 import app.connection.ConnectionHelper
-import app.photo.adapter.PhotoPagerAdapter
+import app.media.adapter.PhotoPagerAdapter
 import app.photolist.PhotoListFragment
 import app.tabs.TabLayoutMediator
 import app.ui.BaseBindingFragment

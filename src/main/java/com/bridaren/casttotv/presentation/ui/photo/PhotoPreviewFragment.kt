@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.banner.BannerAdManager
 import app.binding.FragmentPhotoPreviewBinding
-import app.cast.util.CastHelper
+import playback.PlaybackUtils as CastHelper
 import app.config.AppConfig
-import app.photo.adapter.PhotoPreviewAdapter
+import app.media.adapter.PhotoListAdapter as PhotoPreviewAdapter
 import app.photo.ui.PhotoPreviewListener
 import app.ui.BaseBindingFragment
 import app.video.ui.PhotoViewModel

@@ -6,8 +6,8 @@ import app.ads.banner.BannerAdManager
 import app.ui.BaseBindingFragment
 import app.ui.callback.DispatchingCallback
 import config.AppConfig
-import databinding.ScreenMirroringBinding
-import mirroring.MirroringClickListener
+import app.binding.ScreenMirroringBinding
+import zenrevo.MirroringClickListener
 
 /**
  * Screen that offers the mirroring actions and shows a banner ad when remote config enables ads.

@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.search_device
 
-import adapter.DeviceAdapter
+import app.media.adapter.AudioDeviceAdapter as DeviceAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,12 +15,12 @@ import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseBindingFragment
 import app.ui.callback.DispatchingCallback
-import com.bridaren.casttotv.model.CastDeviceModel
+import app.model.CastDeviceModel
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManager
-import databinding.SearchDeviceBinding
+import app.binding.SearchDeviceBinding
 import extensions.setVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseBindingFragment
 import com.bridaren.casttotv.R
 import app.binding.SettingBinding
+import util.NetworkUtils
 import app.dialogs.RatingDialogFragment
 import kotlinx.coroutines.launch
 

@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.bridaren.casttotv.R
-import databinding.VideoBinding
+import app.binding.FragmentVideoBinding as VideoBinding
 import app.cast.ui.NavigationAction
-import common.TabTitleStrategy
+import app.cast.ui.TabTitleProvider as TabTitleStrategy
 import app.photolist.PhotoListFragment
-import adapter.PhotoPagerAdapter
+import app.media.adapter.PhotoPagerAdapter
 import app.video.listeners.VideoFragmentClickListener
-import tabs.TabsMediator
+import app.tabs.TabLayoutMediator as TabsMediator
 import app.ui.BaseBindingFragment
-import connection.ConnectionHelper
+import app.connection.ConnectionHelper
 
 /**
  * Screen with two tabs, all videos and my albums, each backed by its own PhotoListFragment.

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.PlayerView
 import com.bridaren.casttotv.R
-import databinding.VideoPreviewBinding
+import app.binding.VideoPreviewBinding
 import app.ads.banner.BannerAdManager
 import app.cast.ui.FunctionObserver
 import app.cast.ui.NavigationAction
@@ -163,7 +163,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         videoViewModel.videoPlayerManager.player?.release()
         // Nulled so the next ensurePlayer builds a fresh player.
         videoViewModel.videoPlayerManager.player = null
-        PlaybackUtils.clearCastState()
+        PlaybackUtils.release()
         castJob?.cancel()
         castJob = null
     }
@@ -185,7 +185,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 ?: "application/octet-stream"
         }
-        PlaybackUtils.cast(context, scope, path, mimeType, 1, video.name)
+        PlaybackUtils.castMedia(context, scope, path, mimeType, 1, video.name)
     }
 
     /**
