@@ -10,7 +10,7 @@ import app.media.MediaRepository
 import app.dorvavex.DorvaVexItem
 import app.splash.PreloadListener
 import app.util.IpAddressValidator
-import app.util.LockScreenSettings
+import util.LockScreenSettings
 import app.video.ui.AudioViewModel
 import app.video.ui.PhotoViewModel
 import app.video.ui.VideoListViewModel

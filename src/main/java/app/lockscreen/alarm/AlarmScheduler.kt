@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import app.common.LockScreenSettings
+import util.LockScreenSettings
 import app.config.RemoteConfigManager
 import app.config.TimeReminderConfig
-import app.ui.BaseContext
-import com.azuraglobal.ultrarecovery.ui.lockscreen.NotifyLockScreenReceiver
+import android.content.Context as BaseContext
+import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenReceiver
 import java.util.Calendar
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

@@ -3,7 +3,7 @@ package com.bridaren.casttotv
 import adconfig.AzAdConfig
 import admob.AdLoadManager
 import admob.AppEventsFlushCallback
-import admob.AppOpenManager
+import app.admob.AppOpenManager
 import ads.ActivityLifecycleTracker
 import app.ads.AdManager
 import android.app.Application
@@ -21,12 +21,12 @@ import com.adjust.sdk.LogLevel
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenActivity
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import components.ComponentManager
-import config.ConfigRegistry
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentManager
+import app.config.RemoteConfigManager as ConfigRegistry
 import core.CoreInitializer
 import di.AppScope
 import helpers.TrackingHelper
-import holders.KoinHolder
+import dagger.hilt.internal.GeneratedComponentManager as KoinHolder
 import listeners.EventTrackingSucceededListener
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -35,12 +35,12 @@ import suppliers.AppComponentSupplier
 import tracking.EventTrackingFailedListener
 import util.AdsState
 
-class MyApplication : Application(), KoinHolder {
+class MyApplication : Application(), KoinHolder<Any> {
 
     private val componentManager = ComponentManager(AppComponentSupplier(this, 5))
 
-    override val koin: Any
-        get() = componentManager.koin
+    override fun generatedComponent(): Any =
+        componentManager.generatedComponent()
     private var started = false
 
     var adConfig: AzAdConfig? = null
@@ -62,7 +62,7 @@ class MyApplication : Application(), KoinHolder {
         if (!started) {
             // Chỉ inject một lần
             started = true
-            koin as AppScope
+            generatedComponent() as AppScope
         }
         initAppState()
     }

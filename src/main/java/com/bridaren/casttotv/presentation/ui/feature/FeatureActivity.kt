@@ -2,7 +2,7 @@ package com.bridaren.casttotv.presentation.ui.feature
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.BaseActivity
+import base.BaseActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.FeatureScreenType
 import app.binding.NoticeBinding

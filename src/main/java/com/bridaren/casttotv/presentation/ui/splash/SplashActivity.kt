@@ -1,12 +1,12 @@
 package com.bridaren.casttotv.presentation.ui.splash
 
-import admob.AppOpenManager
+import app.admob.AppOpenManager
 import admob.ConsentHelper
-import admob.ConsentManager
+import app.admob.ConsentManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
 import ads.AdsManager
-import analytics.FirebaseTracker
+import analytics.FirebaseLogger as FirebaseTracker
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import base.BaseActivity
 import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.language.Language1Activity
-import config.RemoteConfig
+import app.config.RemoteConfigManager as RemoteConfig
 import config.SplashAdsKey
 import data.LanguageData
 import databinding.SplashActivityBinding
@@ -26,7 +26,7 @@ import splashads.SplashAdsHelper
 import state.AdState
 import util.NetworkUtils
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ViewBinding>() {
 
     private var navigated = false
 
@@ -37,11 +37,11 @@ class SplashActivity : BaseActivity() {
         SplashAdsHelper(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return SplashActivityBinding.inflate(inflater)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         lifecycleScope.launch {
             initAdsNetwork()
             loadSplashFlow()
@@ -53,9 +53,9 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState);
         // The launch count goes up once on each creation of this activity, including when it is
         // recreated.
-        prefs().launchCount += 1;
+        settings.launchCount += 1;
         FirebaseTracker.logEvent("launch_splash");
-        if (prefs().isFirstOpen()) {
+        if (settings.isFirstOpen()) {
             FirebaseTracker.logEvent("ufo_splash");
         }
     }
@@ -67,23 +67,23 @@ class SplashActivity : BaseActivity() {
         AdState.lastLoadTime = 0L
 
 
-        if (RemoteConfig.get().isAppOpenEnabled() && adsAllowed) {
+        if (RemoteConfig.getConfig().isAppOpenEnabled() && adsAllowed) {
             AppOpenManager.getInstance().init(application, "ca-app-pub-0000000000000000/0000000000")
         }
 
         // The flag is cleared first so a skip recorded on an earlier launch does not carry over.
-        AdState.adsSkipped.g(false)
+        AdState.adsSkipped.value = false
 
-        if (RemoteConfig.get().isEnabled(SplashAdsKey) && NetworkUtils.isNetworkConnected(this) && adsAllowed) {
+        if (RemoteConfig.getConfig().isEnabled(SplashAdsKey) && NetworkUtils.isNetworkConnected(this) && adsAllowed) {
             splashLazyFlow.loadAds()
             // Both language ad placements are preloaded only when the user will be routed to the
             // language screens next.
-            if (!prefs().isLanguageSelected()) {
+            if (!settings.isLanguageSelected()) {
                 AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_1)
                 AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_2)
             }
         } else {
-            AdState.adsSkipped.g(true)
+            AdState.adsSkipped.value = true
             // Ads are skipped here because remote config disables splash ads, there is no network,
             // or consent was refused. The fixed three-second wait keeps the splash visible before
             // moving on.
@@ -94,8 +94,8 @@ class SplashActivity : BaseActivity() {
 
     private suspend fun initAdsNetwork() {
         val agreementResult = ConsentManager(this)
-        agreementResult.gatherConsent("")
-        val hasAgreement = ConsentHelper.canRequestAds(agreementResult.consentInfo)
+        agreementResult.requestConsentInfo("")
+        val hasAgreement = ConsentHelper.canRequestAds(agreementResult.consentInformation)
         AdsManager.getInstance().initAdsNetwork()
         // Both the app-open init and the splash ad request check this flag, so it has to be set
         // before loadSplashFlow runs. initView calls the two steps in that order.
@@ -110,14 +110,14 @@ class SplashActivity : BaseActivity() {
         // method.
         if (navigated) return
         navigated = true
-        if (prefs().isLanguageSelected()) {
+        if (settings.isLanguageSelected()) {
             startActivity(Intent(this, MainActivity::class.java))
         } else {
             // Clears any earlier highlight and selection so the language screen always opens with
             // nothing picked.
             LanguageData.languages.forEach {
-                it.highlighted = false
-                it.selected = false
+                it.isDefault = false
+                it.isChoose = false
             }
             val screenType = LanguageScreenType.Lfo.Lfo1
             startActivity(Intent(this, Language1Activity::class.java).putExtra("ARG_SCREEN_TYPE", screenType))
