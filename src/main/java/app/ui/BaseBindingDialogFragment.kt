@@ -19,7 +19,7 @@ import app.binding.BaseBinding
  * Base for dialogs whose content comes from inflateBinding; setupViews runs once the view exists.
  */
 abstract class BaseBindingDialogFragment<VB : BaseBinding> : DialogFragment() {
-    lateinit var binding: BaseBinding
+    lateinit var binding: VB
     private lateinit var myContext: Context
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -49,7 +49,7 @@ abstract class BaseBindingDialogFragment<VB : BaseBinding> : DialogFragment() {
     }
 
     abstract fun setupViews()
-    abstract fun inflateBinding(inflater: LayoutInflater): BaseBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
 
 
     fun showDialog(fm: FragmentManager) {

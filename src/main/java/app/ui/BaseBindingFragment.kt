@@ -16,7 +16,7 @@ import util.LockScreenSettings
  */
 abstract class BaseBindingFragment<VB : BaseBinding> : Fragment() {
 
-    lateinit var binding: BaseBinding
+    lateinit var binding: VB
 
     /**
      * Throws if the fragment is not attached, or if the host activity is not an AdContext.
@@ -67,7 +67,7 @@ abstract class BaseBindingFragment<VB : BaseBinding> : Fragment() {
 
 
     abstract fun setupViews(view: View)
-    abstract fun inflateBinding(inflater: LayoutInflater): BaseBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
 
 
     /**

@@ -1,8 +1,11 @@
 package app.cast.ui
 
-import G0.H_2
-import Pa.E_2
-import U6.t_2
+import androidx.mediarouter.media.MediaRouter
+import app.connection.ConnectionHelper
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.internal.Preconditions
+import kotlinx.coroutines.delay
 import playback.PlaybackUtils as CastHelper
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
@@ -12,28 +15,24 @@ import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 suspend fun AudioPreviewFragment.castSessionCheck() {
     // Waits 250 ms first, and because it suspends, the fragment may be detached by the time it
     // resumes.
-    E_2.e(250L)
+    delay(250L)
     // A null context means the fragment is no longer attached; return without touching the
     // session.
     val context = getContext() ?: return
-    val sessionManager = J6.a_2.b(context).a()
-    val session = sessionManager.c()
-    H_2.d(context)
-    val selectedRoute = H_2.e()
-    if (session != null && session.a() && !selectedRoute.c() && selectedRoute.f()) {
+    val sessionManager = CastContext.getSharedInstance(context).sessionManager
+    val session = sessionManager.currentCastSession
+    MediaRouter.getInstance(context)
+    val selectedRoute = MediaRouter.getInstance(context).selectedRoute
+    if (session != null && session.isConnected && !selectedRoute.isDefault && selectedRoute.isEnabled) {
         // A null position falls back to 0, so the receiver seeks to the start.
-        val position = (viewModel2.currentPosition.d() as Long?) ?: 0L
+        val position = (audioViewModel.currentAudioData.value as Long?) ?: 0L
         if (CastHelper.isConnected(context)) {
-            val remoteMediaClient = CastHelper.getRemoteMediaClient(context)
+            val remoteMediaClient = ConnectionHelper.getSession(context)?.remoteMediaClient
             if (remoteMediaClient != null) {
-                val seekOptions = I6.d_2(position)
+                val seekOptions = MediaSeekOptions.Builder().setPosition(position).build()
                 // The message states that the calls that follow must be made on the main thread.
-                t_2.d("Must be called from the main thread.")
-                if (!remoteMediaClient.v()) {
-                    K6.c_2.s()
-                } else {
-                    K6.c_2.w(K6.e_2(remoteMediaClient, seekOptions, 2))
-                }
+                Preconditions.checkMainThread("Must be called from the main thread.")
+                remoteMediaClient.seek(seekOptions)
             }
         }
     }

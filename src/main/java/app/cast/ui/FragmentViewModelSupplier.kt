@@ -2,7 +2,8 @@ package app.cast.ui
 
 import I0.m_2
 import I0.o_2
-import M8.u0_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -52,8 +53,8 @@ class FragmentViewModelSupplier(
                 val viewModelStore = ((source as Db.a_2).b_3 as AudioPreviewFragment).viewModelStore
                 val fragment = owner as AudioPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(AudioViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(AudioViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             // Returns Unit so the result still fits the Any return type.
@@ -100,32 +101,32 @@ class FragmentViewModelSupplier(
                 val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(PhotoViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(PhotoViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             8 -> {
                 val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(VideoListViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(VideoListViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             9 -> {
                 val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(AudioViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(AudioViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             10 -> {
                 val viewModelStore = ((source as Db.a_2).b_3 as PhotoPreviewFragment).viewModelStore
                 val fragment = owner as PhotoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(PhotoViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(PhotoViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             11 -> {
@@ -144,8 +145,8 @@ class FragmentViewModelSupplier(
                 val viewModelStore = ((source as Db.a_2).b_3 as VideoPreviewFragment).viewModelStore
                 val fragment = owner as VideoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
-                val scope = u0_2.h(fragment)
-                h7.f.o(VideoListViewModel::class, viewModelStore, extras, scope)
+                val scope = fragment.getKoinScope()
+                resolveViewModel(VideoListViewModel::class, viewModelStore, extras = extras, scope = scope)
             }
 
             14 -> {

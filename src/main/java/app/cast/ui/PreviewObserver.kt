@@ -6,7 +6,7 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.cast.framework.CastContext
-import util.formatTime
+import app.update.util.AppUpdateUtils.formatDuration as formatTime
 import views.setInactive
 
 /**
@@ -19,23 +19,23 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
         return value.run {
             when (count) {
                 0 -> {
-                    val viewModel = mPlayerView
+                    val viewModel = audioViewModel
                     // An index outside the list, or an item with no path, leaves the player and
-                    // currentPositionAudio unchanged.
+                    // currentIndex unchanged.
                     val index = position
-                    val list = viewModel.audioList.value
+                    val list = viewModel.audioListData.value
                     if (list != null) {
                         val currentModel = list.getOrNull(index)
                         if (currentModel != null) {
                             val path = currentModel.path
                             if (path != null) {
-                                viewModel.currentPositionAudio.value = index
+                                viewModel.currentIndex.value = index
                                 val fileUri = Uri.parse(path)
-                                val controller = viewModel.playerController
+                                val controller = viewModel.audioPlayerManager
                                 // The player is initialised before setMediaItem so player is
                                 // non-null when a path is present.
-                                controller.initPlayer()
-                                controller.player?.run {
+                                controller.preparePlayer()
+                                controller.exoPlayer?.run {
                                     setMediaItem(MediaItem.fromUri(fileUri))
                                     prepare()
                                 }
@@ -47,20 +47,20 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                 1 -> {
                     val millis = v1 as Long
                     // Progress is in whole seconds: 65500 ms shows as 65.
-                    binding.mProgress.progress = (millis / 1000).toInt()
-                    binding.mCurTime.text = formatTime(millis)
+                    binding.seekBar.progress = (millis / 1000).toInt()
+                    binding.tvCurrentTime.text = formatTime(millis)
                     Unit
                 }
                 2 -> {
                     val millis = v1 as Long
                     // The bar maximum uses the same seconds scale as progress, so both truncate
                     // alike.
-                    binding.mProgress.max = (millis / 1000).toInt()
-                    binding.mEndTime.text = formatTime(millis)
+                    binding.seekBar.max = (millis / 1000).toInt()
+                    binding.tvTotalTime.text = formatTime(millis)
                     Unit
                 }
                 3 -> {
-                    binding.mPlayPause.setImageResource(
+                    binding.btnPlay.setImageResource(
                         if (v1 as Boolean) R.drawable.ic_media_pause else R.drawable.ic_media_play
                     )
                     Unit
@@ -69,10 +69,10 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                     // A null index throws at the !! once the list is non-null, even if the item
                     // lookup is skipped.
                     val index = v1 as Int?
-                    val list = mPlayerView.audioList.value
+                    val list = audioViewModel.audioListData.value
                     val model = if (list != null) list.getOrNull(index!!) else null
                     // An unknown item falls back to the generic audio title.
-                    binding.mTitle.text = model?.title ?: getString(R.string.str_audio)
+                    binding.tvTitle.text = model?.title ?: getString(R.string.str_audio)
                     if (model != null) {
                         val ctx = context
                         if (ctx != null) {
@@ -83,17 +83,17 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                             if (castSession != null && castSession.isConnected &&
                                 !route.isDefault && route.isEnabled
                             ) {
-                                startCasting(ctx)
+                                playCurrentAudio(ctx)
                             }
                         }
                     }
-                    val list1 = mPlayerView.audioList.value
+                    val list1 = audioViewModel.audioListData.value
                     if (list1 != null) {
                         val intValue = index!!
                         val size = list1.size
                         // Prev is disabled on the first item, next on the last; a one-item list
                         // disables both.
-                        binding.btnPrev.setInactive(intValue == 0)
+                        binding.btnPre.setInactive(intValue == 0)
                         binding.btnNext.setInactive(intValue == size - 1)
                     }
                     Unit

@@ -10,7 +10,7 @@ import com.bridaren.casttotv.model.PhotoModel
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
 import com.bumptech.glide.Glide
 
-import extensions.setInactive
+import views.setInactive
 
 import mediaroute.MediaRouteManager
 

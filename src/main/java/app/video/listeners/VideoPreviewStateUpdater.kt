@@ -3,10 +3,10 @@ package app.video.listeners
 import android.net.Uri
 import castframework.CastContextHolder
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import formatting.TimeFormatter
+import app.update.util.AppUpdateUtils as TimeFormatter
 import com.google.android.exoplayer2.MediaItem as PlayableItem
 import routing.RouteController
-import views.ViewExtensions
+import views.setInactive
 
 class VideoPreviewStateUpdater(
     val fragment: VideoPreviewFragment,
@@ -97,8 +97,8 @@ class VideoPreviewStateUpdater(
                     val size = videoSource.size
                     // Previous is hidden on the first item and Next on the last, so one item hides
                     // both.
-                    ViewExtensions.setHidden(fragment.binding.btnPrev, index == 0)
-                    ViewExtensions.setHidden(fragment.binding.btnNext, index == size - 1)
+                    fragment.binding.btnPrev.setInactive(index == 0)
+                    fragment.binding.btnNext.setInactive(index == size - 1)
                 }
             }
         }

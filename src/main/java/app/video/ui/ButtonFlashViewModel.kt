@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import base.BaseContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import views.ViewVisibility
+import views.setGone
+import views.setVisible
 
 class ButtonFlashViewModel : ViewModel() {
     private var flashJob: Job? = null
@@ -37,9 +38,9 @@ class ButtonFlashViewModel : ViewModel() {
             view3: View,
         ) {
             // The first view is made visible and the other two gone, in this fixed order.
-            ViewVisibility.setVisible(view1, true)
-            ViewVisibility.setGone(view2, true)
-            ViewVisibility.setGone(view3, true)
+            view1.setVisible(true)
+            view2.setGone(true)
+            view3.setGone(true)
         }
     }
 }

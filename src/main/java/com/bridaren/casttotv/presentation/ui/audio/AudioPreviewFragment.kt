@@ -3,14 +3,14 @@ package com.bridaren.casttotv.presentation.ui.audio
 import app.binding.AudioPreviewBinding
 import Db.OwnerProducer
 import H2.DeviceSelectionSupplier
-import H2.CastSessionCheck
+import app.cast.ui.castSessionCheck
 import app.cast.ui.FragmentViewModelSupplier
 import app.cast.ui.NavigationAction
 import app.cast.ui.PlayerClickListener
 import app.cast.ui.PreviewObserver
 import app.cast.ui.PreviewSupplier
 import app.cast.ui.FunctionObserver
-import H2.SeekBarListener
+import common.VideoSeekBarListener as SeekBarListener
 import R1.BannerAdManager
 import playback.PlaybackUtils as CastManager
 import androidx.appcompat.widget.AppCompatImageView
@@ -30,7 +30,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import com.bridaren.casttotv.R
 import app.video.ui.AudioViewModel
-import f5.W_2
+import com.google.android.exoplayer2.MediaItem
 import app.config.AdsConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -111,19 +111,19 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         // An album name containing the localized "all" string loads every track, and so does a
         // null name. Any other name is used as a search term.
         if (albumName?.contains(getString(R.string.all)) == true) {
-            audioViewModel.loadAllAudio()
+            audioViewModel.loadAudios()
         } else {
             albumName?.let {
                 audioViewModel.audioSearchCoroutine(it)
             } ?: run {
-                audioViewModel.loadAllAudio()
+                audioViewModel.loadAudios()
             }
         }
 
-        audioViewModel.audioList.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 0), 0))
-        audioViewModel.isPlaying.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 1), 0))
-        audioViewModel.currentPosition.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 2), 0))
-        audioViewModel.duration.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
+        audioViewModel.audioListData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 0), 0))
+        audioViewModel.audioStateData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 1), 0))
+        audioViewModel.currentAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 2), 0))
+        audioViewModel.playingAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
         audioViewModel.currentIndex.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 4), 0))
 
         binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 0))
@@ -171,29 +171,29 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
      */
     fun skipTrack(offset: Int) {
         val currentIndex = audioViewModel.currentIndex.value ?: return
-        val maxIndex = audioViewModel.audioList.value?.lastIndex ?: -1
+        val maxIndex = audioViewModel.audioListData.value?.lastIndex ?: -1
         val newIndex = currentIndex + offset
         if (newIndex in 0..maxIndex) {
             val viewModel = audioViewModel
             // The index changes only when the target track has a path, so a track without one
             // leaves the selection where it was.
-            viewModel.audioList.value?.getOrNull(newIndex)?.path?.let {
+            viewModel.audioListData.value?.getOrNull(newIndex)?.path?.let {
                 viewModel.currentIndex.value = newIndex
                 val uri = it.toUri()
-                val player = viewModel.player
+                val player = viewModel.audioPlayerManager
                 // The player is prepared before exoPlayer is read. If exoPlayer is still null
                 // afterwards, the index has already moved but nothing is played.
                 player.preparePlayer()
                 player.exoPlayer?.let { p ->
-                    p.F(W_2.a(uri))
-                    p.f0()
-                    p.y()
+                    p.setMediaItem(MediaItem.fromUri(uri))
+                    p.prepare()
+                    p.play()
                 }
             }
         }
     }
     fun playCurrentAudio(context: Context) {
-        val songs = audioViewModel.audioList.value
+        val songs = audioViewModel.audioListData.value
         // A missing index becomes -1, so getOrNull yields null and the method returns without
         // casting.
         val current = audioViewModel.currentIndex.value ?: -1
@@ -217,7 +217,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
     fun startPlayback() {
         // The previous job is cancelled first so that only one playback job runs at a time.
         playbackJob?.cancel() // Hủy job cũ nếu còn
-        playbackJob = viewLifecycleOwner.lifecycleScope.launch(block = CastSessionCheck(this, null))
+        playbackJob = viewLifecycleOwner.lifecycleScope.launch { castSessionCheck() }
     }
 
     /**
@@ -228,11 +228,11 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val player = audioViewModel.player
+        val player = audioViewModel.audioPlayerManager
         // The progress callbacks are removed before the player is released, so a pending runnable
         // cannot touch a released player.
         player.handler.removeCallbacks(player.progressRunnable)
-        player.exoPlayer?.g0()
+        player.exoPlayer?.release()
         // The reference is cleared so later calls see null instead of reusing a released player.
         player.exoPlayer = null
         CastManager.release()

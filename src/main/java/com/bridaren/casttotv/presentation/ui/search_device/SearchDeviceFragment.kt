@@ -21,7 +21,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManager
 import app.binding.SearchDeviceBinding
-import extensions.setVisible
+import views.setVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ads3.AdLifecycleController

@@ -29,7 +29,7 @@ import app.video.listeners.VideoPreviewClickListener
 import app.video.listeners.VideoPreviewStateUpdater
 import app.ui.BaseBindingFragment
 import app.video.ui.VideoListViewModel
-import config.AppConfig
+import app.config.RemoteConfigManager as AppConfig
 import app.photolist.PhotoListFragment
 import playback.PlaybackUtils
 import kotlinx.coroutines.Job
@@ -147,7 +147,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         // attached to the view.
         videoPlayerManager.ensurePlayer()
         binding.playerStatus.player = videoPlayerManager.player
-        binding.frAdsBanner.isVisible = AppConfig.getInstance().isAdsEnabled()
+        binding.frAdsBanner.isVisible = AppConfig.getConfig().isAdsEnabled()
         adsBannerLazy.also {
             it.show(binding.frAdsBanner)
             it.load()
