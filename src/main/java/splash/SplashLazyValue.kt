@@ -25,8 +25,8 @@ class SplashLazyValue(val activity: SplashActivity, val kind: Int) : Function0<A
             // Reads adConfigLazy, so the controller is built by the kind-0 instance before the
             // observer uses it.
             1 -> SplashAdLifecycleObserver(activity, activity.adConfigLazy.value as AdLifecycleController)
-            2 -> (activity.requireBinding() as HeaderBinding).flNativeAdMedia
-            else -> (activity.requireBinding() as HeaderBinding).header.shimmerContainerNative
+            2 -> (activity.requireBinding() as HeaderBinding).frame
+            else -> (activity.requireBinding() as HeaderBinding).header.firstShimmer
         }
     }
 }

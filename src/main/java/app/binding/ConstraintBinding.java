@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,4 +25,12 @@ public final class ConstraintBinding implements androidx.viewbinding.ViewBinding
         return root;
     }
 
+    public static ConstraintBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_onboarding_page, null, false));
+    }
+
+    public static ConstraintBinding bind(View view) {
+        return new ConstraintBinding((ConstraintLayout) view,
+                (AppCompatImageView) view.findViewById(R.id.icon));
+    }
 }

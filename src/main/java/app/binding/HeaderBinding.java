@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,4 +34,14 @@ public final class HeaderBinding implements ViewBinding {
         return root;
     }
 
+    public static HeaderBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_splash, null, false));
+    }
+
+    public static HeaderBinding bind(View view) {
+        ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
+        return new HeaderBinding((ConstraintLayout) view,
+                (FrameLayout) view.findViewById(R.id.flNativeAdMedia),
+                new ShimmerBinding(shimmerContainerNative, shimmerContainerNative, 0));
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -31,4 +34,13 @@ public final class LabelPairBinding implements ViewBinding {
         return frame;
     }
 
+    public static LabelPairBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_options, null, false));
+    }
+
+    public static LabelPairBinding bind(View view) {
+        return new LabelPairBinding((FrameLayout) view,
+                (AppCompatTextView) view.findViewById(R.id.titleText),
+                (AppCompatTextView) view.findViewById(R.id.subtitleText));
+    }
 }

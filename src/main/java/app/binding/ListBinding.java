@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,5 +33,18 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static ListBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_language, null, false));
+    }
+
+    public static ListBinding bind(View view) {
+        ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
+        return new ListBinding((ConstraintLayout) view,
+                (AppCompatImageButton) view.findViewById(R.id.closeButton),
+                (FrameLayout) view.findViewById(R.id.flNativeAd),
+                (RecyclerView) view.findViewById(R.id.rvLanguage),
+                new ShimmerBinding(shimmerContainerNative, shimmerContainerNative, 0));
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -41,4 +44,17 @@ public final class LottieRowBinding implements androidx.viewbinding.ViewBinding 
         return root;
     }
 
+    public static LottieRowBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_apply_language, null, false));
+    }
+
+    public static LottieRowBinding bind(View view) {
+        return new LottieRowBinding((RelativeLayout) view,
+                (AppCompatImageButton) view.findViewById(R.id.closeButton),
+                (AppCompatImageView) view.findViewById(R.id.imageView),
+                (AppCompatImageView) view.findViewById(R.id.imgSuccess),
+                (LottieAnimationView) view.findViewById(R.id.loading),
+                (AppCompatTextView) view.findViewById(R.id.titleText),
+                (AppCompatTextView) view.findViewById(R.id.subtitleText));
+    }
 }

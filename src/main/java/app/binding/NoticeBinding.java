@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,5 +33,18 @@ public final class NoticeBinding implements androidx.viewbinding.ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    public static NoticeBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_feature, null, false));
+    }
+
+    public static NoticeBinding bind(View view) {
+        ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
+        return new NoticeBinding((ConstraintLayout) view,
+                (AppCompatTextView) view.findViewById(R.id.titleText),
+                (FrameLayout) view.findViewById(R.id.flNativeAd),
+                (RecyclerView) view.findViewById(R.id.list),
+                new ShimmerBinding(shimmerContainerNative, shimmerContainerNative, 0));
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -55,4 +59,21 @@ public final class OnboardingBinding implements ViewBinding {
         return root;
     }
 
+    public static OnboardingBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_onboarding, null, false));
+    }
+
+    public static OnboardingBinding bind(View view) {
+        ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
+        return new OnboardingBinding((ConstraintLayout) view,
+                (FrameLayout) view.findViewById(R.id.flNativeAd),
+                (IndicatorView) view.findViewById(R.id.indicator),
+                (LottieAnimationView) view.findViewById(R.id.animation),
+                (ConstraintLayout) view.findViewById(R.id.container),
+                new ShimmerBinding(shimmerContainerNative, shimmerContainerNative, 0),
+                (AppCompatTextView) view.findViewById(R.id.titleText),
+                (AppCompatTextView) view.findViewById(R.id.subtitleText),
+                (AppCompatTextView) view.findViewById(R.id.footerText),
+                (ViewPager2) view.findViewById(R.id.viewPager));
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import com.bridaren.casttotv.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,4 +32,13 @@ public final class TwoTextBinding implements ViewBinding {
         return frame;
     }
 
+    public static TwoTextBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_accept, null, false));
+    }
+
+    public static TwoTextBinding bind(View view) {
+        return new TwoTextBinding((FrameLayout) view,
+                (TextView) view.findViewById(R.id.titleText),
+                (TextView) view.findViewById(R.id.subtitleText));
+    }
 }

@@ -85,9 +85,9 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             }
             4 -> {
                 val activity = target as ApplyLanguageActivity
-                // isNavigated guards against double taps starting OnboardingActivity twice.
-                if (!activity.isNavigated) {
-                    activity.isNavigated = true
+                // hasNavigated guards against double taps starting OnboardingActivity twice.
+                if (!activity.hasNavigated) {
+                    activity.hasNavigated = true
                     activity.startActivity(Intent(activity, OnboardingActivity::class.java))
                     activity.finish()
                 }

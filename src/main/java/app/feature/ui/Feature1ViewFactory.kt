@@ -25,8 +25,8 @@ class Feature1ViewFactory(
                 Feature1ViewFactory(activity, 1),
                 Feature1ViewFactory(activity, 2)
             )
-            1 -> (activity.binding() as NoticeBinding).flNativeAd
-            else -> (activity.binding() as NoticeBinding).header.shimmerContainerNative
+            1 -> (activity.binding as NoticeBinding).container
+            else -> (activity.binding as NoticeBinding).header.firstShimmer
         }
     }
 }

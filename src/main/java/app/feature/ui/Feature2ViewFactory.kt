@@ -24,8 +24,8 @@ class Feature2ViewFactory(
                 Feature2ViewFactory(activity, 1),
                 Feature2ViewFactory(activity, 2)
             )
-            1 -> (activity.binding() as NoticeBinding).flNativeAd
-            else -> (activity.binding() as NoticeBinding).header.shimmerContainerNative
+            1 -> (activity.binding as NoticeBinding).container
+            else -> (activity.binding as NoticeBinding).header.firstShimmer
         }
     }
 }

@@ -42,7 +42,7 @@ class FeatureScreenController(
                 // the switch does not show.
                 if (activity.screenType.value is FeatureScreenType.Feature1) {
                     FeatureActivity.scrollOffset =
-                        (activity.binding() as NoticeBinding).list.computeVerticalScrollOffset()
+                        (activity.binding as NoticeBinding).list.computeVerticalScrollOffset()
                     activity.startActivity(
                         Intent(activity, Feature2Activity::class.java)
                             .apply { putExtra("ARG_SCREEN_TYPE", FeatureScreenType.Feature2) }
@@ -54,7 +54,7 @@ class FeatureScreenController(
                 // The title acts as the continue control: it is enabled and white only while at
                 // least one feature is selected, and dimmed otherwise.
                 val highlighted = FeatureStore.features.any { it.isSelected }
-                (activity.binding() as NoticeBinding).titleText.apply {
+                (activity.binding as NoticeBinding).titleText.apply {
                     isEnabled = highlighted
                     setTextColor(activity.getColor(if (highlighted) R.color.white else R.color.white_20))
                 }

@@ -18,8 +18,8 @@ suspend fun ApplyLanguageSequence(activity: ApplyLanguageActivity) {
     if (activity.isFinishing || activity.isDestroyed || activity.hasNavigated) return
 
     val binding = activity.binding as LottieRowBinding
-    val loading = binding.loading
-    val imgSuccess = binding.imgSuccess
+    val loading = binding.animationView
+    val imgSuccess = binding.iconView
     val titleText = binding.titleText
 
     loading.hide()

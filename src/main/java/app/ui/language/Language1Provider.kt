@@ -25,13 +25,13 @@ class Language1Provider(val activity: Language1Activity, val mode: Int) :
             1 -> {
                 // Returns the view that hosts the native ad.
                 val listBinding = activity.binding as ListBinding
-                return listBinding.flNativeAd
+                return listBinding.container
             }
 
             else -> {
                 val listBinding = activity.binding as ListBinding
                 // Returns the shimmer shown in the footer while the ad loads.
-                return listBinding.footer.shimmerContainerNative
+                return listBinding.footer.firstShimmer
             }
         }
     }

@@ -8,7 +8,8 @@ import com.bridaren.casttotv.model.FeatureScreenType
 import app.binding.NoticeBinding
 import decoration.OffsetDecoration
 import app.feature.ui.FeatureItemAdapter
-import app.model.FeatureModel
+import app.feature.ui.FeatureScreenController
+import data.FeatureStore
 
 abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
 
@@ -19,7 +20,7 @@ abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
     private val screenType by lazy {
         intent.getSerializableExtra(FeatureScreenType::class.java.name) as FeatureScreenType
     }
-    private val adapter by lazy { FeatureItemAdapter(this) }
+    private val adapter by lazy { FeatureItemAdapter(this, FeatureScreenController(this, 2)) }
 
     companion object {
         /**
@@ -49,16 +50,16 @@ abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
                 )
             )
             if (screenType is FeatureScreenType.Feature1) {
-                // Clears the selection on the shared FeatureModel.items, which affects every
+                // Clears the selection on the shared FeatureStore.features, which affects every
                 // screen that uses that list.
-                FeatureModel.items.forEach { it.isSelected = false }
+                FeatureStore.features.forEach { it.isSelected = false }
                 titleText.isEnabled = false
                 titleText.setTextColor(this@FeatureActivity.getColor(R.color.purple))
             } else {
                 titleText.isEnabled = true
                 titleText.setTextColor(this@FeatureActivity.getColor(R.color.white))
             }
-            adapter.submit(FeatureModel.items)
+            adapter.submitList(FeatureStore.features)
         }
     }
 }

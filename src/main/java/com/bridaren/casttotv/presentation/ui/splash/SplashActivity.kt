@@ -19,7 +19,7 @@ import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 import app.config.RemoteConfigManager as RemoteConfig
 import config.SplashAdsKey
 import data.LanguageData
-import databinding.SplashActivityBinding
+import app.binding.HeaderBinding as SplashActivityBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import splashads.SplashAdsHelper
@@ -105,7 +105,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         // Guards against starting the next screen twice, since more than one path can reach this
         // method.
         if (navigated) return
