@@ -1,9 +1,9 @@
 package app.admob
 
 import android.util.Log
-import app.admob.result.ConsentFailure
-import app.admob.result.ConsentResult
-import app.admob.result.ConsentSuccess
+import consent.ConsentFailure
+import consent.ConsentResult
+import consent.ConsentSuccess
 import app.util3.toBundle
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import com.google.android.ump.ConsentForm

@@ -9,7 +9,7 @@ import collect.FixedList
 import collect.FixedListBuilder
 import common.CompositeBuilder
 import common.TaggedValue
-import compat.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import components.DeferredProvider
 import components.LazyValueSet
 import datetime.NotificationDate
@@ -272,13 +272,13 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = target as DialogController
-                val dialog = holder.dialog
+                val holder = target as AdMobLoader
+                val dialog = holder.splashDialog
                 // Dismisses only while the dialog is still shown and its host not destroyed; the
                 // catch absorbs exceptions raised by a dismiss that races with teardown.
                 if (dialog != null && dialog.isShowing && !(payload as AdContext).isDestroyed) {
                     try {
-                        holder.dialog.dismiss()
+                        holder.splashDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -286,11 +286,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             }
 
             1 -> {
-                val holder = target as DialogController
-                val dialog = holder.dialog
+                val holder = target as AdMobLoader
+                val dialog = holder.splashDialog
                 if (dialog != null && dialog.isShowing && !(payload as Activity).isDestroyed) {
                     try {
-                        holder.dialog.dismiss()
+                        holder.splashDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
