@@ -1,6 +1,6 @@
 package app.admob
 
-import activity.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import adconfig.AdConfig
 import app.ads.MultiStepAdListener
 import app.ads.ReloadAdListener
@@ -14,8 +14,8 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.K_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.ProcessLifecycleOwner as K_2
+import androidx.lifecycle.Lifecycle.State as n_2
 import billing.BillingBridge
 import billing.LegacyBillingBridge
 import billing.ListenerHandler
@@ -41,7 +41,7 @@ import dispatch.StreamData
 import dispatch.StreamEntry
 import dispatch.StreamEvent
 import dispatch.StreamListener
-import interstitial.InterstitialHandle
+import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialHandle
 import metadata.UserMetadata
 import metastore.Dispatcher
 import metastore.MetadataEntry
@@ -121,11 +121,11 @@ class SwitchRunnable : Runnable {
             0 -> {
                 val loader = this.other0 as AdMobLoader
                 val context = this.other1 as Context
-                val adHolder = (context as AdContext).lifecycleRegistry
+                val adHolder = (context as AdContext).lifecycle
                 // The interstitial is shown only when this check against RESUMED passes. Otherwise
                 // the attempt is treated as a failed show from the background, and a fresh ad load
                 // is started.
-                val resumed = adHolder.d.a(n_2.RESUMED)
+                val resumed = adHolder.currentState.isAtLeast(n_2.RESUMED)
                 val listener = this.other2 as MultiStepAdListener
                 if (resumed) {
                     if (loader.adsEnabled) {
@@ -133,21 +133,21 @@ class SwitchRunnable : Runnable {
                         // Handler() with no arguments binds to the calling thread's Looper, so
                         // this case must run on a thread that has one. The follow-up task fires
                         // 1500 ms after the loading UI appears.
-                        Handler().postDelayed(TaskRunnable(loader, 1, context), 1500L)
+                        Handler().postDelayed(TaskDispatcher(loader, 1, context), 1500L)
                     }
-                    Log.i("AzAdmob", "start show InterstitialAd ${adHolder.d.name}/${K_2.i.f.d.name}")
+                    Log.i("AzAdmob", "start show InterstitialAd ${adHolder.currentState.name}/${K_2.get().lifecycle.currentState.name}")
                     val intentHandler = this.other3 as InterstitialHandle
                     // The ad is shown even when adsEnabled is false. In that case only the loading
                     // step and the delayed task are skipped.
                     intentHandler.show(context as Activity)
                 } else {
-                    val dialog: Dialog? = loader.loadingDialog
+                    val dialog: Dialog? = loader.splashDialog
                     // The dialog is dismissed only if it is still showing and its activity is not
                     // destroyed. Any exception from dismiss is caught so that the reload below
                     // still runs.
                     if (dialog != null && dialog.isShowing && !(context as Activity).isDestroyed) {
                         try {
-                            loader.loadingDialog.dismiss()
+                            loader.splashDialog.dismiss()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

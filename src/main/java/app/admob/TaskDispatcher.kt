@@ -15,8 +15,8 @@ import components.LazyValueSet
 import datetime.NotificationDate
 import executors.CompletionTask
 import executors.ThreadSettings
-import extractor.SeekMapping
-import extractor.UnseekableMapping
+import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
 import fonts.TypefaceReceiver
 import inject.ProviderHandler
 import inject.ValueProvider
