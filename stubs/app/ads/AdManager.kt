@@ -10,6 +10,7 @@ class AdManager private constructor() {
     lateinit var adConfig: AzAdConfig
     val logBuilder = StringBuilder()
     lateinit var fbReceiver: BroadcastReceiver
+    var appResumeEnabled = true
 
     companion object {
         private val instance = AdManager()

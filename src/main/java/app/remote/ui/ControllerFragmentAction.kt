@@ -27,8 +27,8 @@ class ControllerFragmentAction(private val fragment: ControllerNormalFragment, p
             }
             // Assumes the fragment's binding is a ProfileBaseBinding; any other type throws
             // ClassCastException.
-            4 -> (fragment.binding as ProfileBaseBinding).flNativeAd
-            else -> (fragment.binding as ProfileBaseBinding).layoutNative.shimmerContainerNative
+            4 -> (fragment.binding as ProfileBaseBinding).contentFrame
+            else -> (fragment.binding as ProfileBaseBinding).headerBinding.firstShimmer
         }
     }
 }

@@ -2,7 +2,7 @@ package app.remote.ui
 
 import android.view.View
 import app.binding.ProfileBaseBinding
-import app.core.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
 import com.utility.remoteservice.constant.RemoteKey
@@ -23,46 +23,46 @@ class RemoteButtonClickListener(
             // is some other Activity type throws ClassCastException.
             0 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_UP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnUp,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerThree,R.drawable.bg_divider_88)
             }
             1 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_VOLDOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnMinus,R.drawable.section_border_white)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerLower,R.drawable.section_border_white)
             }
             2 -> {
                 ControllerNormalFragment.sendClick(fragment, RemoteKey.KEY_VOLUP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnPlus,R.drawable.section_border_zoom_in_out)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDivider,R.drawable.section_border_zoom_in_out)
             }
             3 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHUP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnUpCH,R.drawable.section_border_zoom_in_out_pink)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerFour,R.drawable.section_border_zoom_in_out_pink)
             }
             4 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHDOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnDownCH,R.drawable.section_border_blue)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerBottom,R.drawable.section_border_blue)
             }
             5 -> {
                 // The first argument appears to be the panel to show and the other two the ones to
                 // hide. Cases 5, 6 and 7 rotate that order.
-                fragment.viewModel.showViews(binding.layoutControl1,binding.btnTouchPad,binding.layoutDial)
+                fragment.viewModel.showViews(binding.contentLayout,binding.btnTouchPad,binding.gridLayout)
             }
             6 -> {
-                fragment.viewModel.showViews(binding.btnTouchPad,binding.layoutControl1,binding.layoutDial)
+                fragment.viewModel.showViews(binding.btnTouchPad,binding.contentLayout,binding.gridLayout)
             }
             7 -> {
-                fragment.viewModel.showViews(binding.layoutDial,binding.layoutControl1,binding.btnTouchPad)
+                fragment.viewModel.showViews(binding.gridLayout,binding.contentLayout,binding.btnTouchPad)
             }
             8 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_DOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnDown,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerTop,R.drawable.bg_divider_88)
             }
             9 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_LEFT)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnLeft,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerMiddle,R.drawable.bg_divider_88)
             }
             else -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_RIGHT)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.btnRight,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerTwo,R.drawable.bg_divider_88)
             }
         }
     }

@@ -22,7 +22,7 @@ public final class SendKeyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.sendRemoteKey(key, label);
+        fragment.SendRemoteKey(key, label);
         return Unit.INSTANCE;
     }
 }

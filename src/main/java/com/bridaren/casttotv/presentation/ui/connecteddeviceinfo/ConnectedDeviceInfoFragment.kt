@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.connecteddeviceinfo
 
-import adapters.ConnectedDeviceAdapter
+import app.media.adapter.DeviceListAdapter as ConnectedDeviceAdapter
 import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
@@ -42,7 +42,7 @@ class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.r
                 {}
             )
         }
-        binding.rcvTvList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         viewModel.loadDevices()
     }
 
@@ -66,11 +66,11 @@ class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.r
      */
     fun updateEmptyState(tvEntities: ArrayList<TvEntity>) {
         if (tvEntities.isEmpty()) {
-            binding.rcvTvList.hide()
-            binding.ctlNoDeviceInfor.show()
+            binding.recyclerView.hide()
+            binding.root.show()
         } else {
-            binding.rcvTvList.show()
-            binding.ctlNoDeviceInfor.hide()
+            binding.recyclerView.show()
+            binding.root.hide()
         }
     }
 }

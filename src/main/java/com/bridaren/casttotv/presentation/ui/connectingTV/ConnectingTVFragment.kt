@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.connectingTV
 
-import Pa.M_2
+import kotlinx.coroutines.Dispatchers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -62,16 +62,16 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
         Timber.d(selectedTv.toString())
         selectedTv?.let {
             // Kept in connectJob so cancel, back and network loss can abort the running connect.
-            connectJob = lifecycleScope.launch(M_2.a) {
+            connectJob = lifecycleScope.launch(Dispatchers.IO) {
                 (myActivity as RemoteActivity).connectTv(it, fromReconnect)
             }
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.iconView.setOnClickListener {
             releaseConnection()
         }
 
-        binding.retryButton.setOnClickListener {
+        binding.titleView.setOnClickListener {
             selectedTv?.checkNetworkAndConnect()
         }
         (myActivity as RemoteActivity).onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.discovery
 
-import adapters.DeviceAdapter
+import app.media.adapter.DeviceAdapter
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -27,7 +27,7 @@ import discovery.DiscoveryFragmentArgs
 import app.discovery.DiscoveryViewModel
 import app.util4.hide
 import app.util4.show
-import app.dialogs.InputTypeConfig
+import app.dialogs.InputTypeEdittext as InputTypeConfig
 import kotlinx.coroutines.launch
 import util.DialogUtils
 import util.collectFlow

@@ -14,7 +14,7 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListItemBaseBinding
-import app.dialogs.InputTypeConfig
+import app.dialogs.InputTypeEdittext as InputTypeConfig
 import app.discovery.DiscoveryViewModel
 import utils.AppUtils
 
@@ -94,9 +94,9 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
                 imageId = null,
                 positiveButton = getString(2132017501),
                 hintValue = InputTypeConfig(
-                    maxEms = 15,
-                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                    allowedChars = "0123456789."
+                    length = 15,
+                    type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    digits = "0123456789."
                 ),
                 listener = {
                 },

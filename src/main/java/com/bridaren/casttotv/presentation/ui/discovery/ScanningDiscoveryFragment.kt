@@ -11,7 +11,7 @@ import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MediaBindingBase as ShimmerBinding
-import app.dialogs.InputTypeConfig
+import app.dialogs.InputTypeEdittext as InputTypeConfig
 import app.discovery.DiscoveryViewModel
 import utils.AppUtils
 
@@ -67,9 +67,9 @@ class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
                 imageId = null,
                 positiveButton = getString(2132017501),
                 hintValue = InputTypeConfig(
-                    maxEms = 15,
-                    inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                    allowedChars = "0123456789."
+                    length = 15,
+                    type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                    digits = "0123456789."
                 ),
                 listener = {
                 },

@@ -52,6 +52,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
     private var injectionDone = false
 
     private var adEnabled = true
+    private lateinit var NETWORK_STATE: NetworkState
 
     private var firstLoad = true
     private var touchX = 0f
@@ -191,7 +192,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
                 premium.remoteConfig().adsConfig().getEnable() &&
                 premium.remoteConfig().isEnabled(AdsEnableConfig.ADS_ENABLE)
 
-        binding.flNativeAd.visibility = if (showAd) View.VISIBLE else View.GONE
+        binding.contentFrame.visibility = if (showAd) View.VISIBLE else View.GONE
 
         val adLoader = nativeAdLoader.value
         adLoader.setupAdViews("native_remote_tv")

@@ -1,7 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
-import admob.AdManager
-import admob.KeyboardUpdateRunnable
+import app.ads.AdManager
+import app.admob.TaskDispatcher as KeyboardUpdateRunnable
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,8 @@ import com.utility.remoteservice.RemoteTvController
 import com.utility.remoteservice.model.BaseRemoteResponse
 import com.utility.remoteservice.model.ConnectRemoteResponse
 import com.utility.remoteservice.model.InputRemoteResponse
-import config.ConfigHolder
-import connection.ConnectedRunnable
+import app.config.RemoteConfigManager as ConfigHolder
+import app.task.BackgroundTask as ConnectedRunnable
 import app.dialogs.SearchDialog
 import remote.ConnectTvRunnable
 import app.remote.ui.RemoteActionCallback
@@ -159,7 +159,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
                     val config = UpdateConfig.getInstance(this)
                     if (config.updateType == "force_update") {
                         AdManager.getInstance().appResumeEnabled = false
-                    } else if (ConfigHolder.getInstance().isAdAvailable()) {
+                    } else if (ConfigHolder.getConfig().isAdsEnabled()) {
                         AdManager.getInstance().appResumeEnabled = true
                     }
                 }

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The search failed.
+ */
+object ScanError : ScanState()

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The search is running.
+ */
+object Scanning : ScanState()
