@@ -2,6 +2,7 @@ package app.remote.ui
 
 import android.view.View
 import app.binding.ProfileBaseBinding
+import app.video.ui.ButtonFlashViewModel
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
@@ -44,13 +45,13 @@ class RemoteButtonClickListener(
             5 -> {
                 // The first argument appears to be the panel to show and the other two the ones to
                 // hide. Cases 5, 6 and 7 rotate that order.
-                fragment.viewModel.showViews(binding.contentLayout,binding.btnTouchPad,binding.gridLayout)
+                ButtonFlashViewModel.showViews(binding.contentLayout,binding.btnTouchPad,binding.gridLayout)
             }
             6 -> {
-                fragment.viewModel.showViews(binding.btnTouchPad,binding.contentLayout,binding.gridLayout)
+                ButtonFlashViewModel.showViews(binding.btnTouchPad,binding.contentLayout,binding.gridLayout)
             }
             7 -> {
-                fragment.viewModel.showViews(binding.gridLayout,binding.contentLayout,binding.btnTouchPad)
+                ButtonFlashViewModel.showViews(binding.gridLayout,binding.contentLayout,binding.btnTouchPad)
             }
             8 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_DOWN)

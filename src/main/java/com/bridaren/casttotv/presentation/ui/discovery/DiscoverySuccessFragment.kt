@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.discovery
 
-import adapter.DeviceAdapter
+import app.media.adapter.DeviceAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager

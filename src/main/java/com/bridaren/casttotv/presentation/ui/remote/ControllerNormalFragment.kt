@@ -22,7 +22,7 @@ import app.config.AdsEnableConfig
 import app.config.FlagConfig
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.FragmentGetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import app.binding.ProfileBaseBinding
@@ -43,7 +43,7 @@ import app.video.ui.ButtonFlashViewModel
 class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layout_remote_normal),
     GeneratedComponentManager<Any> {
 
-    private val viewModel by viewModels<ButtonFlashViewModel>()
+    val viewModel by viewModels<ButtonFlashViewModel>()
 
     private var wrappedContext: ContextWrapper? = null
     private var contextAvailable = false
@@ -299,7 +299,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
 
     private fun getRemoteTvController(): RemoteTvController {
         val activity = getRemoteActivity()
-        return activity.getRemoteTvController()
+        return activity.remoteTvController
     }
 
     /**

@@ -126,7 +126,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
     fun navigateToController(tvEntity: TvEntity, fromReconnect: Boolean) {
         // The entity is stored in the shared view model and also passed as a navigation argument,
         // so the destination can read it from either place.
-        viewModel.selectTvEntity(tvEntity)
+        viewModel.tvEntity = tvEntity
         navController.navigate(R.id.action_homeFragment_to_controllerNormalFragment, Bundle().apply {
             putParcelable("tvEntity", tvEntity)
             putBoolean("fromReconnect", fromReconnect)
@@ -200,7 +200,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
         }
     }
 
-    override fun onResponse(response: BaseRemoteResponse) {
+    override fun onResponse(response: BaseRemoteResponse<*>) {
         val event = response.event
         // touchEnabled changes only on the explicit enable and disable events. Any other event
         // leaves its previous value in place.
