@@ -1,7 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
-import admob.AdManager
-import admob.KeyboardUpdateRunnable
+import app.ads.AdManager
+import app.admob.TaskDispatcher as KeyboardUpdateRunnable
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,8 @@ import com.utility.remoteservice.RemoteTvController
 import com.utility.remoteservice.model.BaseRemoteResponse
 import com.utility.remoteservice.model.ConnectRemoteResponse
 import com.utility.remoteservice.model.InputRemoteResponse
-import config.ConfigHolder
-import connection.ConnectedRunnable
+import app.config.RemoteConfigManager as ConfigHolder
+import app.task.BackgroundTask as ConnectedRunnable
 import app.dialogs.SearchDialog
 import remote.ConnectTvRunnable
 import app.remote.ui.RemoteActionCallback
@@ -126,7 +126,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
     fun navigateToController(tvEntity: TvEntity, fromReconnect: Boolean) {
         // The entity is stored in the shared view model and also passed as a navigation argument,
         // so the destination can read it from either place.
-        viewModel.selectTvEntity(tvEntity)
+        viewModel.tvEntity = tvEntity
         navController.navigate(R.id.action_homeFragment_to_controllerNormalFragment, Bundle().apply {
             putParcelable("tvEntity", tvEntity)
             putBoolean("fromReconnect", fromReconnect)
@@ -159,7 +159,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
                     val config = UpdateConfig.getInstance(this)
                     if (config.updateType == "force_update") {
                         AdManager.getInstance().appResumeEnabled = false
-                    } else if (ConfigHolder.getInstance().isAdAvailable()) {
+                    } else if (ConfigHolder.getConfig().isAdsEnabled()) {
                         AdManager.getInstance().appResumeEnabled = true
                     }
                 }
@@ -200,7 +200,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
         }
     }
 
-    override fun onResponse(response: BaseRemoteResponse) {
+    override fun onResponse(response: BaseRemoteResponse<*>) {
         val event = response.event
         // touchEnabled changes only on the explicit enable and disable events. Any other event
         // leaves its previous value in place.
