@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.CastDeviceModel
 import app.photolist.PhotoListFragment
 import app.searchdevice.ui.RouteSelectedHandler
-import app.viewbinding.ItemRowBinding
+import app.binding.ItemRowBinding
 import com.bridaren.casttotv.model.AudioModel
 import com.facebook.appevents.m_2
 

@@ -2,7 +2,7 @@ package app.media.adapter
 
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding.ItemRowBinding
+import app.binding.ItemRowBinding
 
 /**
  * Keeps the adapter so a click can reach its listener.

@@ -46,6 +46,9 @@ class AudioViewModel(
     // create live data for wrapping audio state event
     val audioStateData = audioPlayerManager.audioStateData
 
+    // create live data for the index of the selected track in the audio list
+    val currentIndex = MutableLiveData<Int>()
+
     /**
      * method to loading audio in background and set result to @[audioListData]
      */

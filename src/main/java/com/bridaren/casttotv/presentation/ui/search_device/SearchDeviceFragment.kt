@@ -25,7 +25,7 @@ import views.setVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ads3.AdLifecycleController
-import network.NetworkStatus
+import util.NetworkUtils as NetworkStatus
 import searchdevice.SearchDeviceClickListener
 import app.searchdevice.ui.SearchDeviceRouteCallback
 import session.SessionListener
@@ -53,7 +53,7 @@ class SearchDeviceFragment :
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (!isAdded) return
-            val isConnected = NetworkStatus.isConnected(context)
+            val isConnected = NetworkStatus.isNetworkConnected(context)
             binding.layoutNoWifi.visibility = if (isConnected) View.GONE else View.VISIBLE
         }
     }
@@ -73,13 +73,13 @@ class SearchDeviceFragment :
             .build()
         mediaRouterCallback = SearchDeviceRouteCallback(this)
         with(binding) {
-            layoutNoWifi.setVisible(context?.let { !NetworkStatus.isConnected(it) } == true)
-            layoutSearching.setVisible(context?.let { NetworkStatus.isConnected(it) } == true)
+            layoutNoWifi.setVisible(context?.let { !NetworkStatus.isNetworkConnected(it) } == true)
+            layoutSearching.setVisible(context?.let { NetworkStatus.isNetworkConnected(it) } == true)
 
             // Overwrites the visibility set above: a null context counts as connected here, so the
             // no-wifi layout stays hidden.
             layoutNoWifi.visibility =
-                if (context?.let { NetworkStatus.isConnected(it) } != false) View.GONE else View.VISIBLE
+                if (context?.let { NetworkStatus.isNetworkConnected(it) } != false) View.GONE else View.VISIBLE
             recyclerDevices.layoutManager = LinearLayoutManager(context)
             // The adapter stays null without a context, and the null-safe calls below then skip
             // list updates.
@@ -91,7 +91,7 @@ class SearchDeviceFragment :
                 // With no devices the searching layout is shown only while connected; it is not
                 // hidden again when offline.
                 if (deviceList.isNullOrEmpty()) {
-                    if (NetworkStatus.isConnected(requireContext())) {
+                    if (NetworkStatus.isNetworkConnected(requireContext())) {
                         layoutSearching.visibility = View.VISIBLE
                     }
                 } else {
