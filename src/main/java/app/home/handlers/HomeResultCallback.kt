@@ -11,7 +11,7 @@ import contextcompat.PermissionCompat
 import permission.StoragePermissions
 import results.ResultCallback
 import util.Messages
-import viewmodel.HomeViewModel
+import app.video.ui.HomeViewModel
 
 /**
  * Receives activity results for the home screen; mode picks how result is cast, so it must match

@@ -1,9 +1,12 @@
 package app.video.ui
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * View model of the home screen; HomeFragment holds it for the screen's lifetime and reads no
- * members from it.
+ * View model of the home screen; the permission result callback records there whether the media
+ * permissions were granted.
  */
-class HomeViewModel : ViewModel()
+class HomeViewModel : ViewModel() {
+    val permissionGranted = MutableLiveData<Boolean>()
+}
