@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
-import pages.OnboardingPageFactory
+import util.OnboardingPageFactory
 
 class OnboardingSupplier(
     private val activity: OnboardingActivity,
@@ -23,17 +23,17 @@ class OnboardingSupplier(
                     host,
                     AdPlacement.ONBOARDING,
                     host,
-                    { host.getBinding().frame },
-                    { host.getBinding().header.shimmerContainerNative },
+                    { host.binding.frame },
+                    { host.binding.header.firstShimmer },
                 )
             }
             1 -> {
                 val list =
                     mutableListOf<Fragment>(
-                        OnboardingPageFactory.createPage(0),
-                        OnboardingPageFactory.createPage(1),
-                        OnboardingPageFactory.createPage(2),
-                        OnboardingPageFactory.createPage(3),
+                        OnboardingPageFactory.createWithPosition(0),
+                        OnboardingPageFactory.createWithPosition(1),
+                        OnboardingPageFactory.createWithPosition(2),
+                        OnboardingPageFactory.createWithPosition(3),
                     )
                 if (activity.hasRequiredPermissions()) {
                     // Insert at 3 before 2 so the first insert's index is not shifted. The result
@@ -48,10 +48,10 @@ class OnboardingSupplier(
                 OnboardingPagerAdapter(activity, fragments)
             }
             3 -> {
-                activity.getBinding().frame
+                activity.binding.frame
             }
             else -> {
-                activity.getBinding().header.shimmerContainerNative
+                activity.binding.header.firstShimmer
             }
         }
 }

@@ -1,8 +1,8 @@
 package onboarding
 
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
-import util.hide
-import util.show
+import app.util4.hide
+import app.util4.show
 
 class TabLayoutUpdater(private val activity: OnboardingActivity) {
     fun update() {
@@ -10,22 +10,22 @@ class TabLayoutUpdater(private val activity: OnboardingActivity) {
         // the list built in OnboardingSupplier.
         when (activity.getCurrentPage()) {
             0 -> {
-                activity.getBinding().container.show()
+                activity.binding.container.show()
                 activity.loadAdsIfNeeded()
             }
             2, 4 -> {
                 if (activity.hasRequiredPermissions()) {
                     // The ad page shows its own native ad, so the shared container is hidden and
                     // that ad is refreshed instead.
-                    activity.getBinding().container.hide()
+                    activity.binding.container.hide()
                     activity.nativeAdLoader.refreshAd()
                 } else {
-                    activity.getBinding().container.show()
+                    activity.binding.container.show()
                     activity.loadAdsIfNeeded()
                 }
             }
             else -> {
-                activity.getBinding().container.show()
+                activity.binding.container.show()
                 activity.loadAdsIfNeeded()
             }
         }

@@ -1,6 +1,6 @@
 package util
 
-import M8.u0_2
+import androidx.core.os.bundleOf
 
 import Na.f
 
@@ -224,7 +224,7 @@ object OnboardingPageFactory {
         return OnboardingPageFragment().apply {
             // The position goes into the fragment's arguments, which Android restores when it
             // recreates the fragment.
-            arguments = u0_2.a("ARG_POSITION" to position)
+            arguments = bundleOf("ARG_POSITION" to position)
         }
     }
 

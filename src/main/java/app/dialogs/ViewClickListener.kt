@@ -54,8 +54,8 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                 val activity = target as OnboardingActivity
                 // On the last page (or past it) the button leaves onboarding; an empty pages list
                 // also counts as last.
-                if (activity.currentPage >= activity.pages.size - 1) {
-                    if (!activity.appPreferences.isFeatureShown) {
+                if (activity.getCurrentPage() >= activity.fragments.size - 1) {
+                    if (!activity.settings.isFeatureShown) {
                         val intent = Intent(activity, Feature1Activity::class.java)
                         intent.putExtra("ARG_SCREEN_TYPE", FeatureScreenType.Feature1)
                         activity.startActivity(intent)
@@ -64,9 +64,9 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                     }
                     activity.finish()
                 } else {
-                    val nextPage = activity.currentPage + 1
+                    val nextPage = activity.getCurrentPage() + 1
                     // Passing false moves to the next page without a smooth-scroll animation.
-                    activity.binding.viewPager.b(nextPage, false)
+                    activity.binding.pager.setCurrentItem(nextPage, false)
                 }
             }
             5 -> {

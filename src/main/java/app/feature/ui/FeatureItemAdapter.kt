@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.FeatureModel
 import com.bridaren.casttotv.R
 import com.facebook.appevents.m_2
-import common.ItemClickListener
-import common.ItemDiffCallback
+import app.media.adapter.ItemClickListener
+import app.media.adapter.ItemDiffCallback
 import viewbinding.ItemRowBinding
 
 /**
@@ -40,7 +40,7 @@ class FeatureItemAdapter(
             }
         }
         // Thrown when either child view is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

@@ -2,8 +2,8 @@ package app.ui.language
 
 import android.content.Intent
 import app.binding.LottieRowBinding
-import app.ext.hide
-import app.ext.show
+import app.util4.hide
+import app.util4.show
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.language.ApplyLanguageActivity
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity

@@ -13,16 +13,19 @@ import app.binding.OnboardingBinding
 import app.dialogs.ViewClickListener
 import onboarding.OnboardingPageChangeCallback
 import onboarding.OnboardingSupplier
+import onboarding.OnboardingPagerAdapter
+import app.ads3.AdLifecycleController
+import androidx.fragment.app.Fragment
 import permissions.PermissionUtils
 
 class OnboardingActivity : BaseActivity<OnboardingBinding>() {
 
     override fun inflateBinding(layoutInflater: LayoutInflater) = OnboardingBinding.inflate(layoutInflater)
-    private val nativeAdLoader by lazy { OnboardingSupplier.nativeAdLoader(this) }
-    private val lazyHolder by lazy { OnboardingSupplier.lazyHolder(this) }
+    val nativeAdLoader by lazy { OnboardingSupplier(this, 0)() as AdLifecycleController }
+    val fragments by lazy { OnboardingSupplier(this, 1)() as List<Fragment> }
     private val titleResIds = listOf(R.string.melcastr, R.string.screen_mirror, R.string.dis_connect_sharing, R.string.screen_updater)
     private val descResIds = listOf(R.string.des_melcastr, R.string.des_one_time, R.string.des_saving_batery, R.string.des_translation)
-    private val pagerAdapter by lazy { OnboardingSupplier.pagerAdapter() }
+    private val pagerAdapter by lazy { OnboardingSupplier(this, 2)() as OnboardingPagerAdapter }
 
     override fun setupViews() {
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
