@@ -4,11 +4,12 @@ import android.content.Context
 
 import com.google.android.gms.cast.LaunchOptions
 import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider as i_2
 
-class CastOptionsProvider {
+class CastOptionsProvider : OptionsProvider {
 
-    fun getCastOptions(context: Context): CastOptions {
+    override fun getCastOptions(context: Context): CastOptions {
         val receiverAppId = "CC1AD845" // ID ứng dụng Cast Receiver
         val sessionRecoveryEnabled = true
         return CastOptions.Builder().apply {
@@ -23,7 +24,7 @@ class CastOptionsProvider {
     /**
      * Returning null registers no session providers beyond the default Cast one.
      */
-    fun getAdditionalSessionProviders(context: Context): List<i_2>? {
+    override fun getAdditionalSessionProviders(context: Context): List<i_2>? {
         return null // Không cần thêm session provider
     }
 }
