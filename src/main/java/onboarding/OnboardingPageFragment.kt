@@ -3,14 +3,14 @@ package onboarding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import admob.AdResumeManager
+import app.admob.AppOpenManager as AdResumeManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
-import analytics.AnalyticsLogger
+import analytics.FirebaseLogger as AnalyticsLogger
 import app.binding.ConstraintBinding
 import com.bridaren.casttotv.R
 import com.bumptech.glide.Glide
-import config.AppConfig
+import app.config.RemoteConfigManager as AppConfig
 import app.ui.BaseBindingFragment
 
 class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
@@ -31,13 +31,13 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
             R.drawable.asset_onboarding_asset_header,
         )
 
-    override fun inflateBinding(inflater: LayoutInflater): ConstraintBinding = ConstraintBinding.inflate(inflater, null, false)
+    override fun inflateBinding(inflater: LayoutInflater): ConstraintBinding = ConstraintBinding.inflate(inflater)
 
     override fun setupViews(view: View) {
         Glide
-            .with(requireSafeContext())
+            .with(safeContext)
             .load(imageResIds.get(getPosition()))
-            .into(getBinding().icon)
+            .into(binding.icon)
         // Page 0 requests the full-screen ad once. Every other page requests both feature ads
         // once, and never for premium users.
         when (getPosition()) {
@@ -45,15 +45,15 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
                 if (!state.fullAdRequested) {
                     state.fullAdRequested = true
                     activity?.let {
-                        AdDisplayer.showAdWithDefault(it, AdPlacement.ONBOARDING_FULL, 2, 8)
+                        AdDisplayer.showAd(it, AdPlacement.ONBOARDING_FULL, 2)
                     }
                 }
             else ->
                 if (!preferences.isPremium() && !state.featureAdsRequested) {
                     state.featureAdsRequested = true
                     activity?.let {
-                        AdDisplayer.showAdWithDefault(it, AdPlacement.FEATURE_1, 0, 12)
-                        AdDisplayer.showAdWithDefault(it, AdPlacement.FEATURE_2, 0, 12)
+                        AdDisplayer.showAd(it, AdPlacement.FEATURE_1)
+                        AdDisplayer.showAd(it, AdPlacement.FEATURE_2)
                     }
                 }
         }
@@ -73,7 +73,7 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
     override fun onResume() {
         super.onResume()
         // Only ever sets the flag to true here. It is never cleared on resume.
-        if (AppConfig.instance.getAdSettings().isResumeAdDisabled()) AdResumeManager.getInstance().isDisabled = true
+        if (!AppConfig.getConfig().isAppOpenEnabled()) AdResumeManager.getInstance().adResumeDisabled = true
     }
 
     private fun getPosition(): Int = position

@@ -2,8 +2,6 @@ package util
 
 import androidx.core.os.bundleOf
 
-import Na.f
-
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -11,33 +9,33 @@ import android.os.ParcelFileDescriptor
 import android.text.SpannableStringBuilder
 import android.view.View
 
-import androidx.lifecycle.a0_2
+import androidx.activity.ComponentActivity
+import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
+import androidx.lifecycle.ViewModelProvider
 
-import c8.g_2
-import c8.i_2
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.shape.RoundedCornerTreatment as i_2
 
 import com.facebook.AccessToken
-import com.facebook.`GraphRequest$ParcelableResourceWithMimeType`
-import com.facebook.internal.K_2
-import com.facebook.j_2
-import com.facebook.z_2
+import com.facebook.GraphRequest
+import com.facebook.GraphRequest.Callback as K_2
+import com.facebook.FacebookException as j_2
+import com.facebook.HttpMethod as z_2
 import com.google.android.gms.internal.measurement.B1_2
 
-import app.view.flow.B_2
-import e0.N_2
+import androidx.core.view.ViewCompat as B_2
 
-import g6.v
-
-import h4.m_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import java.io.File
 import java.io.FileNotFoundException
 
-import kotlin.collections.p_2
+import kotlin.reflect.KClass
+
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 
 import onboarding.OnboardingPageFragment
-
-import coroutine.d_2
 
 object OnboardingPageFactory {
     const val defaultFlags = 0
@@ -77,26 +75,9 @@ object OnboardingPageFactory {
     }
 
     fun validateViewTree(view: View) {
-        val block = N_2(view, null)
-        val iterator = f(0)
-        iterator.d = d_2.a(block, iterator, iterator)
-        while (iterator.hasNext()) {
-            val child = iterator.next() as View
-            // Every visited view gets a holder under this tag, created on first visit, so a later
-            // lookup finds one.
-            var holder = child.getTag(2131362837) as i0.a_2?
-            if (holder == null) {
-                holder = i0.a_2()
-                child.setTag(2131362837, holder)
-            }
-            val listeners = holder.a
-            val lastIndex = p_2.c(listeners)
-            // A non-negative last index means the holder's list has entries. The walk stops at the
-            // first such view by throwing.
-            if (-1 < lastIndex) {
-                throw m_2.e(lastIndex, listeners)
-            }
-        }
+        // Every view of the tree, the view itself first, has the pooling-container listeners
+        // kept under its holder tag released, last registered first.
+        view.callPoolingContainerOnRelease()
     }
 
     /**
@@ -109,13 +90,14 @@ object OnboardingPageFactory {
         }
     }
 
-    fun createByMode(mode: Int): com.facebook.applinks.b {
-        // Mode 1 is the only value that yields c8.d_2. Mode 0 and every other value yield i_2.
+    fun createByMode(mode: Int): com.google.android.material.shape.CornerTreatment {
+        // Mode 1 is the only value that yields the cut corner. Mode 0 and every other value yield
+        // the rounded one.
         return if (mode != 0) {
             if (mode != 1) {
                 i_2()
             } else {
-                c8.d_2()
+                com.google.android.material.shape.CutCornerTreatment()
             }
         } else {
             i_2()
@@ -173,17 +155,14 @@ object OnboardingPageFactory {
         ) shl 8) or Math.round(linearToSrgb3)
     }
 
-    fun createComponent(owner: v2.f, handle: a0_2): oa.f {
-        val holder = (com.facebook.appevents.m_2.h(owner, oa.b::class.java) as s2.d_2).b.a()
-        val factory = holder.c as p8.f
-        val source = holder.b as v
-        return oa.f(source, handle, factory)
+    fun createComponent(owner: ComponentActivity, handle: ViewModelProvider.Factory): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getActivityFactory(owner, handle)
     }
 
-    fun scopeKey(clazz: Ma.b<*>, scopeQualifier: Bb.a_2): String {
-        // The key has the form "<name from Fb.a_2>::<qualifier>", so the same class with different
+    fun scopeKey(clazz: KClass<*>, scopeQualifier: Qualifier): String {
+        // The key has the form "<full class name>::<qualifier>", so the same class with different
         // qualifiers gets distinct keys.
-        return "${Fb.a_2.a(clazz)}::$scopeQualifier"
+        return "${clazz.getFullName()}::$scopeQualifier"
     }
 
     /**
@@ -204,11 +183,11 @@ object OnboardingPageFactory {
         }
         // Cleared first so a failed lookup never leaves the previous context's answer behind.
         instantAppFlag = null
-        if (d7.b.h()) {
+        if (com.google.android.gms.common.util.PlatformVersion.isAtLeastO()) {
             instantAppFlag = applicationContext.packageManager.isInstantApp
         } else {
             try {
-                // When d7.b.h() is false, presence of the supervisor runtime class is taken as
+                // Below Android O, presence of the supervisor runtime class is taken as
                 // running as an instant app.
                 context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
                 instantAppFlag = true
@@ -237,20 +216,20 @@ object OnboardingPageFactory {
         accessToken: AccessToken?,
         uri: Uri,
         callback: K_2?
-    ): com.facebook.v {
+    ): GraphRequest {
         val path = uri.path
         // The scheme match ignores case. A file Uri with a null path falls through to the content
         // check and throws.
         val isFile = "file".equals(uri.scheme, ignoreCase = true)
         val httpMethod = z_2.POST
         return if (isFile && path != null) {
-            com.facebook.v(
+            GraphRequest(
                 accessToken,
                 "me/staging_resources",
                 Bundle(1).apply {
                     putParcelable(
                         "file",
-                        `GraphRequest$ParcelableResourceWithMimeType`(
+                        GraphRequest.ParcelableResourceWithMimeType(
                             ParcelFileDescriptor.open(
                                 File(
                                     path
@@ -270,13 +249,13 @@ object OnboardingPageFactory {
             ) {
                 throw j_2("The image Uri must be either a file:// or content:// Uri")
             }
-            com.facebook.v(
+            GraphRequest(
                 accessToken,
                 "me/staging_resources",
                 Bundle(1).apply {
                     putParcelable(
                         "file",
-                        `GraphRequest$ParcelableResourceWithMimeType`(uri)
+                        GraphRequest.ParcelableResourceWithMimeType(uri)
                     )
                 },
                 httpMethod,
@@ -286,22 +265,17 @@ object OnboardingPageFactory {
     }
 
     fun updateViewOffset(view: View, drawable: g_2) {
-        val overlay = drawable.a.b
-        // Skipped when there is no overlay or its flag is off, so the offset is left untouched.
-        if (overlay != null && overlay.a) {
+        // Skipped when the drawable's elevation overlay is off, so the offset is left untouched.
+        if (drawable.isElevationOverlayEnabled) {
             var f = 0.0f
             var parent = view.parent
             while (parent is View) {
-                // Sums B_2.e over every ancestor that is a View, up to the first non-View parent.
-                f += B_2.e(parent)
+                // Sums the elevation of every ancestor that is a View, up to the first non-View parent.
+                f += B_2.getElevation(parent)
                 parent = parent.parent
             }
-            val state = drawable.a
-            // Redraw through n() happens only when the summed value actually changed.
-            if (state.l != f) {
-                state.l = f
-                drawable.n()
-            }
+            // The setter redraws only when the summed value actually changed.
+            drawable.parentAbsoluteElevation = f
         }
     }
 

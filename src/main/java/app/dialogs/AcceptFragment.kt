@@ -17,8 +17,8 @@ class AcceptFragment(private val onAcceptClick: HomeActionFunction) :
 
     override fun setupViews() {
         binding.titleText.setOnClickListener {
-            // The action is handed this fragment before dismiss() runs.
-            onAcceptClick.invokeOrRemote(this)
+            // The action runs before dismiss() runs.
+            onAcceptClick.invoke()
             this.dismiss()
         }
         binding.subtitleText.setOnClickListener {

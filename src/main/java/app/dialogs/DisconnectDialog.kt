@@ -3,6 +3,7 @@ package app.dialogs
 import android.app.Dialog
 import android.content.Context
 import app.binding.DisconnectBinding
+import com.bridaren.casttotv.R
 
 /**
  * The visible window is a second Dialog built in show(); this Dialog itself is never shown, so

@@ -16,18 +16,18 @@ class LazyProvider(
                 // Container and shimmer are passed as lambdas so the binding is read when needed,
                 // after show() has inflated it.
                 return AdLifecycleController(
-                    fragment = owner.context,
+                    lifecycleOwner = owner.context,
                     placement = AdPlacement.NATIVE_CAST_HOW_TO,
                     activity = owner.context,
-                    container = {
+                    adContainerProvider = {
                         owner.binding.flNativeAd
                     },
-                    shimmer = {
-                        owner.binding.shimmer.shimmerContainerNative
+                    shimmerViewProvider = {
+                        owner.binding.shimmer.firstShimmer
                     })
             }
             1 -> return owner.binding.flNativeAd
-            else -> return owner.binding.shimmer.shimmerContainerNative
+            else -> return owner.binding.shimmer.firstShimmer
         }
     }
 }

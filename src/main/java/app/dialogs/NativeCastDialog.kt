@@ -3,14 +3,13 @@ package app.dialogs
 import android.app.Dialog
 import android.view.View
 import app.ads3.AdLifecycleController
-import app.ads.AdType
-import app.binding.RelativeRowBinding
+import app.binding.NativeCastDialogBinding as RelativeRowBinding
 import app.ads3.AdPlacement
-import app.config.AdsConfigManager
+import app.config.RemoteConfigManager as AdsConfigManager
 import com.bridaren.casttotv.R
 
 class NativeCastDialog(
-    context: t.g_2,
+    context: androidx.appcompat.app.AppCompatActivity,
     val onStart: () -> Unit
 ) : Dialog(context) {
 
@@ -25,13 +24,13 @@ class NativeCastDialog(
     private val nativeAdLoader = lazy {
         AdLifecycleController(
             lifecycleOwner = activity,
-            type = AdType.NATIVE_DIALOG_WATCH,
-            activityToShowAd = activity,
-            getAdContainer = {
+            placement = AdPlacement.NATIVE_CAST,
+            activity = activity,
+            adContainerProvider = {
                 binding.flNativeAd
             },
-            getShimmer = {
-                binding.layoutShimmer.shimmerContainerNative
+            shimmerViewProvider = {
+                binding.layoutShimmer.firstShimmer
             })
     }
 
@@ -67,18 +66,18 @@ class NativeCastDialog(
 
         // The ad container is visible only when the per-placement config, the global ads switch
         // and the NATIVE_CAST placement check are all enabled.
-        val isReallyPremium = AdsConfigManager.instance.config.nativeCast
-            .enable && AdsConfigManager.instance.config.enable && AdsConfigManager.instance.isEnabled(
-            AdPlacement.NATIVE_CAST
+        val isReallyPremium = AdsConfigManager.getConfig().castAds.nativeCast
+            .enable && AdsConfigManager.getConfig().castAds.enable && (
+            AdPlacement.NATIVE_CAST.enabled()
         )
 
         binding.flNativeAd.apply {
             visibility = if (isReallyPremium) View.VISIBLE else View.GONE
         }
 
-        // The placement is set before loadAd so the load is tagged with it; the ad loads even when
-        // the container is hidden.
-        nativeAdLoader.value.setPlacement("native_cast")
-        nativeAdLoader.value.loadAd()
+        // The placement tag is set before the load so the load is tagged with it; the ad loads even
+        // when the container is hidden.
+        nativeAdLoader.value.setupAdViews("native_cast")
+        nativeAdLoader.value.updateAdState()
     }
 }

@@ -3,12 +3,13 @@ package app.dialogs
 import android.app.Dialog
 import android.view.GestureDetector
 import android.view.View
-import app.binding.OnboardingBinding
+import app.binding.OnboardingDialogBinding as OnboardingBinding
 import app.ads3.AdLifecycleController
 import app.config.AdsEnableConfig
-import app.config.RemoteConfigHolder
-import app.extensions.setVisible
-import app.base.AdContext
+import app.config.RemoteConfigManager as RemoteConfigHolder
+import views.setVisible
+import androidx.appcompat.app.AppCompatActivity as AdContext
+import com.bridaren.casttotv.R
 
 /**
  * The visible window is a second Dialog built in show(), and binding is only set there, so
@@ -79,8 +80,8 @@ class OnboardingDialog(internal val context: AdContext) : Dialog(context) {
         }
         // Ads show only when the native cast slot, ads overall and the ADS_ENABLE flag are all on.
         val shouldShow =
-            RemoteConfigHolder.shared.w().adsConfig().nativeCast.enable
-                    && RemoteConfigHolder.shared.w().adsConfig().enable && RemoteConfigHolder.shared.w()
+            RemoteConfigHolder.getConfig().castAds.nativeCast.enable
+                    && RemoteConfigHolder.getConfig().castAds.enable && RemoteConfigHolder.getConfig()
                 .isEnabled(AdsEnableConfig.ADS_ENABLE)
         binding.flNativeAd.visibility =
             if (shouldShow) View.VISIBLE else View.GONE

@@ -3,10 +3,10 @@ package app.dialogs
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
-import app.base.BaseDialogFragment
+import app.ui.BaseBindingDialogFragment as BaseDialogFragment
 import app.binding.IndexedCallback
 import app.binding.RatingDialogBinding
-import app.data.AppPreferences
+import util.LockScreenSettings as AppPreferences
 import com.bridaren.casttotv.R
 import org.koin.android.ext.android.inject
 

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
 import app.binding.SearchBarBaseBinding
 import app.remote.ui.RemoteActionCallback
 import app.ui.callback.DispatchingCallback
@@ -35,7 +36,7 @@ class SearchDialog(
         )
         // The binding is built in init rather than onCreate so it exists as soon as the dialog is
         // constructed.
-        binding = SearchBarBaseBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, com.bridaren.casttotv.R.layout.dialog_input_text, null, false)
         setContentView(binding.root)
 
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this, callback))

@@ -36,25 +36,21 @@ class TabLayoutMediator {
             TabPageChangeCallback(
                 tabs
             )
-        // Added straight to the pager's list of page change callbacks
-        (pager.c.b as ArrayList<Any?>).add(pageChangeCallback)
+        pager.registerOnPageChangeCallback(pageChangeCallback)
         val onTabSelectedListener = PagerTabSelectedListener(
             pager,
-            1
+            true
         )
-        val listeners = tabs.K
         // Guards against adding the same listener twice if an equal one is already registered.
-        if (!listeners.contains(onTabSelectedListener)) {
-            listeners.add(onTabSelectedListener)
-        }
+        tabs.addOnTabSelectedListener(onTabSelectedListener)
         val adapterDataObserver = TabDataObserver(this, 1)
         (this.adapter as RecyclerView.Adapter<*>).registerAdapterDataObserver(adapterDataObserver)
         // Tabs are built before the selection is set, so the position passed below refers to an
         // existing tab.
         this.populateTabs()
-        tabs.l(
+        tabs.setScrollPosition(
             pager.currentItem,
-            0.0f, true, true, true
+            0.0f, true, true
         )
     }
 
@@ -64,27 +60,27 @@ class TabLayoutMediator {
      */
     fun populateTabs() {
         val tabs = this.tabLayout as TabLayout
-        tabs.i()
+        tabs.removeAllTabs()
         val adapter = this.adapter as RecyclerView.Adapter<*>?
         if (adapter != null) {
             val itemCount = adapter.itemCount
             for (i in 0 until itemCount) {
-                val tab = tabs.g()
+                val tab = tabs.newTab()
                 val strategy = this.tabStrategy as TabTitleProvider
                 when (strategy.kind) {
                     0 -> tab.setText(strategy.titles[i] as CharSequence?)
                     1 -> tab.setText(strategy.titles[i] as CharSequence?)
                     else -> tab.setText(strategy.titles[i] as CharSequence?)
                 }
-                tabs.a(tab, false)
+                tabs.addTab(tab, false)
             }
             // The pager's current item is clamped to the last tab, so an index past the end
             // selects the last tab. The tab is reselected only when the position differs.
             if (itemCount > 0) {
                 val lastIndex: Int = tabs.tabCount.minus(other = 1)
                 val min: Int = Math.min((this.viewPager as ViewPager2).currentItem, lastIndex)
-                if (min != tabs.selectedTabPosition) tabs.j(
-                    tabs.f(min),
+                if (min != tabs.selectedTabPosition) tabs.selectTab(
+                    tabs.getTabAt(min),
                     true
                 )
             }

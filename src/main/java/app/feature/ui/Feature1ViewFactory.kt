@@ -2,7 +2,9 @@ package app.feature.ui
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
+import android.widget.FrameLayout
 import app.binding.NoticeBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.feature.Feature1Activity
 
 /**
@@ -22,8 +24,8 @@ class Feature1ViewFactory(
                 activity,
                 AdPlacement.FEATURE_1,
                 activity,
-                Feature1ViewFactory(activity, 1),
-                Feature1ViewFactory(activity, 2)
+                { Feature1ViewFactory(activity, 1)() as FrameLayout },
+                { Feature1ViewFactory(activity, 2)() as ShimmerFrameLayout }
             )
             1 -> (activity.binding as NoticeBinding).container
             else -> (activity.binding as NoticeBinding).header.firstShimmer

@@ -2,7 +2,9 @@ package app.feature.ui
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
+import android.widget.FrameLayout
 import app.binding.NoticeBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.feature.Feature2Activity
 
 /**
@@ -21,8 +23,8 @@ class Feature2ViewFactory(
                 activity,
                 AdPlacement.FEATURE_2,
                 activity,
-                Feature2ViewFactory(activity, 1),
-                Feature2ViewFactory(activity, 2)
+                { Feature2ViewFactory(activity, 1)() as FrameLayout },
+                { Feature2ViewFactory(activity, 2)() as ShimmerFrameLayout }
             )
             1 -> (activity.binding as NoticeBinding).container
             else -> (activity.binding as NoticeBinding).header.firstShimmer

@@ -2,6 +2,7 @@ package app.feature.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,10 +10,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FeatureModel
 import com.bridaren.casttotv.R
-import com.facebook.appevents.m_2
+import androidx.viewbinding.ViewBindings
 import app.media.adapter.ItemClickListener
 import app.media.adapter.ItemDiffCallback
-import viewbinding.ItemRowBinding
+import app.binding.ItemRowBinding
 
 /**
  * Binds the single-select feature list. Taps are handed to [ItemClickListener]
@@ -30,10 +31,10 @@ class FeatureItemAdapter(
 
         // Id reported when a required child view is missing
         var missingId = 2131362152
-        val layout = m_2.g(2131362152, view) as ConstraintLayout?
+        val layout = ViewBindings.findChildViewById<View>(view, 2131362152) as ConstraintLayout?
         if (layout != null) {
             missingId = 2131363060
-            val textView = m_2.g(2131363060, view) as AppCompatTextView?
+            val textView = ViewBindings.findChildViewById<View>(view, 2131363060) as AppCompatTextView?
             if (textView != null) {
                 val itemRowBinding = ItemRowBinding(view as ConstraintLayout, layout, textView, 2)
                 return ItemViewHolder(this, itemRowBinding)

@@ -40,7 +40,7 @@ class FeatureScreenController(
                 // The first selection on the Feature1 screen moves to Feature2. The scroll offset
                 // is stored so the next screen can restore it, and the transition is suppressed so
                 // the switch does not show.
-                if (activity.screenType.value is FeatureScreenType.Feature1) {
+                if (activity.screenType is FeatureScreenType.Feature1) {
                     FeatureActivity.scrollOffset =
                         (activity.binding as NoticeBinding).list.computeVerticalScrollOffset()
                     activity.startActivity(

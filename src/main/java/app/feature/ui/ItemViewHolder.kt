@@ -2,7 +2,7 @@ package app.feature.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ItemRowBinding
+import app.binding.ItemRowBinding
 
 /**
  * Keeps the adapter reference so click handling can reach it along with the binding.
