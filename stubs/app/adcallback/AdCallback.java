@@ -23,5 +23,7 @@ public class AdCallback {
 
   public void onNextAction() {}
 
+  public void onAdOpened() {}
+
   public void onBannerLoaded(BaseAdView adView) {}
 }

@@ -24,6 +24,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun loadNativeAd() {
     }
 
+    companion object {
+        /** The first index (page, item) of a screen; the lock screen's listeners read it. */
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = inflateBinding(layoutInflater)

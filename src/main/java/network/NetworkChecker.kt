@@ -2,6 +2,7 @@ package network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Tells whether the phone is on a network now.
@@ -10,5 +11,11 @@ class NetworkChecker(private val context: Context) {
     fun isConnected(): Boolean {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return connectivity.activeNetworkInfo?.isConnected == true
+    }
+
+    companion object {
+        /** A forced "network available" flag; the home screen clears it when it handles a lost network. */
+        @JvmField
+        val fakeNetworkAvailable = AtomicBoolean(false)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.config.InAppUpdateConfig
 import app.config.UpdateTimesConfig
+import app.update.util.AppUpdateUtils
 import java.lang.ref.WeakReference
 import storage.Prefs
 
@@ -17,6 +18,19 @@ class UpdateConfig private constructor() {
     var maxTimesShown: Int = UpdateTimesConfig.UPDATE_APP_TIMES.defValue.toInt()
     var activityRef: WeakReference<Activity>? = null
     var shown = false
+
+    /**
+     * Asks Play for an update unless the update type turns the prompt off, and reports whether one
+     * is available. The activity is kept (weakly) for the update flow.
+     */
+    fun checkForUpdate(activity: Activity, onResult: (Boolean) -> Unit) {
+        activityRef = WeakReference(activity)
+        if (updateType == "off_pop_up_update") {
+            onResult(false)
+            return
+        }
+        AppUpdateUtils.checkForUpdate(activity) { isUpdateAvailable, _ -> onResult(isUpdateAvailable) }
+    }
 
     companion object {
         @Volatile

@@ -3,6 +3,7 @@ package app.config
 import app.settings.PreferenceStore
 import com.bridaren.casttotv.model.AdsConfig
 import com.bridaren.casttotv.model.AdsHomeConfig
+import com.google.android.gms.ads.AdFormat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 
@@ -31,6 +32,9 @@ class AdSettingsStore : PreferenceStore() {
 
     /** The global switch "ad_enable". */
     fun isAdsEnabled() = isEnabled(AdsEnableConfig.ADS_ENABLE)
+
+    /** Ads of one format: no format has a switch of its own, so the global switch decides. */
+    fun isAdEnabled(format: AdFormat) = isAdsEnabled()
 
     /** App-open ads: placement A001 (the only "A" placement) and the global switch. */
     fun isAppOpenEnabled() = isEnabled(AdPlacementA001.INSTANCE) && isAdsEnabled()

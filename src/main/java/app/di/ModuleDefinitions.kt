@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.ads.BaseAdListener
+import app.adcallback.AdCallback as BaseAdListener
 import app.admob.AdmobSettings
 import app.media.AudioSource
 import app.media.ImageSource
 import app.media.MediaRepository
-import app.dorvavex.DorvaVexItem
+import app.dorvavex.KeyPreload as DorvaVexItem
 import app.splash.PreloadListener
 import app.util.IpAddressValidator
 import util.LockScreenSettings

@@ -3,7 +3,7 @@ package app.dialogs
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.binding.ScrollingScreen
+import app.binding.RelativeRowBinding as ScrollingScreen
 import app.data.LanguageManager
 import app.utils.launchInAppReview
 import app.utils.showToast
@@ -19,7 +19,7 @@ import com.bridaren.casttotv.presentation.ui.language.ApplyLanguageActivity
 import com.bridaren.casttotv.presentation.ui.language.LanguageActivity
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
 import com.bridaren.casttotv.presentation.ui.setting.LinkFragment
-import com.facebook.internal.O_2
+import com.facebook.internal.WebDialog as O_2
 
 /**
  * One click listener shared by many screens; action picks the branch and target is cast to the
@@ -49,7 +49,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             10 -> (target as com.facebook.login.h_2).o()
             9 -> (target as O_2).cancel()
             8 -> MaxNativeAdView.b(target as MaxNativeAd, v)
-            7 -> bb.b.d(target as LinkFragment).p()
+            7 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as LinkFragment).popBackStack()
             6 -> {
                 val activity = target as OnboardingActivity
                 // On the last page (or past it) the button leaves onboarding; an empty pages list
@@ -71,7 +71,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             }
             5 -> {
                 val activity = target as LanguageActivity
-                val item = activity.languageAdapter.selectedItem
+                val item = activity.languageAdapter.getSelectedItem()
                 // With no language selected the click does nothing, so the screen stays open.
                 if (item != null) {
                     // The language is set before ApplyLanguageActivity starts, so that screen
@@ -92,8 +92,8 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                     activity.finish()
                 }
             }
-            3 -> (target as ScrollingScreen).scrollView.l(130)
-            2 -> bb.b.d(target as HowToUseFragment).p()
+            3 -> (target as ScrollingScreen).scrollView.fullScroll(130)
+            2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as HowToUseFragment).popBackStack()
             1 -> {
                 val activity = target as FeatureActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -129,7 +129,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                         }
                         // Reached for every nonzero rating unless an earlier step throws, since
                         // runCatching swallows the failure and skips this line.
-                        fragment.ratingPrefs.isRated = true
+                        fragment.ratingPrefs.setRated(true)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.utility.remoteservice.RemoteTvController
 import ext.applyLayoutFlags
 import ext.applySystemBarsStyle
-import update.InAppUpdate
+import update.UpdateConfig as InAppUpdate
 import util.LocaleHelper
 import util.LockScreenSettings
 
@@ -99,7 +99,7 @@ abstract class BaseActivity : AdContext() {
         activity.remoteTvController = RemoteTvController(activity)
         // The callback is tied to this activity's lifecycle and is removed when the activity is
         // destroyed.
-        activity.onBackPressedDispatcher.addCallback(activity, NavigationAction(activity))
+        activity.onBackPressedDispatcher.addCallback(activity, NavigationAction(activity, 10))
 
         // Lay out content behind the system bars
         window?.decorView?.systemUiVisibility = 1280

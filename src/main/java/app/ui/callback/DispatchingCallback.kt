@@ -1,16 +1,16 @@
 package app.ui.callback
 
-import app.ads.AdFormat
-import app.ads.AdsProvider
+import com.google.android.gms.ads.AdFormat
+import app.config.RemoteConfigManager as AdsProvider
 import app.adload.AdLoadController
-import app.binding.LanguageBinding
+import app.binding.ListBinding as LanguageBinding
 import app.binding.SearchDeviceBinding
-import app.di.appModule
-import app.di.repositoryModule
-import app.di.viewModelModule
+import app.di.LazyHolderTwo.cached as appModule
+import app.di.LazyHolderOne.cached as repositoryModule
+import app.di.LazyHolderThree.cached as viewModelModule
 import app.dorvavex.DorvaVexQueue
 import app.dorvavex.PreloadState
-import app.network.NetworkChecker
+import network.NetworkChecker
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.model.LanguageItem
 import com.bridaren.casttotv.model.LanguageScreenType
@@ -35,8 +35,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import app.util.visible
-import app.util.hasNetwork
+import views.setVisible as visible
+import util.NetworkUtils.isNetworkConnected as hasNetwork
 
 /**
  * One function object stands in for many lambdas; kind selects the branch and fixes what target
@@ -85,11 +85,11 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         5 -> {
             val state = value as PreloadState
             val queue = target as DorvaVexQueue
-            Log.d(queue.tag + "_STATE", "state execute =>> $state")
+            Log.d(queue.getTag() + "_STATE", "state execute =>> $state")
             // The callback is told first, then the flow is set, so callback code that reads
             // stateFlow still sees the previous state.
-            queue.stateCallback.onState(state)
-            queue.stateFlow.update { state }
+            queue.onUpdate(state)
+            queue.state.update { state }
             Unit
         }
         6 -> {
@@ -114,12 +114,12 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             binding.layoutRetry.visible(false)
             binding.layoutList.visible(!list.isEmpty())
             if (!list.isEmpty()) {
-                val adsProvider = AdsProvider.instance
+                val adsProvider = AdsProvider
                 // The top ad slot is shown only when that placement, ads overall and the native
                 // format are all enabled.
-                val showTopAd = adsProvider.w().adsConfig.nativeHomeAll2.enable &&
-                        adsProvider.w().adsConfig.enable &&
-                        adsProvider.w().isAdEnabled(AdFormat.NATIVE)
+                val showTopAd = adsProvider.getConfig().homeAds.nativeHomeAll2.enable &&
+                        adsProvider.getConfig().homeAds.enable &&
+                        adsProvider.getConfig().isAdEnabled(AdFormat.NATIVE)
                 binding.flNativeAdTop.visibility = if (showTopAd) View.VISIBLE else View.GONE
                 val nativeAdHelper = fragment.nativeAdHelper
                 nativeAdHelper.setAdKey("native_search_device_connect")
@@ -155,7 +155,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // This matches the collection's toString handling, which prints a placeholder instead of
         // recursing into itself.
         10 -> if (value === target as AbstractCollection<*>) "(this Collection)" else value.toString()
-        11 -> (target as kotlin.text.e_2).c(value as Int)
+        11 -> (target as MatchGroupCollection)[value as Int]
         else -> {
             val koinApplication = value as KoinApplication
             val application = target as MyApplication

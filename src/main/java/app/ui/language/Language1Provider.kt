@@ -17,8 +17,8 @@ class Language1Provider(val activity: Language1Activity, val mode: Int) :
                 activity,
                 AdPlacement.LANGUAGE_1,
                 activity,
-                Language1Provider(activity, 1),
-                Language1Provider(activity, 2)
+                Language1Provider(activity, 1) as () -> android.widget.FrameLayout,
+                Language1Provider(activity, 2) as () -> com.facebook.shimmer.ShimmerFrameLayout
             )
 
 

@@ -17,8 +17,8 @@ class Language2Provider(val activity: Language2Activity, val mode: Int) :
                 activity,
                 AdPlacement.LANGUAGE_2,
                 activity,
-                Language2Provider(activity, 1),
-                Language2Provider(activity, 2)
+                Language2Provider(activity, 1) as () -> android.widget.FrameLayout,
+                Language2Provider(activity, 2) as () -> com.facebook.shimmer.ShimmerFrameLayout
             )
 
 

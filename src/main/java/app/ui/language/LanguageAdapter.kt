@@ -25,6 +25,14 @@ class LanguageAdapter : ListAdapter<LanguageItem, LanguageViewHolder>(ItemDiffCa
         return currentList.find { it.isChoose }
     }
 
+    /**
+     * Marks the item with this language code as the only chosen one.
+     */
+    fun setSelectedItem(code: String) {
+        currentList.forEach { it.isChoose = it.code == code }
+        notifyDataSetChanged()
+    }
+
     fun selectItem(item: LanguageItem) {
         // Both positions are found before flags change, so the old selection is still found.
         val previouslySelectedPosition = currentList.indexOfFirst { it.isChoose }

@@ -8,7 +8,7 @@ import base.BaseActivity
 import com.bridaren.casttotv.R
 import app.config.AdsEnableConfig
 import app.config.NativeAdPlacementN007
-import config.SettingsHolder
+import app.config.RemoteConfigManager as SettingsHolder
 import app.binding.OnboardingBinding
 import app.dialogs.ViewClickListener
 import onboarding.OnboardingPageChangeCallback
@@ -65,9 +65,9 @@ class OnboardingActivity : BaseActivity<OnboardingBinding>() {
     }
 
     fun hasRequiredPermissions(): Boolean {
-        val prefs = SettingsHolder.instance.preferenceStore()
-        return prefs.readBoolean(NativeAdPlacementN007.N007) &&
-               prefs.readBoolean(AdsEnableConfig.ADS_ENABLE) &&
+        val prefs = SettingsHolder.getConfig()
+        return prefs.isEnabled(NativeAdPlacementN007.INSTANCE) &&
+               prefs.isEnabled(AdsEnableConfig.ADS_ENABLE) &&
                PermissionUtils.hasRequired(this)
     }
 

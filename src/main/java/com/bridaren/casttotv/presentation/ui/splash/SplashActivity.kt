@@ -1,6 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.splash
 
 import app.admob.AppOpenManager
+import app.admob.init
 import admob.ConsentHelper
 import app.admob.ConsentManager
 import app.ads3.AdDisplayer
@@ -17,7 +18,7 @@ import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 import app.config.RemoteConfigManager as RemoteConfig
-import config.SplashAdsKey
+import app.config.AdPlacementI001.INSTANCE as SplashAdsKey
 import data.LanguageData
 import app.binding.HeaderBinding as SplashActivityBinding
 import kotlinx.coroutines.delay
@@ -79,8 +80,8 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             // Both language ad placements are preloaded only when the user will be routed to the
             // language screens next.
             if (!settings.isLanguageSelected()) {
-                AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_1)
-                AdDisplayer.preload(this@SplashActivity, AdPlacement.LANGUAGE_2)
+                AdDisplayer.showAd(this@SplashActivity, AdPlacement.LANGUAGE_1, isForPreload = true)
+                AdDisplayer.showAd(this@SplashActivity, AdPlacement.LANGUAGE_2, isForPreload = true)
             }
         } else {
             AdState.adsSkipped.value = true
