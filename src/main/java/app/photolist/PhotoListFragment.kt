@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,20 +14,22 @@ import app.media.adapter.AudioDeviceAdapter as AudioListAdapter
 import app.media.adapter.PhotoListAdapter
 import app.media.adapter.VideoListAdapter
 import app.binding.PhotoListBinding
-import app.cast.ui.FunctionObserver
-import app.listener.PhotoClickListener
+import app.admob.LambdaAction
+import app.photo.ui.PhotoPreviewListener as PhotoClickListener
 import app.media.ListItemType
 import app.ui.BaseBindingFragment
 import app.ads3.AdLifecycleController
 import app.config.AdsEnableConfig
-import app.config.FlagConfig
+import app.config.RemoteConfigManager
 import app.video.ui.AudioViewModel
 import app.video.ui.PhotoViewModel
 import app.video.ui.VideoListViewModel
+import app.video.ui.loadFavorites
+import app.video.ui.loadSelectedPhotos
 
 class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickListener {
 
-    private var listType: String? = null
+    var listType: String? = null
     var photoAdapter: PhotoListAdapter? = null
     var videoAdapter: VideoListAdapter? = null
     var audioAdapter: AudioListAdapter? = null
@@ -68,7 +70,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
 
                 "MY_ALBUM_PHOTO" -> {
                     photoViewModel.loadSelectedPhotos()
-                    photoViewModel.selectedPhotoData.observe(
+                    photoViewModel.photoRefreshData.observe(
                         this.viewLifecycleOwner,
                         ListUpdateObserver(3, this)
                     )
@@ -100,7 +102,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
 
                 "MY_ALBUM_AUDIO" -> {
                     audioViewModel.loadFavorites()
-                    audioViewModel.favorites.observe(
+                    audioViewModel.audioSearchData.observe(
                         this.viewLifecycleOwner,
                         ListUpdateObserver(5, this)
                     )
@@ -179,16 +181,16 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
             }
 
             // Visibility logic
-            val shouldShowNative = AdsEnableConfig.get().config.nativeCastItem.enable &&
-                    AdsEnableConfig.get().config.enable &&
-                    AdsEnableConfig.get().isEnabled(FlagConfig.NATIVE) &&
+            val shouldShowNative = RemoteConfigManager.getConfig().castAds.nativeCastItem.enable &&
+                    RemoteConfigManager.getConfig().castAds.enable &&
+                    RemoteConfigManager.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE) &&
                     isAllMediaList()
 
             // The top slot is the album counterpart, shown for every other list type, all audio
             // included.
-            val shouldShowNativeTop = AdsEnableConfig.get().config.nativeCastAlbum.enable &&
-                    AdsEnableConfig.get().config.enable &&
-                    AdsEnableConfig.get().isEnabled(FlagConfig.NATIVE) &&
+            val shouldShowNativeTop = RemoteConfigManager.getConfig().castAds.nativeCastAlbum.enable &&
+                    RemoteConfigManager.getConfig().castAds.enable &&
+                    RemoteConfigManager.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE) &&
                     !isAllMediaList()
 
             binding.flNativeAd.visibility = if (shouldShowNative) View.VISIBLE else View.GONE
@@ -209,15 +211,14 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
     }
 
     /**
-     * Navigation is posted through FunctionObserver on the activity rather than run directly from
-     * the click.
+     * Navigation runs on the activity's UI thread.
      */
-    private fun notifyPhotoPosition(
+    fun notifyPhotoPosition(
         clickAdsPosition: Int,
         currentPosition: Int,
         listType: String?
     ) {
-        FunctionObserver.post(requireBaseActivity()) {
+        requireActivity().runOnUiThread {
             findNavController().navigate(
                 clickAdsPosition,
                 bundleOf("POSITION" to currentPosition, "LIST_TYPE" to listType)
@@ -229,7 +230,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
      * Assumes the photo adapter exists; a photo click from any other list type throws on the !!
      * access.
      */
-    override fun onPhotoClicked(photoModel: PhotoModel) {
+    override fun onPhotoSelected(photoModel: PhotoModel) {
         notifyPhotoPosition(
             2131361888,
             photoAdapter!!.currentList.indexOf(photoModel),
@@ -242,7 +243,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
      * setupViews reaches it.
      */
     private val adManager by lazy {
-        AdLifecycleController.get(this)
+        LambdaAction(this, 7).invoke() as AdLifecycleController
     }
 
     fun getAdLogger() = adManager
@@ -250,5 +251,5 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
     /**
      * Only the two all media lists count; all audio and every album list return false.
      */
-    private fun isAllMediaList() = listType in listOf("ALL_PHOTO", "ALL_VIDEO")
+    fun isAllMediaList() = listType in listOf("ALL_PHOTO", "ALL_VIDEO")
 }

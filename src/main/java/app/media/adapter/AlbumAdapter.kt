@@ -3,20 +3,21 @@ package app.media.adapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.album.AlbumType
+import app.media.ListItemType as AlbumType
 import app.photolist.PhotoListFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.AlbumModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.facebook.appevents.m_2
-import com.google.android.gms.internal.ads.Rc
+import androidx.viewbinding.ViewBindings
+import app.binding.ItemAlbumBinding
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -33,18 +34,18 @@ class AlbumAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558523, parent, false)
         // Look up the row's child views; a missing one is reported by its resource name
         var missingId = 2131362339
-        val albumThumbnail = m_2.g(2131362339, view) as ShapeableImageView?
+        val albumThumbnail = ViewBindings.findChildViewById<View>(view, 2131362339) as ShapeableImageView?
         if (albumThumbnail != null) {
             missingId = 2131362340
-            // This view must exist but is not passed to Rc.
-            if (m_2.g(2131362340, view) as AppCompatImageView? != null) {
+            // This view must exist but is not passed to ItemAlbumBinding.
+            if (ViewBindings.findChildViewById<View>(view, 2131362340) as AppCompatImageView? != null) {
                 missingId = 2131363048
-                val albumName = m_2.g(2131363048, view) as AppCompatTextView?
+                val albumName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
                 if (albumName != null) {
                     missingId = 2131363051
-                    val albumQuantity = m_2.g(2131363051, view) as AppCompatTextView?
+                    val albumQuantity = ViewBindings.findChildViewById<View>(view, 2131363051) as AppCompatTextView?
                     if (albumQuantity != null) {
-                        val rc = Rc(view as RelativeLayout, albumThumbnail, albumName, albumQuantity, 1)
+                        val rc = ItemAlbumBinding(view as RelativeLayout, albumThumbnail, albumName, albumQuantity)
                         return AlbumViewHolder(this, rc)
                     }
                 }
@@ -59,15 +60,15 @@ class AlbumAdapter(
         val albumHolder = holder as AlbumViewHolder
         val albumModel = getItem(position) as AlbumModel
         val albumBinding = albumHolder.binding
-        (albumBinding.d as AppCompatTextView).isSelected = true
-        (albumBinding.d as AppCompatTextView).text = albumModel.name
+        (albumBinding.txtName as AppCompatTextView).isSelected = true
+        (albumBinding.txtName as AppCompatTextView).text = albumModel.name
 
         // A TextView scrolls a marquee only while it is selected.
         val adapter = albumHolder.adapter
         val firstPhotoPath = albumModel.firstPhotoPath
         val quantity = albumModel.quantity
-        val albumThumbnail = albumBinding.c as ShapeableImageView
-        val albumQuantityText = albumBinding.e as AppCompatTextView
+        val albumThumbnail = albumBinding.imgAlbumThumbnail as ShapeableImageView
+        val albumQuantityText = albumBinding.txtNumber as AppCompatTextView
 
         when (adapter.albumType) {
             AlbumType.PHOTO -> {
@@ -81,7 +82,7 @@ class AlbumAdapter(
                 // Without a firstPhotoPath no load starts, and the view keeps whatever it showed
                 // before.
                 if (firstPhotoPath != null) {
-                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).e() as RequestBuilder<*>).into(albumThumbnail)
+                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
                 }
             }
 
@@ -92,7 +93,7 @@ class AlbumAdapter(
                     append(adapter.context.getString(R.string.albums_video))
                 }
                 if (firstPhotoPath != null) {
-                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).e() as RequestBuilder<*>).into(albumThumbnail)
+                    (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
                 }
             }
 
@@ -104,10 +105,10 @@ class AlbumAdapter(
                 }
                 // Audio albums always show the same drawable as thumbnail
                 (Glide.with(adapter.context).`as`(Drawable::class.java)
-                    .load(2131231516).e() as RequestBuilder<*>).into(albumThumbnail)
+                    .load(2131231516).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
             }
         }
 
-        (albumBinding.b_3 as RelativeLayout).setOnClickListener(ClickHandler(adapter, 0, albumModel))
+        (albumBinding.rootView as RelativeLayout).setOnClickListener(ClickHandler(adapter, 0, albumModel))
     }
 }

@@ -1,7 +1,8 @@
 package app.media.adapter
 
-import android.support.v4.media.session.p_2
+import app.binding.ItemCastDeviceBinding
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,7 +14,7 @@ import app.photolist.PhotoListFragment
 import app.searchdevice.ui.RouteSelectedHandler
 import app.binding.ItemRowBinding
 import com.bridaren.casttotv.model.AudioModel
-import com.facebook.appevents.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * The constructor fixes mode and the matching diff kind together: 0 is audio files for a
@@ -44,12 +45,12 @@ class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // Look up the row's child views; a missing one is reported by its resource name
                 var missingId = 2131362342
                 // This view must exist but is not passed to ItemRowBinding.
-                if (m_2.g(2131362342, view) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362342) as AppCompatImageView? != null) {
                     missingId = 2131363048
-                    val audioName = m_2.g(2131363048, view) as AppCompatTextView?
+                    val audioName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
                     if (audioName != null) {
                         missingId = 2131363055
-                        val audioSize = m_2.g(2131363055, view) as AppCompatTextView?
+                        val audioSize = ViewBindings.findChildViewById<View>(view, 2131363055) as AppCompatTextView?
                         if (audioSize != null) {
                             val itemRowBinding = ItemRowBinding(view as RelativeLayout, audioName, audioSize, 1)
                             return AudioViewHolder(this, itemRowBinding)
@@ -65,14 +66,14 @@ class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // The check order works like the audio row, so the exception names the first
                 // absent device view.
                 var missingId = 2131362346
-                if (m_2.g(2131362346, view) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362346) as AppCompatImageView? != null) {
                     missingId = 2131363046
-                    val deviceAddress = m_2.g(2131363046, view) as AppCompatTextView?
+                    val deviceAddress = ViewBindings.findChildViewById<View>(view, 2131363046) as AppCompatTextView?
                     if (deviceAddress != null) {
                         missingId = 2131363048
-                        val deviceName = m_2.g(2131363048, view) as AppCompatTextView?
+                        val deviceName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
                         if (deviceName != null) {
-                            val deviceBinding = p_2(view as RelativeLayout, deviceAddress, deviceName, 2)
+                            val deviceBinding = ItemCastDeviceBinding(view as RelativeLayout, deviceAddress, deviceName)
                             return DeviceViewHolder(this, deviceBinding)
                         }
                     }
@@ -108,8 +109,8 @@ class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val deviceHolder = holder as DeviceViewHolder
                 val castDevice = getItem(position) as CastDeviceModel
                 val deviceBinding = deviceHolder.binding
-                (deviceBinding.d as AppCompatTextView).text = castDevice.name
-                (deviceBinding.c as AppCompatTextView).text = castDevice.ipAddress
+                (deviceBinding.txtName as AppCompatTextView).text = castDevice.name
+                (deviceBinding.txtIp as AppCompatTextView).text = castDevice.ipAddress
                 // ClickHandler type 2 casts this adapter's listener to RouteSelectedHandler, which
                 // only mode 1 provides.
                 deviceHolder.itemView.setOnClickListener(ClickHandler(deviceHolder.adapter, 2, castDevice))

@@ -6,7 +6,6 @@ import android.widget.PopupWindow
 import app.cast.ui.DeviceActionRunner
 import app.model.CastDeviceModel
 import app.photolist.PhotoListFragment
-import app.remote.ui.ConfirmAction
 import app.remote.ui.RemoteActionCallback
 import app.searchdevice.ui.RouteSelectedHandler
 import app.ui.language.LanguageAdapter
@@ -31,13 +30,13 @@ class ClickHandler(val data: Any, val type: Int, val extra: Any) : View.OnClickL
                 // The destination depends on which album list the fragment is showing
                 when (albumSelect.listType) {
                     "MY_ALBUM_VIDEO" -> albumSelect.notifyPhotoPosition(
-                        typeList = R.id.nav_device_video, photo = 0, nameAlbum = albumModel.name
+                        R.id.nav_device_video, 0, albumModel.name
                     )
                     "MY_ALBUM_PHOTO" -> albumSelect.notifyPhotoPosition(
-                        typeList = R.id.nav_device_photo, photo = 0, nameAlbum = albumModel.name
+                        R.id.nav_device_photo, 0, albumModel.name
                     )
                     "MY_ALBUM_AUDIO" -> albumSelect.notifyPhotoPosition(
-                        typeList = R.id.nav_device_audio, photo = 0, nameAlbum = albumModel.name
+                        R.id.nav_device_audio, 0, albumModel.name
                     )
                 }
             }
@@ -49,9 +48,9 @@ class ClickHandler(val data: Any, val type: Int, val extra: Any) : View.OnClickL
                 audioSelect.notifyPhotoPosition(R.id.nav_device_audio, audioSelect.audioAdapter!!.currentList.indexOf(audioModel), null)
             }
             2 -> ((data as AudioDeviceAdapter).listener as RouteSelectedHandler).invoke(extra as CastDeviceModel)
-            3 -> (data as TvDeviceScreen).onTvSelected.invoke(extra as TvEntity)
+            3 -> (data as DeviceListAdapter).onItemClick.invoke(extra as TvEntity)
             4 -> {
-                val listFragment = (data as VideoSelectHolder).listFragment
+                val listFragment = (data as VideoListAdapter).videoSelect
                 val videoModel = extra as VideoModel
                 listFragment.notifyPhotoPosition(R.id.nav_device_video, listFragment.videoAdapter!!.currentList.indexOf(videoModel), null)
             }
@@ -67,7 +66,7 @@ class ClickHandler(val data: Any, val type: Int, val extra: Any) : View.OnClickL
             }
             7 -> {
                 (data as Dialog).dismiss()
-                (extra as ConfirmAction).invoke()
+                (extra as () -> Unit).invoke()
             }
             8 -> {
                 (data as Dialog).dismiss()
@@ -81,7 +80,7 @@ class ClickHandler(val data: Any, val type: Int, val extra: Any) : View.OnClickL
             }
             else -> {
                 (data as PopupWindow).dismiss()
-                (extra as IdSelectCallback).invoke(view.id)
+                (extra as (Any?) -> Unit).invoke(view.id)
             }
         }
     }

@@ -3,12 +3,12 @@ package app.media.adapter
 import androidx.lifecycle.viewModelScope
 import app.connecteddevice.DeleteTvEntity
 import app.connecteddevice.DeviceRenameAction
-import app.coroutines.CoroutineLauncher
-import app.dialogs.DialogHelper
-import app.dialogs.InputTypeConfig
+import util.DialogUtils as DialogHelper
+import app.dialogs.InputTypeEdittext as InputTypeConfig
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import kotlinx.coroutines.launch
 
 /**
  * Handles the device popup menu actions (mode 0) and the result of the rename dialog (mode 1).
@@ -60,16 +60,15 @@ class DeviceActionCallback : (Any?) -> Unit {
                         null,
                         null,
                         confirmationCallback,
-                        InputTypeConfig(50, null, ""),
-                        1776
+                        InputTypeConfig(50, null, "")
                     )
                 } else {
                     // Remove the device
                     val fragment = adapter.onClickMoreItemListener
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     // The delete runs asynchronously; the lists below are updated at once without
                     // waiting for it.
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, DeleteTvEntity(viewModel, tvEntity, null), 3)
+                    viewModel.viewModelScope.launch { DeleteTvEntity(viewModel, tvEntity).invoke() }
                     // fragment.devices and adapter.items are removed at the same index and must
                     // stay aligned, or later positions point at the wrong entity.
                     fragment.devices.removeAt(position)
@@ -89,16 +88,16 @@ class DeviceActionCallback : (Any?) -> Unit {
                     tvEntity.displayName = newName
                     tvEntity.deviceName = newName
                     val fragment = target as ConnectedDeviceInfoFragment
-                    val viewModel = fragment.getViewModel()
-                    CoroutineLauncher.launch(viewModel.viewModelScope, null, DeviceRenameAction(viewModel, tvEntity, null), 3)
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch { DeviceRenameAction(viewModel, tvEntity).invoke() }
                     fragment.devices[position] = tvEntity
                     val deviceAdapter = fragment.adapter
                     deviceAdapter.items[position] = tvEntity
                     deviceAdapter.notifyItemChanged(position)
-                    // Keeps RemoteActivity.connectedDeviceName in step when the renamed device is
+                    // Keeps RemoteActivity.deviceName in step when the renamed device is
                     // the connected one.
                     if (tvEntity.address == RemoteActivity.dialogDescription) {
-                        RemoteActivity.connectedDeviceName = tvEntity.deviceName
+                        RemoteActivity.deviceName = tvEntity.deviceName
                     }
                 }
             }

@@ -2,6 +2,9 @@ package app.media.adapter
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailBinding
@@ -32,7 +35,7 @@ class DeviceAdapter(
         val holder = holder as LanguageViewHolder
 
         // Set the bound entity and mark it dirty before rebinding
-        val entityBinding = holder.binding as DetailBindingBase
+        val entityBinding = holder.binding as DetailBinding
         entityBinding.entity = item
         synchronized(entityBinding) {
             // The dirty bit is set before requestRebind so the pending rebind picks up the new
@@ -40,13 +43,13 @@ class DeviceAdapter(
             entityBinding.dirtyFlags = entityBinding.dirtyFlags or 2L
         }
         synchronized(entityBinding) {}
-        entityBinding.requestRebind()
+        ViewDataBindingAccess.requestRebind(entityBinding)
 
-        holder.binding.root.setOnClickListener(DeviceItemClickListener(holder.adapter, item, holder, 0))
+        holder.binding.root.setOnClickListener(ItemClickListener(holder.adapter, item, holder, 0))
 
         // The non-empty check means an entity with an empty address is never shown as connected.
         val isConnected = item.address == RemoteActivity.dialogDescription && item.address.isNotEmpty()
-        holder.binding.txtConnected.isVisible = isConnected
+        holder.binding.titleView.isVisible = isConnected
 
         // Falls back from deviceName to displayName to defaultName, so the subtitle is never
         // empty.
@@ -68,7 +71,7 @@ class DeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = androidx.databinding.c_2.a(2131558526, activity.layoutInflater, parent) as DetailBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, 2131558526, parent, false) as DetailBinding
         return LanguageViewHolder(this, binding)
     }
 }

@@ -3,10 +3,11 @@ package app.media.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PanelBindingBase
-import app.di.ModuleDefinitions
-import app.util4.CommonUtils
+import app.util4.show
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
@@ -18,7 +19,7 @@ class DeviceListAdapter(
     val myContext: RemoteActivity,
     val currentConnectedIp: String,
     val onClickMoreItemListener: ConnectedDeviceInfoFragment,
-    val onItemClick: ModuleDefinitions
+    val onItemClick: (TvEntity) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<TvEntity>()
@@ -34,7 +35,7 @@ class DeviceListAdapter(
         val binding = holder.binding
 
         // Shown on every bind so a recycled row always has the menu button.
-        CommonUtils.showView(binding.imgMore) // show image
+        binding.imageView.show() // show image
 
         val adapter = holder.adapter
 
@@ -65,14 +66,15 @@ class DeviceListAdapter(
         // Captures the bind-time position; DeviceActionCallback uses it to index items and
         // fragment.devices.
         val deviceMenuClickListener = DeviceMenuClickListener(position, adapter, item)
-        binding.imgMore.setOnClickListener(deviceMenuClickListener)
+        binding.imageView.setOnClickListener(deviceMenuClickListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = androidx.databinding.c_2.a(
-            2131558527,
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            parent
+            2131558527,
+            parent,
+            false
         ) as PanelBindingBase
         return DeviceViewHolder2(this, binding)
     }

@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingAccess
 import app.binding.ClickableBinding
 import com.bridaren.casttotv.model.TvEntity
 
@@ -28,10 +31,11 @@ class DeviceMenuClickListener(
         val menuActionCallback = DeviceActionCallback(pos, adapterRef, entity)
 
         // Inflate menu binding
-        val menuBinding = androidx.databinding.c_2.a(
-            2131558560,
+        val menuBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(vw.context),
-            null
+            2131558560,
+            null,
+            false
         ) as ClickableBinding
 
         // Screen width
@@ -58,7 +62,7 @@ class DeviceMenuClickListener(
             menuBinding.dirtyFlags = menuBinding.dirtyFlags or 1L
         }
         synchronized(menuBinding) {}
-        menuBinding.requestRebind()
+        ViewDataBindingAccess.requestRebind(menuBinding)
 
         // Shifts the popup left by half the anchor width, e.g. a 48 px button gives -24.
         popupWindow.showAsDropDown(vw, -vw.width / 2, 0, Gravity.END)

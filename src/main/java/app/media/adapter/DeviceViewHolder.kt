@@ -1,6 +1,6 @@
 package app.media.adapter
 
-import android.support.v4.media.session.p_2
+import app.binding.ItemCastDeviceBinding
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -8,4 +8,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Built only for cast device rows, in the mode other than 0; it keeps the adapter for the click
  * handler.
  */
-class DeviceViewHolder(val adapter: AudioDeviceAdapter, val binding: p_2) : RecyclerView.ViewHolder(binding.b as RelativeLayout)
+class DeviceViewHolder(val adapter: AudioDeviceAdapter, val binding: ItemCastDeviceBinding) : RecyclerView.ViewHolder(binding.rootView as RelativeLayout)

@@ -51,7 +51,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 FeatureModel feature = (FeatureModel) owner;
                 // Flips the flag in place and keeps the new value, so the container and the
                 // callback both see the toggled selection.
-                boolean selected = feature.selected ^= true;
+                boolean selected = !feature.isSelected();
+                feature.setSelected(selected);
                 ItemViewHolder viewHolder = (ItemViewHolder) item;
                 ((ConstraintLayout) viewHolder.binding.container).setSelected(selected);
                 FeatureItemAdapter adapter = (FeatureItemAdapter) holder;
@@ -59,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TextView title = (AppCompatTextView) viewHolder.binding.title;
                 // Read again after the callback, so the title color follows any change the
                 // callback made to the flag.
-                boolean isSelected = feature.selected;
+                boolean isSelected = feature.isSelected();
                 Context context = adapter.context;
                 title.setTextColor(isSelected ? context.getColor(2131100654) : context.getColor(2131099705));
                 break;

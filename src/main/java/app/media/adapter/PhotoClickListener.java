@@ -2,7 +2,7 @@ package app.media.adapter;
 
 import android.view.View;
 
-import preview.PhotoPreviewListener;
+import app.photo.ui.PhotoPreviewListener;
 
 import com.bridaren.casttotv.model.PhotoModel;
 
@@ -28,11 +28,11 @@ public final class PhotoClickListener implements View.OnClickListener {
             case 0:
                 String path = photo.path;
                 // Selection is updated first so the listener already sees the new path.
-                presenter.selectPath(path);
-                ((PhotoPreviewListener) presenter.listener).onPhotoClick(photo);
+                presenter.updateSelectedPath(path);
+                ((PhotoPreviewListener) presenter.getPhotoSelect()).onPhotoSelected(photo);
                 break;
             default:
-                ((PhotoPreviewListener) presenter.listener).onPhotoClick(photo);
+                ((PhotoPreviewListener) presenter.getPhotoSelect()).onPhotoSelected(photo);
                 break;
         }
     }

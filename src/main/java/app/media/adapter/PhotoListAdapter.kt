@@ -3,14 +3,16 @@ package app.media.adapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.PhotoItemBinding
-import app.media.listeners.PhotoPreviewListener
+import app.photo.ui.PhotoPreviewListener
 import app.ui.BaseBindingFragment
 import com.bridaren.casttotv.model.PhotoModel
 import com.bumptech.glide.Glide
@@ -28,7 +30,7 @@ class PhotoListAdapter(
     /**
      * Construction throws ClassCastException unless the listener is a BaseBindingFragment.
      */
-    val photoSelect: BaseBindingFragment = photoSelect as BaseBindingFragment
+    val photoSelect: BaseBindingFragment<*> = photoSelect as BaseBindingFragment<*>
     var selectedPath: String? = null
     /**
      * Values other than 0 or 1 make onCreateViewHolder throw.
@@ -66,7 +68,7 @@ class PhotoListAdapter(
                 Glide.with(ctx)
                     .`as`(Drawable::class.java)
                     .load(model.path)
-                    .e()
+                    .centerCrop()
                     .into(binding.imgPhoto as AppCompatImageView)
 
                 val clickListener = PhotoClickListener(adapter, model, 1)
@@ -81,7 +83,7 @@ class PhotoListAdapter(
                 Glide.with(ctx)
                     .`as`(Drawable::class.java)
                     .load(model.path)
-                    .e()
+                    .centerCrop()
                     .into(binding.imgPhoto as ShapeableImageView)
 
                 // Recomputed on each bind so a recycled row never keeps a stale highlight.
@@ -102,7 +104,7 @@ class PhotoListAdapter(
                 val view = inflater.inflate(2131558531, parent, false)
                 // Both layouts require the image view; a missing one fails at once with its
                 // resource name.
-                val imgPhoto = com.facebook.appevents.m_2.g(2131362357, view) as AppCompatImageView?
+                val imgPhoto = ViewBindings.findChildViewById<View>(view, 2131362357) as AppCompatImageView?
                 if (imgPhoto == null) {
                     val resourceName = view.resources.getResourceName(2131362357)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -111,7 +113,7 @@ class PhotoListAdapter(
             }
             1 -> {
                 val view = inflater.inflate(2131558532, parent, false)
-                val imgPhoto = com.facebook.appevents.m_2.g(2131362357, view) as ShapeableImageView?
+                val imgPhoto = ViewBindings.findChildViewById<View>(view, 2131362357) as ShapeableImageView?
                 if (imgPhoto == null) {
                     val resourceName = view.resources.getResourceName(2131362357)
                     throw NullPointerException("Missing required view with ID: " + resourceName)

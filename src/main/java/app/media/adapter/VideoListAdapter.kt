@@ -3,12 +3,14 @@ package app.media.adapter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.ItemRowBinding
 import app.photolist.PhotoListFragment
 import app.update.util.AppUpdateUtils
@@ -38,7 +40,7 @@ class VideoListAdapter(
         Glide.with(context)
             .`as`(Drawable::class.java)
             .load(model.path)
-            .e()
+            .centerCrop()
             .into(binding.imgVideo as AppCompatImageView)
 
         val clickHandler = ClickHandler(adapter, 4, model)
@@ -50,10 +52,10 @@ class VideoListAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558533, parent, false)
         // Id reported when a required child view is missing
         var missingId = 2131362365
-        val imgVideo = com.facebook.appevents.m_2.g(2131362365, view) as AppCompatImageView?
+        val imgVideo = ViewBindings.findChildViewById<View>(view, 2131362365) as AppCompatImageView?
         if (imgVideo != null) {
             missingId = 2131363043
-            val txtDuration = com.facebook.appevents.m_2.g(2131363043, view) as AppCompatTextView?
+            val txtDuration = ViewBindings.findChildViewById<View>(view, 2131363043) as AppCompatTextView?
             if (txtDuration != null) {
                 val binding = ItemRowBinding(view as ConstraintLayout, imgVideo, txtDuration, 3)
                 return VideoViewHolder(this, binding)

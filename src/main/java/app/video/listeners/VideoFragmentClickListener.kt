@@ -4,8 +4,8 @@ import android.view.View
 import com.bridaren.casttotv.presentation.ui.video.VideoFragment
 import app.cast.ui.DeviceActionRunner
 import app.dialogs.DisconnectDialog
-import navdirections.NavActionDirections
-import navigation.FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections as NavActionDirections
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 /**
  * Each instance handles one action, chosen by type when it is built: 0 goes back, 1 opens a

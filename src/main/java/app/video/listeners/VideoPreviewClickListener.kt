@@ -1,9 +1,10 @@
 package app.video.listeners
 
 import android.view.View
-import casting.CastUtils
+import app.connection.ConnectionHelper
+import playback.PlaybackUtils as CastUtils
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 
 class VideoPreviewClickListener(
@@ -18,14 +19,11 @@ class VideoPreviewClickListener(
         when (type) {
             0 -> FragmentNavigation.findNavController(fragment).popBackStack()
             1 -> {
-                val vp: VideoPlayer? = fragment.viewModel.videoPlayerManager.vp
+                val vp: VideoPlayer? = fragment.videoViewModel.videoPlayerManager.player
                 vp?.let {
                     if (it.isPlaying()) {
                         // pause the local player
-                        it.verifyApplicationThread()
-                        // The player is paused through its internals rather than a pause call,
-                        // checking the thread first.
-                        it.updatePlayWhenReady(it.audioFocusManager.updateAudioFocus(it.getPlaybackState(), false), 1, false)
+                        it.pause()
                     } else {
                         it.play()
                     }
@@ -34,13 +32,13 @@ class VideoPreviewClickListener(
                 // same tap.
                 fragment.context?.let {
                     if (CastUtils.isConnected(it)) {
-                        val castSession = CastUtils.getRemoteClient(it)
+                        val castSession = ConnectionHelper.getSession(it)?.remoteMediaClient
                         if (castSession != null && castSession.isPlaying()) {
                             // The client is fetched again here, so this call is skipped if it is
                             // gone by then.
-                            CastUtils.getRemoteClient(it)?.pause()
+                            ConnectionHelper.getSession(it)?.remoteMediaClient?.pause()
                         } else {
-                            CastUtils.getRemoteClient(it)?.play()
+                            ConnectionHelper.getSession(it)?.remoteMediaClient?.play()
                         }
                     }
                 }
@@ -53,27 +51,27 @@ class VideoPreviewClickListener(
             }
 
             4 -> {
-                val manager = fragment.viewModel.videoPlayerManager
-                manager.vp?.let { player ->
+                val manager = fragment.videoViewModel.videoPlayerManager
+                manager.player?.let { player ->
                     val position = player.getCurrentPosition() - 5000
                     val newPosition = if (position < 0) 0L else position // Prevent going below 0
-                    manager.vp?.seekInCurrentItem(5, newPosition)
+                    manager.player?.seekTo(newPosition)
                 }
                 // Collection restarts after the seek so the progress display follows the new
                 // position.
                 fragment.startCollecting()
             }
             5 -> {
-                val manager = fragment.viewModel.videoPlayerManager
-                manager.vp?.let { player ->
+                val manager = fragment.videoViewModel.videoPlayerManager
+                manager.player?.let { player ->
                     val currentPosition = player.getCurrentPosition()
-                    manager.vp?.let {
+                    manager.player?.let {
                         val duration = it.getDuration()
                         val newPosition = currentPosition + 5000
                         // The target is capped at the duration, e.g. 58000 plus 5000 on a 60000
                         // clip gives 60000.
                         val finalPosition = if (newPosition > duration) duration else newPosition
-                        manager.vp?.seekInCurrentItem(5, finalPosition)
+                        manager.player?.seekTo(finalPosition)
                     }
                 }
                 fragment.startCollecting()
@@ -88,8 +86,8 @@ class VideoPreviewClickListener(
                     val dialog = fragment.ratingDialog
                     // The check stops a second tap from adding the same dialog twice.
                     if (!dialog.isAdded) {
-                        dialog.onFinish = { fragment.onCastClick() }
-                        dialog.onCancel = { fragment.onCastClick() }
+                        dialog.onRateCallback = { fragment.onCastClick() }
+                        dialog.onDismissCallback = { fragment.onCastClick() }
                         dialog.showDialog(fragment.childFragmentManager)
                     }
                 }

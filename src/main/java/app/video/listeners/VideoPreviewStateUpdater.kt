@@ -1,11 +1,12 @@
 package app.video.listeners
 
 import android.net.Uri
-import castframework.CastContextHolder
+import com.google.android.gms.cast.framework.CastContext as CastContextHolder
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import app.update.util.AppUpdateUtils as TimeFormatter
 import com.google.android.exoplayer2.MediaItem as PlayableItem
-import routing.RouteController
+import androidx.mediarouter.media.MediaRouter as RouteController
+import com.bridaren.casttotv.model.VideoModel
 import views.setInactive
 
 class VideoPreviewStateUpdater(
@@ -19,24 +20,24 @@ class VideoPreviewStateUpdater(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.videoViewModel
                 // The preview opens only if the index lies in the list and that item has a path;
                 // otherwise nothing changes.
-                val vPos = (fragment.videoSourceLazy.value as Int)
+                val vPos = (fragment.videoSourceLazy as Int)
 
                 val videos = viewModel.videoList.value
                 if (videos != null) {
-                    val model = videos.getOrNull(vPos)
+                    val model = videos.getOrNull(vPos) as VideoModel?
                     if (model != null) {
                         val path = model.path
                         if (path != null) {
-                            viewModel.currentIndex.value = vPos
+                            viewModel.searchResults.value = vPos
                             val uri = Uri.parse(path)
                             val manager = viewModel.videoPlayerManager
                             // The manager is reset before the new item is set, so the old media is
                             // not left playing.
                             manager.reset()
-                            manager.vp?.let {
+                            manager.player?.let {
                                 it.setMediaItem(PlayableItem.fromUri(uri))
                                 it.prepare()
                             }
@@ -49,14 +50,14 @@ class VideoPreviewStateUpdater(
                 val position = value as Long
                 // The seekbar works in whole seconds, e.g. 90500 ms sets progress 90, matching the
                 // max set from the duration.
-                fragment.binding.seekbar.progress = (position / 1000).toInt()
-                fragment.binding.durationTxt.text = TimeFormatter.formatDuration(position)
+                fragment.binding.seekBar.progress = (position / 1000).toInt()
+                fragment.binding.tvTimeCurrent.text = TimeFormatter.formatDuration(position)
             }
 
             2 -> {
                 val duration = value as Long
-                fragment.binding.seekbar.max = (duration / 1000).toInt()
-                fragment.binding.durationTotal.text = TimeFormatter.formatDuration(duration)
+                fragment.binding.seekBar.max = (duration / 1000).toInt()
+                fragment.binding.tvTimeTotal.text = TimeFormatter.formatDuration(duration)
 
             }
 
@@ -72,15 +73,15 @@ class VideoPreviewStateUpdater(
             }
             else -> {
                 val pos = value as Int?
-                val currentVideo = fragment.viewModel.videoList.value?.getOrNull(pos!!)
-                fragment.binding.txtVideoTitle.text = currentVideo?.name ?: fragment.getString(2132017730)
+                val currentVideo = fragment.videoViewModel.videoList.value?.getOrNull(pos!!) as VideoModel?
+                fragment.binding.tvTitle.text = currentVideo?.name ?: fragment.getString(2132017730)
                 currentVideo?.let {
                     fragment.context?.let {c->
 
                         val sessionManager = CastContextHolder.getSharedInstance(c).getSessionManager()
                         val session = sessionManager.getCurrentSession()
-                        RouteController.getInstance(c)
-                        val castContext = RouteController.getSelectedRoute()
+                        val router = RouteController.getInstance(c)
+                        val castContext = router.getSelectedRoute()
                         // The video is cast only when a session is connected and the chosen route
                         // is enabled and not the default one.
                         if (session != null && session.isConnected() && !castContext.isDefault() && castContext.isEnabled()){
@@ -91,7 +92,7 @@ class VideoPreviewStateUpdater(
                     }
                 }
 
-                val videoSource = fragment.viewModel.videoList.value
+                val videoSource = fragment.videoViewModel.videoList.value
                 if (videoSource != null) {
                     val index = pos!!
                     val size = videoSource.size

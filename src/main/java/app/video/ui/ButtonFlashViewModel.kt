@@ -3,7 +3,7 @@ package app.video.ui
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.BaseContext
+import android.content.Context as BaseContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import views.setGone

@@ -1,7 +1,7 @@
 package app.video.ui
 
 import android.view.View
-import base.BaseContext
+import android.content.Context as BaseContext
 import kotlinx.coroutines.delay
 
 internal class FlashBackgroundBlock(

@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.banner.BannerAdManager
 import app.binding.FragmentPhotoPreviewBinding
 import playback.PlaybackUtils as CastHelper
-import app.config.AppConfig
+import app.config.RemoteConfigManager as AppConfig
 import app.media.adapter.PhotoListAdapter as PhotoPreviewAdapter
 import app.photo.ui.PhotoPreviewListener
 import app.ui.BaseBindingFragment
 import app.video.ui.PhotoViewModel
+import app.video.ui.searchPhotosFromMediaStore
+import app.video.ui.selectNext
+import app.video.ui.selectPrevious
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.PhotoModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -30,7 +33,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(), PhotoPreviewListener {
 
-    private val viewModel: PhotoViewModel by activityViewModel()
+    private val photoViewModel: PhotoViewModel by activityViewModel()
     private var adapter: PhotoPreviewAdapter? = null
 
     private val albumName: String? by lazy { arguments?.getString("ALBUM_TITLE") }
@@ -40,14 +43,13 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     private val spanCount: Int by lazy { arguments?.getInt("SPAN_COUNT") ?: 0 }
     private val adsBannerHelper: BannerAdManager by lazy {
         BannerAdManager(
-            context = requireActivity(), adUnitId = appConfig.getBanner()
+            context = requireActivity()
         )
     }
     /**
-     * Declared after adsBannerHelper but both are lazy, so appConfig is resolved on first use from
-     * the banner initializer.
+     * Lazy, so appConfig is resolved on first use.
      */
-    private val appConfig: AppConfig by lazy { AppConfig.getInstance() }
+    private val appConfig by lazy { AppConfig.getConfig() }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentPhotoPreviewBinding {
         return FragmentPhotoPreviewBinding.inflate(inflater)
@@ -60,28 +62,28 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
         binding.rvPhotos.layoutManager = layoutManager
 
         adapter = context?.let { PhotoPreviewAdapter(it, this) }
-        adapter?.layoutMode = 1
+        adapter?.viewType = 1
         binding.rvPhotos.adapter = adapter
 
         // A null album or one named like the All tab, compared ignoring case, loads every photo;
         // any other name searches by that album.
         if (albumName != null) {
             if (albumName.equals(getString(R.string.all), ignoreCase = true)) {
-                viewModel.loadPhotos()
+                photoViewModel.loadPhotos()
 
-                viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+                photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
                     adapter?.submitList(photoList) {
-                        viewModel.selectedIndexData.value?.let {
+                        photoViewModel.selectedIndexData.value?.let {
                             binding.rvPhotos.scrollToPosition(it)
                         }
                     }
                 }
             } else {
-                viewModel.searchPhotosFromMediaStore(albumName.orEmpty())
+                photoViewModel.searchPhotosFromMediaStore(albumName.orEmpty())
 
-                viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+                photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
                     adapter?.submitList(photoList) {
-                        viewModel.selectedIndexData.value?.let {
+                        photoViewModel.selectedIndexData.value?.let {
                             binding.rvPhotos.scrollToPosition(it)
                         }
                     }
@@ -89,22 +91,22 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
             }
 
         } else {
-            viewModel.loadPhotos()
+            photoViewModel.loadPhotos()
 
-            viewModel.photoList.observe(viewLifecycleOwner) { photoList ->
+            photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
                 adapter?.submitList(photoList) {
-                    viewModel.selectedIndexData.value?.let {
+                    photoViewModel.selectedIndexData.value?.let {
                         binding.rvPhotos.scrollToPosition(it)
                     }
                 }
             }
         }
 
-        viewModel.selectedPhotoData.observe(viewLifecycleOwner) {
-            adapter?.setSelectedPhoto(it)
+        photoViewModel.selectedPhotoData.observe(viewLifecycleOwner) {
+            adapter?.updateSelectedPath((it as PhotoModel).path)
         }
         // Later selection changes scroll directly, since the list is already shown by then.
-        viewModel.selectedIndexData.observe(viewLifecycleOwner) {
+        photoViewModel.selectedIndexData.observe(viewLifecycleOwner) {
             binding.rvPhotos.scrollToPosition(it)
         }
 
@@ -130,7 +132,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
             onMenuClick(it)
         }
 
-        binding.frAdsBanner.isVisible = AppConfig.getInstance().isShowAds()
+        binding.frAdsBanner.isVisible = appConfig.isAdsEnabled()
         adsBannerHelper.attachTo(binding.frAdsBanner)
         adsBannerHelper.loadAd()
     }
@@ -142,20 +144,20 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     }
 
     override fun onPhotoSelected(photo: PhotoModel) {
-        viewModel.photoList.value?.indexOf(photo)?.let {
+        photoViewModel.photoList.value?.indexOf(photo)?.let {
             // indexOf returns -1 for a photo no longer in the current list, which is ignored.
             if (it >= 0) {
-                viewModel.selectPhoto(it)
+                photoViewModel.selectPhoto(it)
             }
         }
     }
 
     private fun onNextClick() {
-        viewModel.selectNext()
+        photoViewModel.selectNext()
     }
 
     private fun onPreviousClick() {
-        viewModel.selectPrevious()
+        photoViewModel.selectPrevious()
     }
 
     private fun onCastClick() {
@@ -174,7 +176,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
             return
         }
 
-        viewModel.selectedPhotoData.value?.let { castPhoto(it, context) }
+        photoViewModel.selectedPhotoData.value?.let { castPhoto(it as PhotoModel, context) }
     }
 
     private fun onMenuClick(view: View) {

@@ -60,9 +60,9 @@ class VideoFragment: BaseBindingFragment<VideoBinding>() {
     }
 
     override fun setupViews(view: View) {
-        // Connected to a device that is not the local one
+        // Connected to a device and not disconnecting from it
         val isConnected = context?.let { ConnectionHelper.getConnectionStatus(it) }?.let {
-            it.isConnected && context?.let { context -> ConnectionHelper.getConnectionStatus(context) }?.isLocal == false
+            it.isConnected && context?.let { context -> ConnectionHelper.getConnectionStatus(context) }?.isDisconnecting == false
         } ?: false
         // Exactly one of disconnect or cast-to-TV is shown, depending on the connection.
         binding.btnDisconnect.visibility = if (isConnected) View.VISIBLE else View.GONE

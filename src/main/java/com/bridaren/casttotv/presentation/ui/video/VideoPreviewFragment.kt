@@ -24,11 +24,14 @@ import app.binding.VideoPreviewBinding
 import app.ads.banner.BannerAdManager
 import app.cast.ui.FunctionObserver
 import app.cast.ui.NavigationAction
+import app.dialogs.RatingDialogFragment
 import common.VideoSeekBarListener
 import app.video.listeners.VideoPreviewClickListener
 import app.video.listeners.VideoPreviewStateUpdater
 import app.ui.BaseBindingFragment
 import app.video.ui.VideoListViewModel
+import app.video.ui.searchVideosBlock
+import com.bridaren.casttotv.model.VideoModel
 import app.config.RemoteConfigManager as AppConfig
 import app.photolist.PhotoListFragment
 import playback.PlaybackUtils
@@ -38,13 +41,13 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
-    private val videoViewModel: VideoListViewModel by viewModel()
+    val videoViewModel: VideoListViewModel by viewModel()
     /**
      * Strips the suffix from the list key, e.g. "MY_ALBUM_VIDEO" becomes "MY_ALBUM".
      */
-    private val albumName by lazy { arguments?.getString(PhotoListFragment.PARAM_KEY)?.replace("_VIDEO", "") }
-    private val videoSourceLazy by lazy {
-        arguments?.getString(PhotoListFragment.PARAM_KEY)
+    private val albumName by lazy { arguments?.getString("LIST_TYPE")?.replace("_VIDEO", "") }
+    val videoSourceLazy by lazy {
+        arguments?.getInt("POSITION")
     }
     private val uriLazy by lazy {
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -55,6 +58,13 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
      */
     private val adsBannerLazy by lazy {
         BannerAdManager(requireActivity())
+    }
+    /**
+     * The rating dialog asked for before casting until the user has rated; one instance, so a
+     * second tap finds it already added.
+     */
+    val ratingDialog by lazy {
+        RatingDialogFragment()
     }
     override fun inflateBinding(inflater: LayoutInflater): VideoPreviewBinding {
         val view = inflater.inflate(R.layout.video_preview, null, false)
@@ -128,7 +138,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
             videoViewModel.searchVideosBlock(type)
         }
         videoViewModel.videoList.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 0), 3))
-        videoViewModel.favorites.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 1), 3))
+        videoViewModel.currentVideo.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 1), 3))
         videoViewModel.playerState.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 2), 3))
         videoViewModel.errors.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 3), 3))
         videoViewModel.searchResults.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 4), 3))
@@ -149,8 +159,8 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         binding.playerStatus.player = videoPlayerManager.player
         binding.frAdsBanner.isVisible = AppConfig.getConfig().isAdsEnabled()
         adsBannerLazy.also {
-            it.show(binding.frAdsBanner)
-            it.load()
+            it.attachTo(binding.frAdsBanner)
+            it.loadAd()
         }
     }
 
@@ -171,7 +181,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
     fun castVideo(context: Context) {
         // searchResults holds the current index. When it is unset, -1 makes getOrNull return null
         // and nothing is cast.
-        val video = videoViewModel.videoList.value?.getOrNull(videoViewModel.searchResults.value ?: -1) ?: return
+        val video = videoViewModel.videoList.value?.getOrNull(videoViewModel.searchResults.value ?: -1) as VideoModel? ?: return
         val path = video.path
         val scope = viewLifecycleOwner.lifecycleScope
         val uri = path.toUri()
@@ -217,7 +227,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         if (nextIndex < 0 || nextIndex > indexMax) {
             return
         }
-        val next = videoViewModel.videoList.value?.getOrNull(nextIndex)?.path ?: return
+        val next = (videoViewModel.videoList.value?.getOrNull(nextIndex) as VideoModel?)?.path ?: return
         videoViewModel.searchResults.value = nextIndex
         next.toUri().also { uri ->
             videoViewModel.videoPlayerManager.ensurePlayer()
