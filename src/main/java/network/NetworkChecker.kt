@@ -11,4 +11,15 @@ class NetworkChecker(private val context: Context) {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return connectivity.activeNetworkInfo?.isConnected == true
     }
+
+    companion object {
+        /**
+         * Checks the network again: runs onConnected when the phone is on a network now, onFailed
+         * otherwise.
+         */
+        @JvmStatic
+        fun checkConnection(context: Context, onConnected: () -> Any?, onFailed: () -> Any?) {
+            if (NetworkChecker(context).isConnected()) onConnected() else onFailed()
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.config.InAppUpdateConfig
 import app.config.UpdateTimesConfig
+import app.update.util.AppUpdateUtils
 import java.lang.ref.WeakReference
 import storage.Prefs
 
@@ -17,6 +18,21 @@ class UpdateConfig private constructor() {
     var maxTimesShown: Int = UpdateTimesConfig.UPDATE_APP_TIMES.defValue.toInt()
     var activityRef: WeakReference<Activity>? = null
     var shown = false
+
+    /**
+     * Checks for an update and, when one is available, starts it over activity (immediate for
+     * "force_update", flexible otherwise); onDialogShown gets whether the update flow was started.
+     */
+    fun startUpdateFlow(activity: Activity, onDialogShown: (Boolean) -> Unit) {
+        activityRef = WeakReference(activity)
+        AppUpdateUtils.checkForUpdate(activity) { isUpdateAvailable, updateInfo ->
+            if (isUpdateAvailable) {
+                AppUpdateUtils.startUpdate(activity, updateInfo, updateType == "force_update")
+                shown = true
+            }
+            onDialogShown(isUpdateAvailable)
+        }
+    }
 
     companion object {
         @Volatile

@@ -8,7 +8,8 @@ import app.dialogs.OnboardingDialog;
 import android.content.Context;
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment;
 
@@ -33,20 +34,20 @@ public final class MirroringClickListener implements View.OnClickListener {
             // Action 0 goes back. Action 1 opens the cast dialog. Any other value shows
             // onboarding.
             case 0:
-                NavigationHelper.findController(zenreVoFragment).navigateBack();
+                NavHostFragment.findNavController(zenreVoFragment).navigateUp();
                 return;
             case 1:
                 Context context = zenreVoFragment.getContext();
                 // Dialogs are only shown while the fragment has a context, so a click on a
                 // detached fragment does nothing.
                 if (context != null) {
-                    new NativeCastDialog(zenreVoFragment.requireHostActivity(), new DeviceActionRunner(context, 5, zenreVoFragment)).show();
+                    new NativeCastDialog((AppCompatActivity) zenreVoFragment.requireActivity(), new DeviceActionRunner(context, 5, zenreVoFragment)).show();
                     return;
                 }
                 return;
             default:
                 if (zenreVoFragment.getContext() != null) {
-                    new OnboardingDialog(zenreVoFragment.requireHostActivity()).show();
+                    new OnboardingDialog((AppCompatActivity) zenreVoFragment.requireActivity()).show();
                     return;
                 }
                 return;

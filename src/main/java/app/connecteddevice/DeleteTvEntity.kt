@@ -10,6 +10,6 @@ class DeleteTvEntity(
    * Suspends until the repository delete returns, so it must run inside a coroutine.
    */
   suspend operator fun invoke() {
-    viewModel.repository.deleteDevice(entity)
+    viewModel.repositorySource.deleteDevice(entity)
   }
 }

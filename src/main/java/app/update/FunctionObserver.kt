@@ -2,7 +2,8 @@ package app.update
 
 import androidx.lifecycle.Observer
 import app.ui.callback.DispatchingCallback
-import functional.FunctionDelegate
+import kotlin.jvm.internal.FunctionAdapter as FunctionDelegate
+import app.connecteddevice.DeviceInfoObserver as ChangeHandler
 import kotlin.jvm.functions.Function1
 
 class FunctionObserver private constructor(private val function: Function1<Any?, *>) : Observer<Any?>, FunctionDelegate {
@@ -27,12 +28,12 @@ class FunctionObserver private constructor(private val function: Function1<Any?,
      * Two observers are equal when they wrap the same function, so removing by a fresh wrapper
      * finds the registered one.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionDelegate && function == other.delegate()
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionDelegate && function == other.functionDelegate
 
     /**
      * Hashes the wrapped function to stay consistent with equals.
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override fun delegate(): Function1<*, *> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

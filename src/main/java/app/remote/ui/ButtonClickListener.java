@@ -5,9 +5,9 @@ import android.view.View;
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment;
 import com.utility.remoteservice.constant.RemoteKey;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import settings.LockScreenSettings;
+import util.LockScreenSettings;
 
 /**
  * One listener class serves every remote button, and the index fixed at construction selects which
@@ -50,9 +50,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ControllerNormalFragment controllerNormalFragment = this.fragment;
                 // The flag chooses between pause and play, so this button acts as a toggle.
                 if (controllerNormalFragment.adEnabled) {
-                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
+                    controllerNormalFragment.SendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
                 } else {
-                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PLAY, "Click");
+                    controllerNormalFragment.SendRemoteKey(RemoteKey.KEY_PLAY, "Click");
                 }
                 // Flips the flag after sending, so the next click sends the other key of the pair.
                 this.fragment.adEnabled ^= true;
@@ -128,7 +128,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 22:
                 // Case 22 does the same as the back callback: with the lock screen setting on it
                 // closes the activity directly, otherwise it asks through the exit dialog.
-                if (((LockScreenSettings) ((LazyValue) fragment.lazyDelegate).getValue()).isEnabled()) {
+                if (((LockScreenSettings) ((Lazy) fragment.lazyDelegate).getValue()).isEnabled()) {
                     fragment.getRemoteActivity().finish();
                 } else {
                     fragment.showExitDialog();

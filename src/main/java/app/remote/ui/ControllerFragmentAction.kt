@@ -2,7 +2,9 @@ package app.remote.ui
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
+import android.widget.FrameLayout
 import app.binding.ProfileBaseBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
 
 /**
@@ -16,8 +18,8 @@ class ControllerFragmentAction(private val fragment: ControllerNormalFragment, p
                 fragment.remoteActivity,
                 AdPlacement.NATIVE_REMOTE_TV,
                 fragment,
-                ControllerFragmentAction(fragment, 4),
-                ControllerFragmentAction(fragment, 5)
+                ControllerFragmentAction(fragment, 4) as () -> FrameLayout,
+                ControllerFragmentAction(fragment, 5) as () -> ShimmerFrameLayout
             )
             1 -> fragment.remoteActivity.finish()
             2 -> fragment.remoteActivity.finish()

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment;
 
-import component.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import settings.LockScreenSettings;
+import util.LockScreenSettings;
 
-public final class FragmentBackCallback extends BackCallback {
+public final class FragmentBackCallback extends OnBackPressedCallback {
     public final ControllerNormalFragment fragment;
     public final int mode;
 
@@ -36,7 +36,7 @@ public final class FragmentBackCallback extends BackCallback {
             default:
                 // With the lock screen setting on, back closes the remote activity directly;
                 // otherwise the user is asked through the exit dialog.
-                if (((LockScreenSettings) ((LazyValue) fragment.lazyDelegate).getValue()).isEnabled()) {
+                if (((LockScreenSettings) ((Lazy) fragment.lazyDelegate).getValue()).isEnabled()) {
                     fragment.getRemoteActivity().finish();
                 } else {
                     fragment.showExitDialog();

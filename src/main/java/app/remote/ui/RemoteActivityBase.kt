@@ -22,10 +22,10 @@ abstract class RemoteActivityBase  : BaseActivity(), GeneratedComponentManagerHo
 
     var injected = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -50,7 +50,7 @@ abstract class RemoteActivityBase  : BaseActivity(), GeneratedComponentManagerHo
             // Extras are supplied only while the holder is invalid, so a holder kept across
             // recreation keeps its earlier extras.
             if (viewModelHolder!!.isInvalid) {
-                val extras = getDefaultViewModelCreationExtras()
+                val extras = defaultViewModelCreationExtras
                 viewModelHolder!!.setExtras(extras)
             }
         }

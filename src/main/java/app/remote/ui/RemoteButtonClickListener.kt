@@ -6,6 +6,7 @@ import app.video.ui.ButtonFlashViewModel
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
+import com.bridaren.casttotv.presentation.ui.remote.btnTouchPad
 import com.utility.remoteservice.constant.RemoteKey
 
 /**

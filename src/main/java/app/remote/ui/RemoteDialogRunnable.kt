@@ -2,7 +2,7 @@ package app.remote.ui
 
 import android.app.Dialog
 import app.ui.callback.DispatchingCallback
-import app.common.AlertDialogHelper
+import util.DeviceDialogs as AlertDialogHelper
 import app.common.DialogUtils
 import app.databinding.ActivityConfirmDialogBinding
 import app.dialog.DialogButtonClickListener
@@ -18,7 +18,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
                 // The disconnect text falls back to "Remote TV" when deviceName is empty. Index 1
                 // does not, so it can format an empty name.
                 val name = RemoteActivity.deviceName.ifEmpty { "Remote TV" }
-                AlertDialogHelper.showMessage(
+                AlertDialogHelper.showMessageDialog(
                     activity,
                     2,
                     String.format(string, name),
@@ -29,7 +29,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             1 -> {
                 val string = activity.getString(R.string.disconnect_description)
                 val name = RemoteActivity.deviceName
-                AlertDialogHelper.showMessage(
+                AlertDialogHelper.showMessageDialog(
                     activity,
                     2,
                     String.format(string, name),
@@ -40,10 +40,10 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             2 -> {
                 // The SearchDialog is created once and cached on the activity; later calls re-show
                 // that same instance.
-                if (activity.dialog == null) {
-                    SearchDialog(activity, DispatchingCallback(activity, 6), RemoteActionCallback(activity, 13)).also { activity.dialog = it }.show()
+                if (activity.inAppUpdateHelper == null) {
+                    SearchDialog(activity, DispatchingCallback(activity, 6), RemoteActionCallback(activity, 13)).also { activity.inAppUpdateHelper = it }.show()
                 } else {
-                    activity.dialog!!.show()
+                    activity.inAppUpdateHelper!!.show()
                 }
             }
             3 -> {
@@ -68,7 +68,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             }
             else -> {
                 val string = activity.getString(R.string.disconnect_message)
-                AlertDialogHelper.showMessage(
+                AlertDialogHelper.showMessageDialog(
                     activity,
                     2,
                     string,

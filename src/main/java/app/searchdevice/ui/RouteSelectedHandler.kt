@@ -1,7 +1,7 @@
 package app.searchdevice.ui
 
 import app.model.CastDeviceModel
-import bb.b
+import androidx.navigation.fragment.NavHostFragment
 import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
 
 class RouteSelectedHandler(private val fragment: SearchDeviceFragment) : (CastDeviceModel) -> Unit {
@@ -12,11 +12,11 @@ class RouteSelectedHandler(private val fragment: SearchDeviceFragment) : (CastDe
     override fun invoke(routeInfo: CastDeviceModel) {
         val currentRoute = fragment.mediaRouter.selectedRoute
         if (currentRoute == routeInfo.routeInfo) {
-            b.d(fragment).p()
+            NavHostFragment.findNavController(fragment).popBackStack()
         } else {
             // Reading the router fails fast while it is still uninitialized.
             fragment.mediaRouter
-            routeInfo.routeInfo.i(true)
+            routeInfo.routeInfo.select()
         }
     }
 }

@@ -13,15 +13,15 @@ class SearchDeviceRouteCallback(val fragment: SearchDeviceFragment) : MediaRoute
     /**
      * Both callbacks go through addRoute, so the same route may reach addDevice more than once.
      */
-    override fun a(router: MediaRouter, route: MediaRouter.RouteInfo) {
+    override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
         addRoute(route)
     }
 
-    override fun b(router: MediaRouter, route: MediaRouter.RouteInfo) {
+    override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) {
         addRoute(route)
     }
 
-    override fun e(router: MediaRouter, route: MediaRouter.RouteInfo) {
+    override fun onRouteRemoved(router: MediaRouter, route: MediaRouter.RouteInfo) {
         val list = (fragment.viewModel as DeviceListViewModel).deviceItems
         // Routes are matched by equality, and a route never added leaves the list untouched.
         val index = list.indexOfFirst { it.routeInfo == route }

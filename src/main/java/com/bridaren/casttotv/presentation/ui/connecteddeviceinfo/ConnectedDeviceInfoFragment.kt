@@ -9,6 +9,10 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerBaseBinding
 import app.connecteddevice.ToggleViewModel
+import app.connecteddevice.loadDevices
+import app.connecteddevice.loadedDevices
+import app.di.ModuleDefinitions
+import androidx.lifecycle.asFlow
 import app.util4.hide
 import app.util4.show
 import util.collectFlow
@@ -18,7 +22,7 @@ import java.util.ArrayList
 class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
     val viewModel: ToggleViewModel by viewModels()
     lateinit var adapter: ConnectedDeviceAdapter
-    private var deviceList = ArrayList<TvEntity>()
+    var devices = ArrayList<TvEntity>()
 
     // Null when the host is not a RemoteActivity or the fragment is not attached
     private val remoteActivity: RemoteActivity?
@@ -37,9 +41,9 @@ class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.r
         if (remoteActivity != null) {
             adapter = ConnectedDeviceAdapter(
                 remoteActivity!!,
-                RemoteActivity.CURRENT_IP,
+                RemoteActivity.dialogDescription,
                 this,
-                {}
+                ModuleDefinitions(3)
             )
         }
         binding.recyclerView.adapter = adapter
@@ -47,16 +51,16 @@ class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.r
     }
 
     override fun observeData() {
-        collectFlow(viewModel.devices) {
+        collectFlow(viewModel.loadedDevices) {
             // Kept so the ready flow can re-evaluate the empty state against the latest list
             // without waiting for a new emission.
-            deviceList = it
-            updateEmptyState(deviceList)
+            devices = it
+            updateEmptyState(devices)
         }
         // Readiness changes the view model's bound state but not the list, so the same list is
         // re-checked here.
-        collectFlow(viewModel.ready) {
-            updateEmptyState(deviceList)
+        collectFlow(viewModel.loading.asFlow()) {
+            updateEmptyState(devices)
         }
     }
 

@@ -16,17 +16,17 @@ import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import compat.ReceiverUtils
+import androidx.core.content.ContextCompat as ReceiverUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HeaderBaseBinding as ConnectingBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import util.DialogUtils
+import app.common.DialogUtils
 
 @AndroidEntryPoint
 class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting) {
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
     private var selectedTv: TvEntity? = null
     /**
      * Fires on every connectivity broadcast; losing the network cancels the pending connect, stops
@@ -41,7 +41,7 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
             if (!connected) {
                 connectJob?.cancel()
                 connectJob = null
-                (requireActivity() as RemoteActivity).stopRemote()
+                (requireActivity() as RemoteActivity).disconnect()
                 // The receiver removes itself here, so a later releaseConnection reaches an
                 // already unregistered receiver and relies on its try/catch.
                 requireActivity().unregisterReceiver(this)
@@ -81,7 +81,7 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
         })
         // Registration failure is only logged; the screen still works without network-loss
         // handling.
-        try { ReceiverUtils.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)) } catch (e: Exception) { e.printStackTrace() }
+        try { ReceiverUtils.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ReceiverUtils.RECEIVER_EXPORTED) } catch (e: Exception) { e.printStackTrace() }
         val isSamsung = selectedTv!!.brand.lowercase().contains("Samsung".lowercase())
             || selectedTv!!.deviceName.lowercase().contains("Samsung".lowercase())
     }
@@ -111,7 +111,7 @@ class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting
      */
     fun releaseConnection() {
         connectJob?.cancel()
-        (myActivity as RemoteActivity).stopRemote()
+        (myActivity as RemoteActivity).disconnect()
         try { myActivity.unregisterReceiver(networkReceiver) } catch (e: Exception) { e.printStackTrace() }
         (myActivity as RemoteActivity).remoteTvController.disconnectTV()
         findNavController().popBackStack()

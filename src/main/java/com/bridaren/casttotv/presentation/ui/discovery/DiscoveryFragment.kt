@@ -25,11 +25,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DiscoveryBinding
 import discovery.DiscoveryFragmentArgs
 import app.discovery.DiscoveryViewModel
+import app.discovery.DiscoveryResultHandler
+import androidx.lifecycle.asFlow
 import app.util4.hide
 import app.util4.show
 import app.dialogs.InputTypeEdittext as InputTypeConfig
 import kotlinx.coroutines.launch
-import util.DialogUtils
+import app.common.DialogUtils
 import util.collectFlow
 import java.util.ArrayList
 
@@ -64,7 +66,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
     }
 
     override fun observeData() {
-        collectFlow(viewModel.scanState) {
+        collectFlow(viewModel.devicesLiveData.asFlow()) {
             deviceAdapter.notifyDataSetChanged()
         }
     }
@@ -77,16 +79,16 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
         if (networkConnectivity.isConnected()) {
             if ((myActivity as RemoteActivity).remoteTvController
                     .getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN
-                && entity.address == RemoteActivity.CURRENT_IP
+                && entity.address == RemoteActivity.dialogDescription
             ) {
                 (myActivity as RemoteActivity).showDisconnectDialog {
                     // Redraws the tapped row after the dialog so its connected state is refreshed.
                     deviceAdapter.notifyItemChanged(position)
                 }
             }else{
-                lifecycleScope.launch { viewModel.connect(entity) }
+                lifecycleScope.launch { (myActivity as RemoteActivity).connectTv(entity, viewModel.getDeviceById(entity.id) != null) }
             }
-            viewModel.deviceScanner.stopScan()
+            viewModel.devicesDiscoveryService.stop()
         }else{
             // Retry repeats the whole tap with the same entity and position.
             DialogUtils.showNoNetworkDialog(myActivity, { onDeviceClick(entity, position) }, {})
@@ -147,7 +149,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
                 null,
                 getString(R.string.enter_ip_connect),
                 {},
-                { address -> viewModel.addDevice(address) },
+                DiscoveryResultHandler(0, this),
                 InputTypeConfig(15, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, "0123456789.")
             )
         }else{

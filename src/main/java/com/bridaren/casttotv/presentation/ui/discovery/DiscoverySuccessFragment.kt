@@ -16,7 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListItemBaseBinding
 import app.dialogs.InputTypeEdittext as InputTypeConfig
 import app.discovery.DiscoveryViewModel
-import utils.AppUtils
+import app.discovery.DeviceSelectHandler
+import app.common.DialogUtils as AppUtils
 
 @AndroidEntryPoint
 class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
@@ -35,10 +36,9 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
         }
         (myActivity as RemoteActivity).viewModelHolder().observe(this) {
         }
-        // Selecting a device only passes its deviceName to the view model; the second callback
-        // argument is ignored.
-        deviceAdapter = DeviceAdapter(requireActivity()) { device, _ ->
-            viewModel.setDeviceName(device.deviceName)
+        // Selecting a device connects to it, or disconnects it when it is the open connection.
+        deviceAdapter = DeviceAdapter(requireActivity()) { device, position ->
+            DeviceSelectHandler(1, this).invoke(device, position)
         }
         binding.itemList.adapter = deviceAdapter
 
@@ -60,7 +60,7 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
     override fun observeData() {
         // The adapter gets its own mutable copy of devices2, so later changes to that list are not
         // seen until observeData runs again.
-        deviceAdapter.items = viewModel.devices2.toMutableList()
+        deviceAdapter.items = ArrayList(viewModel.devices2)
 
         // filter returns a new list and the result is dropped, so deviceAdapter.items keeps every
         // device, not just the Samsung or Sony matches.
@@ -80,14 +80,14 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
         if (isNetworkAvailable == false) {
             // With no connection the user is offered Wi-Fi settings instead of the address dialog;
             // the second action does nothing.
-            AppUtils.showMobileDataPopup(
+            AppUtils.showNoNetworkDialog(
                 myActivity,
                 { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
                 { }
             )
         } else {
             val title = getString(R.string.miracast)
-            AppUtils.showSingleComponentDialog(
+            AppUtils.showInputDialog(
                 activity = requireActivity(),
                 title = title,
                 description = title,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.text.InputType
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MediaBindingBase as ShimmerBinding
 import app.dialogs.InputTypeEdittext as InputTypeConfig
 import app.discovery.DiscoveryViewModel
-import utils.AppUtils
+import app.common.DialogUtils as AppUtils
 
 @AndroidEntryPoint
 class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
@@ -24,20 +24,20 @@ class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
      * The launcher is registered at construction, which registerForActivityResult requires before
      * the fragment is created; its result is ignored.
      */
-    private val resultLauncher = registerForActivityResult(U_2(3)) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
     override fun initViews() {
-        binding.firstShimmer.setOnClickListener {
+        binding.firstView.setOnClickListener {
         }
-        binding.secondShimmer.setOnClickListener {
+        binding.secondView.setOnClickListener {
         }
-        binding.header.setOnClickListener {
+        binding.iconView.setOnClickListener {
             checkNetworkAndPrompt()
         }
-        binding.kind.setOnClickListener {
+        binding.titleView.setOnClickListener {
         }
-        binding.infoView.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
         }
     }
 
@@ -53,14 +53,14 @@ class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
         val isNetworkAvailable = activeNetworkInfo?.isConnected == true
         if (isNetworkAvailable == false) {
             // Offline, the only useful action is opening Wi-Fi settings; dismissing does nothing.
-            AppUtils.showMobileDataPopup(
+            AppUtils.showNoNetworkDialog(
                 myActivity,
                 { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
                 { }
             )
         } else {
             val title = getString(R.string.miracast)
-            AppUtils.showSingleComponentDialog(
+            AppUtils.showInputDialog(
                 activity = requireActivity(),
                 title = title,
                 description = title,

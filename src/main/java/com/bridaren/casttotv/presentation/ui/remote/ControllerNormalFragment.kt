@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
-import app.ads.state.ReadyState
+import app.ads.state.Ready as ReadyState
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -19,7 +19,9 @@ import com.utility.remoteservice.constant.ConnectStatus
 import com.utility.remoteservice.constant.RemoteKey
 import common.CastErrorAction
 import app.config.AdsEnableConfig
-import app.config.FlagConfig
+import app.config.RemoteConfigManager
+import app.ads3.AdLifecycleController
+import app.dialogs.RatingDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -51,22 +53,22 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
     @Volatile private var componentManager: FragmentComponentManager? = null
     private var injectionDone = false
 
-    private var adEnabled = true
+    @JvmField var adEnabled = true
     private lateinit var NETWORK_STATE: NetworkState
 
     private var firstLoad = true
-    private var touchX = 0f
-    private var touchY = 0f
-    private var touchSlop = 0f
-    private var lastEventTime = 0L
+    @JvmField var touchX = 0f
+    @JvmField var touchY = 0f
+    @JvmField var touchSlop = 0f
+    @JvmField var lastEventTime = 0L
 
     /**
      * Thresholds kept here for the touch handling, together with touchX, touchY and lastEventTime
      * above.
      */
-    private val moveThreshold = 100
-    private val longPressTimeout = 300
-    private val scaleFactor = 0.01
+    @JvmField val moveThreshold = 100
+    @JvmField val longPressTimeout = 300
+    @JvmField val scaleFactor = 0.01
     private val nativeAdLoader = lazy(ControllerFragmentAction(this, 0))
     private val dpadTouchListener = RemoteTouchListener(this, 5)
 
@@ -94,12 +96,12 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         return wrappedContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so that viewModels() can build Hilt-injected view models such
         // as ButtonFlashViewModel.
         return DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
@@ -113,15 +115,15 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
 
         // This callback is bound to the fragment's own lifecycle. The one added further down is
         // bound to the view lifecycle, so it is removed with the view.
-        getRemoteActivity().onBackPressedDispatcher.addCallback(this, FragmentBackCallback(this, 1))
+        remoteActivity.onBackPressedDispatcher.addCallback(this, FragmentBackCallback(this, 1))
 
         binding.apply {
             avatarImage.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 22))
             editIcon.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 24))
             sectionIconD.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 25))
-            remoteTVPower.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 5))
-            remoteTVUp.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 6))
-            remoteTVRight.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 7))
+            sectionIcon.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 5))
+            sectionIconB.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 6))
+            moreIcon.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 7))
         }
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
@@ -129,19 +131,19 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         )
 
         binding.apply {
-            remoteTVDown.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 0))
-            remoteTVLeft.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 8))
-            remoteTVOk.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 9))
-            remoteTVBack.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 10))
-            remoteTVHome.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 26))
-            remoteTVOption.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 27))
-            remoteTVVolumeUp.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 28))
-            remoteTVVolumeDown.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 0))
-            remoteTVShareVideo.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 1))
-            remoteTVSwitchCamera.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 2))
-            remoteTVPreview.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 7))
-            remoteTVApps.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 12))
-            remoteTVInput.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 23))
+            sectionDividerThree.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 0))
+            dividerTop.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 8))
+            dividerMiddle.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 9))
+            sectionDividerTwo.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 10))
+            badgeText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 26))
+            actionIcon.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 27))
+            sectionLabel.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 28))
+            sectionSubtitle.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 0))
+            badgeIcon.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 1))
+            sectionHeader.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 2))
+            noteText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 7))
+            shareIcon.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 12))
+            nameText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 23))
         }
 
         binding.apply {
@@ -163,44 +165,44 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
 
         binding.apply {
             sectionText.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 0))
-            headerText.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 1))
-            labelText.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 2))
-            captionText.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 3))
+            dividerLower.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 1))
+            sectionDividerFour.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 2))
+            dividerBottom.setOnTouchListener(RemoteTouchListener(this@ControllerNormalFragment, 3))
 
-            headerText.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 1))
+            dividerLower.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 1))
             sectionText.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 2))
-            labelText.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 3))
-            captionText.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 4))
+            sectionDividerFour.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 3))
+            dividerBottom.setOnClickListener(RemoteButtonClickListener(this@ControllerNormalFragment, this, 4))
 
-            shortcutButton1.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 8))
-            shortcutButton2.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 9))
-            shortcutButton3.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 3))
-            shortcutButton4.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 4))
-            shortcutButton5.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 5))
-            shortcutButton6.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 6))
+            tagText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 8))
+            infoIcon.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 9))
+            footerText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 3))
+            infoText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 4))
+            linkText.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 5))
+            sectionIconC.setOnClickListener(ButtonClickListener(this@ControllerNormalFragment, 6))
         }
 
         binding.apply {
-            (if (RemoteActivity.validConnection.isNotEmpty()) R.drawable.img_check_remote else R.drawable.img_setting_remote).let(editIcon::setImageResource)
+            (if (RemoteActivity.dialogDescription.isNotEmpty()) R.drawable.img_check_remote else R.drawable.img_setting_remote).let(editIcon::setImageResource)
         }
         UpdateButton()
-        val premium = FlagConfig.instance
+        val premium = RemoteConfigManager.getConfig()
 
         // The native ad shows only when the per-placement, global ads and remote-config ads flags
         // are all true. Any one false hides the container.
-        val showAd = premium.remoteConfig().adsConfig().getNativeRemoteTv().getEnable() &&
-                premium.remoteConfig().adsConfig().getEnable() &&
-                premium.remoteConfig().isEnabled(AdsEnableConfig.ADS_ENABLE)
+        val showAd = premium.homeAds.nativeRemoteTv.enable &&
+                premium.homeAds.enable &&
+                premium.isEnabled(AdsEnableConfig.ADS_ENABLE)
 
         binding.contentFrame.visibility = if (showAd) View.VISIBLE else View.GONE
 
-        val adLoader = nativeAdLoader.value
+        val adLoader = nativeAdLoader.value as AdLifecycleController
         adLoader.setupAdViews("native_remote_tv")
 
         // Reuse an already loaded native ad if there is one
-        val ad = adLoader.refreshAd().nativeAd
+        val ad = adLoader.adManager.nativeAd
         if (ad != null) {
-            adLoader.refreshAd().updateAdState(ReadyState(ad))
+            adLoader.adManager.updateAdState(ReadyState(ad))
         }
 
         // firstLoad lives on the fragment instance, so a new load is requested only on the first
@@ -218,7 +220,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
          * Always sends as "Click", which is the only mode that can reset the retry counter and
          * send without an open connection.
          */
-        fun sendClick(v: ControllerNormalFragment, key: RemoteKey) {
+        @JvmStatic fun sendClick(v: ControllerNormalFragment, key: RemoteKey) {
             v.SendRemoteKey(key, "Click")
         }
     }
@@ -291,14 +293,14 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         }
     }
 
-    private fun getRemoteActivity(): RemoteActivity {
+    val remoteActivity: RemoteActivity get() {
         // Unchecked cast. It throws if the fragment is hosted by any activity other than
         // RemoteActivity, or if activity is null.
         return activity as RemoteActivity
     }
 
-    private fun getRemoteTvController(): RemoteTvController {
-        val activity = getRemoteActivity()
+    fun getRemoteTvController(): RemoteTvController {
+        val activity = remoteActivity
         return activity.remoteTvController
     }
 
@@ -309,7 +311,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
      */
     fun sendMouseControl(x: Float, y: Float, time: Long) {
         if (NETWORK_STATE.isConnected) {
-            if (RemoteActivity.validConnection.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
+            if (RemoteActivity.dialogDescription.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
                 getRemoteTvController().mouseControl(x, y, time)
             }else{
                 binding.editIcon.setImageResource(R.drawable.img_setting_remote)
@@ -326,12 +328,12 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
 
     fun SendRemoteKey(key: RemoteKey, click: String) {
         if (NETWORK_STATE.isConnected) {
-            if (RemoteActivity.validConnection.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
+            if (RemoteActivity.dialogDescription.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
                 getRemoteTvController().remoteTV(key.name, click)
                 if (key == RemoteKey.KEY_POWER) {
                     // The icon change runs on the lifecycle coroutine scope, so it is dropped once
                     // the fragment's lifecycle is destroyed.
-                    lifecycle.coroutineScope.launch { binding.remoteTVPower.setImageResource(R.drawable.img_power_dpad_click) }
+                    lifecycle.coroutineScope.launch { binding.sectionIcon.setImageResource(R.drawable.img_power_dpad_click) }
                 }
             } else {
                 // Only every second attempt without an open connection is sent
@@ -370,9 +372,9 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         // callbacks are reassigned on every show.
         if (!exitDialogLazy.value.isAdded) {
             exitDialogLazy.value.apply {
-                onRateCallback = ControllerFragmentAction(this@ControllerNormalFragment, 1)
+                onRateCallback = ControllerFragmentAction(this@ControllerNormalFragment, 1) as () -> Unit
                 onDismissCallback =
-                    ControllerFragmentAction(this@ControllerNormalFragment, 2)
+                    ControllerFragmentAction(this@ControllerNormalFragment, 2) as () -> Unit
             }.showDialog(childFragmentManager)
         }
     }
@@ -381,5 +383,5 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
      * Created on first use and then kept for the fragment's lifetime, so every showExitDialog call
      * reuses one dialog.
      */
-    private val exitDialogLazy = lazy(CastErrorAction(14))
+    private val exitDialogLazy = lazy { RatingDialogFragment() }
 }

@@ -24,6 +24,7 @@ import com.utility.remoteservice.model.InputRemoteResponse
 import app.config.RemoteConfigManager as ConfigHolder
 import app.task.BackgroundTask as ConnectedRunnable
 import app.dialogs.SearchDialog
+import app.dialogs.RatingDialogFragment
 import remote.ConnectTvRunnable
 import app.remote.ui.RemoteActionCallback
 import app.remote.ui.RemoteActivityBase
@@ -40,7 +41,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
      */
     companion object {
         private val TAG = RemoteActivity::class.simpleName
-        var touchEnabled = false
+        @JvmField var touchEnabled = false
         var deviceName = "Remote TV"
         var dialogDescription = ""
         var retryCount = 0
@@ -48,13 +49,13 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
 
     private val viewModel: TvSelectionHolder by viewModels()
 
-    private val keyboardLazy by lazy(KeyboardFactory(19))
+    val keyboardLazy = lazy(KeyboardFactory(19) as () -> RatingDialogFragment)
 
     lateinit var navController: NavController
     lateinit var remoteTvController: RemoteTvController
     var pendingReconnect = false
 
-    private var inAppUpdateHelper: SearchDialog? = null
+    var inAppUpdateHelper: SearchDialog? = null
 
     fun isOnNormalFragment(): Boolean {
         val currentDestination = navController.currentDestination

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ads.banner.BannerAdManager
 import app.ui.BaseBindingFragment
-import app.ui.callback.DispatchingCallback
+import app.ui.callback.BackPressedCallback
 import app.config.RemoteConfigManager as AppConfig
 import app.binding.ScreenMirroringBinding
 import zenrevo.MirroringClickListener
@@ -26,7 +26,7 @@ class ZenreVoFragment :
         binding.secondaryText.setOnClickListener(MirroringClickListener(this, 2))
         // Tied to the view lifecycle so the back callback is removed with the view and not stacked
         // when the view is recreated.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, DispatchingCallback(this, 11))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressedCallback(this, 11))
     }
 
     override fun onLoadData() {
@@ -36,7 +36,7 @@ class ZenreVoFragment :
         // The banner is attached and loaded even when the container is hidden, so loading does not
         // depend on the ads flag.
         adsBannerManager.attachTo(binding.frAdsBanner)
-        adsBannerManager.load()
+        adsBannerManager.loadAd()
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseBindingFragment
-import app.ui.callback.DispatchingCallback
+import app.ui.callback.BackPressedCallback
 import app.model.CastDeviceModel
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
@@ -28,6 +28,9 @@ import app.ads3.AdLifecycleController
 import util.NetworkUtils as NetworkStatus
 import searchdevice.SearchDeviceClickListener
 import app.searchdevice.ui.SearchDeviceRouteCallback
+import app.searchdevice.ui.NativeAdViewProvider
+import app.searchdevice.ui.RouteSelectedHandler
+import network.NetworkChecker
 import session.SessionListener
 import app.video.ui.DeviceListViewModel
 
@@ -39,17 +42,17 @@ class SearchDeviceFragment :
     BaseBindingFragment<SearchDeviceBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): SearchDeviceBinding = SearchDeviceBinding.inflate(inflater)
 
-    private val viewModel: DeviceListViewModel by viewModels()
-    private var deviceAdapter: DeviceAdapter? = null
+    val viewModel: DeviceListViewModel by viewModels()
+    var deviceAdapter: DeviceAdapter? = null
 
     private lateinit var sessionManager: SessionManager
     private lateinit var mediaRouteSelector: MediaRouteSelector
-    private lateinit var mediaRouter: MediaRouter
+    lateinit var mediaRouter: MediaRouter
     private lateinit var mediaRouterCallback: SearchDeviceRouteCallback
-    private var searchJob: Job? = null
-    private val adsNativeManager by lazy { AdLifecycleController() }
+    var searchJob: Job? = null
+    private val adsNativeManager by lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
     private var isReceiverRegistered = false
-    private val networkChecker by lazy { NetworkChecker() }
+    private val networkChecker by lazy { NetworkChecker(requireContext()) }
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (!isAdded) return
@@ -83,7 +86,7 @@ class SearchDeviceFragment :
             recyclerDevices.layoutManager = LinearLayoutManager(context)
             // The adapter stays null without a context, and the null-safe calls below then skip
             // list updates.
-            deviceAdapter = context?.let { DeviceAdapter(::onClickItemListener) }
+            deviceAdapter = context?.let { DeviceAdapter(RouteSelectedHandler(this@SearchDeviceFragment)) }
             recyclerDevices.adapter = deviceAdapter
 
             viewModel.devices.observe(viewLifecycleOwner) { deviceList ->
@@ -108,7 +111,7 @@ class SearchDeviceFragment :
             }
             activity?.onBackPressedDispatcher?.addCallback(
                 viewLifecycleOwner,
-                DispatchingCallback(this@SearchDeviceFragment, 12)
+                BackPressedCallback(this@SearchDeviceFragment, 12)
             )
             launchDeviceCollector()
         }
