@@ -17,5 +17,13 @@ class NetworkChecker(private val context: Context) {
         /** A forced "network available" flag; the home screen clears it when it handles a lost network. */
         @JvmField
         val fakeNetworkAvailable = AtomicBoolean(false)
+        /**
+         * Checks the network again: runs onConnected when the phone is on a network now, onFailed
+         * otherwise.
+         */
+        @JvmStatic
+        fun checkConnection(context: Context, onConnected: () -> Any?, onFailed: () -> Any?) {
+            if (NetworkChecker(context).isConnected()) onConnected() else onFailed()
+        }
     }
 }

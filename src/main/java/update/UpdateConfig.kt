@@ -32,6 +32,21 @@ class UpdateConfig private constructor() {
         AppUpdateUtils.checkForUpdate(activity) { isUpdateAvailable, _ -> onResult(isUpdateAvailable) }
     }
 
+    /**
+     * Checks for an update and, when one is available, starts it over activity (immediate for
+     * "force_update", flexible otherwise); onDialogShown gets whether the update flow was started.
+     */
+    fun startUpdateFlow(activity: Activity, onDialogShown: (Boolean) -> Unit) {
+        activityRef = WeakReference(activity)
+        AppUpdateUtils.checkForUpdate(activity) { isUpdateAvailable, updateInfo ->
+            if (isUpdateAvailable) {
+                AppUpdateUtils.startUpdate(activity, updateInfo, updateType == "force_update")
+                shown = true
+            }
+            onDialogShown(isUpdateAvailable)
+        }
+    }
+
     companion object {
         @Volatile
         private var instance: UpdateConfig? = null

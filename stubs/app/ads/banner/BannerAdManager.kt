@@ -4,7 +4,7 @@ package app.ads.banner
 import android.app.Activity
 import android.widget.FrameLayout
 
-class BannerAdManager(val context: Activity) {
+class BannerAdManager(val context: Activity? = null) {
     var adContainer: FrameLayout? = null
         private set
 
