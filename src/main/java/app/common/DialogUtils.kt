@@ -4,8 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.FormBinding
 import app.dialogs.InputTypeEdittext
 import com.bridaren.casttotv.R
 
@@ -33,31 +34,41 @@ object DialogUtils {
     }
 
     /**
-     * Asks for one line of text (an IP address) limited by hintValue: the positive button hands
-     * the trimmed text to callback, the negative one runs listener.
+     * Asks for one line of text (layout_input_dialog_reskin): title and message on top, the field
+     * prefilled with text and showing hint, limited by inputType (length, input type, accepted
+     * digits). The confirm button closes the dialog and hands over the text as typed; the cancel
+     * button closes it and calls onCancel.
      */
     @JvmStatic
     fun showInputDialog(
         activity: Activity,
         title: String,
-        description: String,
-        imageId: Int?,
-        positiveButton: String,
-        listener: () -> Any?,
-        callback: (String) -> Any?,
-        hintValue: InputTypeEdittext
+        message: String?,
+        text: String?,
+        hint: String?,
+        onCancel: (() -> Any?)?,
+        onConfirm: (String) -> Any?,
+        inputType: InputTypeEdittext,
     ) {
-        val editText = EditText(activity).apply {
-            hint = description
-            hintValue.type?.let { inputType = it }
-            keyListener = DigitsKeyListener.getInstance(hintValue.digits)
-            hintValue.length?.let { filters = arrayOf(InputFilter.LengthFilter(it)) }
+        val binding = DataBindingUtil.inflate<FormBinding>(activity.layoutInflater, R.layout.layout_input_dialog_reskin, null, false)
+        val dialog = Dialog(activity)
+        dialog.setContentView(binding.root)
+        binding.titleView.text = title
+        binding.labelView.text = message
+        binding.errorView.visibility = View.GONE
+        binding.editText.setText(text)
+        binding.editText.hint = hint
+        inputType.type?.let { binding.editText.inputType = it }
+        if (inputType.digits.isNotEmpty()) binding.editText.keyListener = DigitsKeyListener.getInstance(inputType.digits)
+        inputType.length?.let { binding.editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
+        binding.valueView.setOnClickListener {
+            dialog.dismiss()
+            onConfirm(binding.editText.text.toString())
         }
-        AlertDialog.Builder(activity)
-            .setTitle(title)
-            .setView(editText)
-            .setPositiveButton(positiveButton) { _, _ -> callback(editText.text.toString().trim()) }
-            .setNegativeButton(android.R.string.cancel) { _, _ -> listener() }
-            .show()
+        binding.hintView.setOnClickListener {
+            dialog.dismiss()
+            onCancel?.invoke()
+        }
+        dialog.show()
     }
 }

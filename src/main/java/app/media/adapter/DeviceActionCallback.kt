@@ -3,7 +3,7 @@ package app.media.adapter
 import androidx.lifecycle.viewModelScope
 import app.connecteddevice.DeleteTvEntity
 import app.connecteddevice.DeviceRenameAction
-import util.DialogUtils as DialogHelper
+import app.common.DialogUtils as DialogHelper
 import app.dialogs.InputTypeEdittext as InputTypeConfig
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
