@@ -1,9 +1,12 @@
-// Stand-in for the Facebook SDK's FacebookSdk.sdkInitialize as R8 named it (o_2.k): nothing to start, as the SDK is not rebuilt.
+// Stand-in for the Facebook SDK's FacebookSdk as R8 named it (o_2.k = sdkInitialize: nothing to start, as the SDK is not rebuilt; o_2.a = getApplicationContext).
 package com.facebook
 
 import android.content.Context
 
 object o_2 {
+    @JvmStatic
+    fun a(): Context = FacebookSdk.getApplicationContext()
+
     @JvmStatic
     fun k(context: Context) {
     }

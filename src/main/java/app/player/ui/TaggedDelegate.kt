@@ -17,14 +17,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.d0_2
-import animation.CompositionLoader
-import animation.LoadResult
-import animationlog.LogUtil
+import androidx.lifecycle.ViewModel as Y_2
+import androidx.lifecycle.ViewModelProvider.Factory as a0_2
+import androidx.lifecycle.ViewModelStore as d0_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
+import com.airbnb.lottie.LottieResult as LoadResult
+import com.airbnb.lottie.utils.Logger as LogUtil
 import bannerads.BannerAd
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import castapi.CastChannel
 import castapi.LaunchHolder
 import castconfig.ListenerRegistration
@@ -48,11 +49,11 @@ import com.facebook.o_2
 import com.google.android.gms.common.api.ApiMetadata
 import com.google.android.gms.common.api.ComplianceOptions
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.m_2
+import com.google.android.gms.common.api.internal.RemoteCall as m_2
 import com.google.android.gms.internal.ads.C5_2
 import com.google.android.gms.internal.ads.Uv
-import com.google.android.gms.internal.ads.j3_2
-import com.google.android.gms.internal.cast.A_2
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction as j3_2
+import com.google.android.gms.internal.cast.zzc as A_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -60,16 +61,16 @@ import contentapi.ContentInfoApi
 import contentcompat.ContentBuilder
 import contentcompat.ContentPayload
 import contentimpl.PlatformContentInfo
-import coroutines.TaskContinuation
+import kotlinx.coroutines.CancellableContinuation as TaskContinuation
 import crashsettings.SettingsData
 import crashsettings.SettingsTransform
-import creationextras.EmptyExtras
-import creationextras.ExtrasBase
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ExtrasBase
 import defaultsettings.DefaultSettingsTransform
-import extractor.ExtractorSink
-import extractor.SeekTable
-import extractor.TrackSink
-import gmsclient.ConnectionListener
+import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractorSink
+import com.google.android.exoplayer2.extractor.SeekMap as SeekTable
+import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
+import com.google.android.gms.common.api.internal.ConnectionCallbacks as ConnectionListener
 import gmsclient.ServiceClient
 import gmsconnection.ConnectionManager
 import handlers.CallbackDispatcher
@@ -82,7 +83,7 @@ import java.util.ArrayDeque
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 import keypool.PooledKey
-import lrucache.CacheMap
+import java.util.LinkedHashMap as CacheMap
 import media.StreamFailure
 import media.UpstreamListener
 import mediasource.ManifestSource
@@ -91,24 +92,23 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pangle.PangleNativeAd
-import parsing.ParseFailure
-import reflection.ClassReflection
+import com.google.android.exoplayer2.ParserException as ParseFailure
 import rtsp.LoaderWrapper
 import rtsp.PeriodRunnable
 import rtsp.RtpLoadable
 import rtsp.RtspPeriod
 import rtsp.UdpUnsupportedException
 import settingsv3.JsonTransformV3
-import text.CueTimeline
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle as CueTimeline
 import upstream.ErrorThrower
-import upstream.LoadCallback
-import upstream.LoadRunner
-import upstream.Loadable
-import upstream.SourceInputStream
-import upstream.StreamParser
+import com.google.android.exoplayer2.upstream.Loader.Callback as LoadCallback
+import com.google.android.exoplayer2.upstream.Loader as LoadRunner
+import com.google.android.exoplayer2.upstream.Loader.Loadable
+import java.io.InputStream as SourceInputStream
+import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser as StreamParser
 import viewgeometry.ViewJson
-import viewmodelcore.ViewModelProviderCore
-import viewmodels.ClassNames
+import androidx.lifecycle.ViewModelProvider as ViewModelProviderCore
 import xmlmanifest.Manifest
 import xmlmanifest.ManifestElementParser
 
@@ -121,16 +121,16 @@ class TaggedDelegate(
     @JvmField var tag: Int
 ) : BindingRoot,
     Uv,
-    m_2,
+    m_2<Any, Any>,
     OnCompleteListener<Any?>,
     RequestCallback,
     BitmapCallback,
     ErrorThrower,
     PAGNativeAdInteractionListener,
     ExtractorSink,
-    LoadCallback,
+    LoadCallback<Loadable>,
     UpstreamListener,
-    StreamParser,
+    StreamParser<Any>,
     ConnectionListener,
     CueTimeline,
     ContentBuilder {
@@ -162,7 +162,7 @@ class TaggedDelegate(
         store: TextView
     ) : this(view, 1)
 
-    constructor(store: d0_2, factory: a0_2, javaClass: Int) : this(store, factory, EmptyExtras.INSTANCE)
+    constructor(store: d0_2, factory: a0_2, javaClass: Int) : this(store, factory, EmptyExtras)
 
     constructor(store: d0_2, factory: a0_2, defaultCreationExtras: ExtrasBase) :
         this(ViewModelProviderCore(store, factory, defaultCreationExtras), 21)
@@ -171,7 +171,7 @@ class TaggedDelegate(
         when (i) {
             // Tag 11 uses an access-ordered-false map with initial capacity 5 and a load factor of
             // 1.0.
-            11 -> CacheMap(5, 1.0f, false)
+            11 -> CacheMap<Any?, Any?>(5, 1.0f, false)
 
             16 -> try {
                 XmlPullParserFactory.newInstance()
@@ -217,7 +217,7 @@ class TaggedDelegate(
             }
             else -> {
                 val exception = task.exception
-                val it = (delegate as TaskContinuation)
+                val it = (delegate as TaskContinuation<Any?>)
                 // A task that is not canceled and has no exception resumes with its result. A
                 // canceled task cancels the continuation, and a failed task resumes with a failure
                 // wrapper built from the exception.
@@ -225,16 +225,16 @@ class TaggedDelegate(
                     if (task.isCanceled) {
                         it.cancel(null)
                     } else {
-                        it.resumeWith(task.result)
+                        it.resumeWith(Result.success(task.result))
                     }
                 } else {
-                    it.resumeWith(com.facebook.applinks.b.b(exception))
+                    it.resumeWith(Result.failure(exception))
                 }
             }
         }
     }
 
-    override fun s(client: Any, source: Any) {
+    override fun accept(client: Any, source: Any) {
         when (tag) {
             5 -> {
                 val serviceClient: ServiceClient = client as ApiClient
@@ -247,13 +247,13 @@ class TaggedDelegate(
                 val metadata = ApiMetadata(options)
                 val registration = delegate as ListenerRegistration
                 val parcel = service.b1()
-                A_2.d(parcel, registration.callback)
-                A_2.c(parcel, metadata)
+                A_2.zzf(parcel, registration.callback)
+                A_2.zzd(parcel, metadata)
                 service.e5(parcel, 18)
                 val service2: C5_2 = serviceClient.getServiceInterface() as ApiService
                 val metadata2 = ApiMetadata(options)
                 val parcel2 = service2.b1()
-                A_2.c(parcel2, metadata2)
+                A_2.zzd(parcel2, metadata2)
                 service2.e5(parcel2, 17)
                 taskCompletionSource.setResult(null)
             }
@@ -265,11 +265,11 @@ class TaggedDelegate(
                 val service: C5_2 = serviceClient.getServiceInterface() as StatusService
                 val metadata = ApiMetadata(options)
                 val parcel = service.b1()
-                A_2.d(parcel, callback)
+                A_2.zzf(parcel, callback)
                 // The delegate must be the string array passed to the ChannelState constructor,
                 // which always uses tag 10.
                 parcel.writeStringArray(delegate as Array<String>)
-                A_2.c(parcel, metadata)
+                A_2.zzd(parcel, metadata)
                 service.e5(parcel, 5)
             }
         }
@@ -316,12 +316,12 @@ class TaggedDelegate(
         (delegate as ArrayDeque<Any>).offer(builder)
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun onConnected(bundle: Bundle?) {
         (delegate as ConnectionManager).handleConnected()
     }
 
     override fun onLoadError(
-        loadEventInfo: Loadable,
+        loadEventInfo: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long,
         mediaLoadData: IOException,
         loadErrorInfo: Int
     ): j3_2 {
@@ -344,7 +344,7 @@ class TaggedDelegate(
         return LoadRunner.DONT_RETRY
     }
 
-    override fun onLoadStarted(
+    override fun onLoadCanceled(
         loadingInfo: Loadable,
         dataSpec: Long,
         p1: Long,
@@ -380,10 +380,10 @@ class TaggedDelegate(
         }
     }
 
-    override fun onMetadata(seekTable: SeekTable) {}
+    override fun seekMap(seekTable: SeekTable) {}
 
-    override fun getCues(i: Long): List<Any?> {
-        return (delegate as List<Any?>)
+    override fun getCues(i: Long): List<Cue> {
+        return (delegate as List<Cue>)
     }
 
     /**
@@ -437,7 +437,7 @@ class TaggedDelegate(
         throw source.manifestFatalError ?: return
     }
 
-    override fun onFrameChanged(vVar: Int) {
+    override fun onConnectionSuspended(vVar: Int) {
         (delegate as ConnectionManager).handleSuspended(vVar)
     }
 
@@ -468,7 +468,7 @@ class TaggedDelegate(
         try {
             // Status 2103 marks a request that was replaced. setResult throws
             // IllegalStateException if a result was already set, and that case is only logged.
-            val result = RequestResult(Status(2103, null, null, null), 1)
+            val result = RequestResult(Status(2103, null, null), 1)
             it.setResult(result)
         } catch (e: IllegalStateException) {
             val logger = MediaClient.LOG
@@ -485,7 +485,7 @@ class TaggedDelegate(
         try {
             // The completion code becomes the result status. A second completion is logged rather
             // than thrown.
-            val result = RequestResult(Status(code, null, null, null), 2)
+            val result = RequestResult(Status(code, null, null), 2)
             it.setResult(result)
         } catch (e: IllegalStateException) {
             val logger = MediaClient.LOG
@@ -496,7 +496,7 @@ class TaggedDelegate(
         }
     }
 
-    override fun getView(): View =
+    override fun getRoot(): View =
         delegate as ConstraintLayout
 
     override fun onAdShowed() {
@@ -544,7 +544,7 @@ class TaggedDelegate(
     }
 
     @Throws(IOException::class)
-    fun parseLottieStream(context: Context, acquireWifiLock: String, fd: InputStream, androidId: String?, str2: String?): LoadResult {
+    fun parseLottieStream(context: Context, acquireWifiLock: String, fd: InputStream, androidId: String?, str2: String?): LoadResult<LottieComposition> {
         // When no content type is given, the stream is parsed as plain JSON.
         val contentType = androidId ?: "application/json"
 
@@ -562,9 +562,9 @@ class TaggedDelegate(
             acquireWifiLock.split("?")[0].endsWith(".tgs")
 
         val format: CacheFormat
-        val result: LoadResult
+        val result: LoadResult<LottieComposition>
         if (isZip) {
-            LogUtil.debug()
+            LogUtil.debug("Handling zip response.")
             format = CacheFormat.ZIP
 
             // When str2 is non-null, the stream is first written to a temp cache file and parsed
@@ -572,29 +572,29 @@ class TaggedDelegate(
             // the stream with no key.
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromZipStream(context, ZipInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+                result = CompositionLoader.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromZipStream(context, ZipInputStream(fd), null)
+                result = CompositionLoader.fromZipStreamSync(context, ZipInputStream(fd), null)
             }
         } else if (isGzip) {
-            LogUtil.debug()
+            LogUtil.debug("Handling gzip response.")
             format = CacheFormat.GZIP
 
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromJsonStream(GZIPInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+                result = CompositionLoader.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(cacheFile)), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromJsonStream(GZIPInputStream(fd), null)
+                result = CompositionLoader.fromJsonInputStreamSync(GZIPInputStream(fd), null)
             }
         } else {
-            LogUtil.debug()
+            LogUtil.debug("Received json response.")
             format = CacheFormat.JSON
 
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromJsonStream(FileInputStream(cacheFile.absolutePath), acquireWifiLock)
+                result = CompositionLoader.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromJsonStream(fd, null)
+                result = CompositionLoader.fromJsonInputStreamSync(fd, null)
             }
         }
 
@@ -605,8 +605,7 @@ class TaggedDelegate(
             val file = File(cache.cacheDir(), cacheName)
             val file2 = File(file.absolutePath.replace(".temp", ""))
             val wasSuccessful = file.renameTo(file2)
-            file2.toString()
-            LogUtil.debug()
+            LogUtil.debug("Copying temp file to real file (" + file2.toString() + ")")
 
             if (!wasSuccessful) {
                 LogUtil.warning("Unable to rename cache file " + file.absolutePath + " to " + file2.absolutePath + ".")
@@ -616,7 +615,7 @@ class TaggedDelegate(
     }
 
     @Throws(IOException::class)
-    override fun parseXmlFeed(uri: Uri, o_: SourceInputStream): Any {
+    override fun parse(uri: Uri, o_: SourceInputStream): Any {
         return try {
             val factory = (delegate as XmlPullParserFactory)
             val parser = factory.newPullParser()
@@ -624,7 +623,7 @@ class TaggedDelegate(
             parser.setInput(o_, null)
             ManifestElementParser(uri.toString()).parse(parser) as Manifest
         } catch (e_var: XmlPullParserException) {
-            throw ParseFailure.malformedManifest(null, e_var)
+            throw ParseFailure.createForMalformedManifest(null, e_var)
         }
     }
 
@@ -640,13 +639,13 @@ class TaggedDelegate(
     }
 
     fun obtainViewModel(modelClass: Class<*>): Y_2 {
-        val modelClass_ = ClassReflection.kotlinClassOf(modelClass)
-        val canonicalName = ClassNames.canonicalNameOf(modelClass_)
+        val modelClass_ = modelClass.kotlin
+        val canonicalName = modelClass_.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key prefix combined with the canonical name gives one shared instance per class.
         // Local and anonymous classes have no canonical name and are rejected.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)
-        return (delegate as ViewModelProviderCore).getViewModel(modelClass_, key)
+        return (delegate as ViewModelProviderCore).get(key, modelClass_.java as Class<Y_2>)
     }
 
     @Throws(JSONException::class)

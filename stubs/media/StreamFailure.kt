@@ -1,0 +1,6 @@
+// Stands in for ExoPlayer's RtspMediaSource.RtspPlaybackException (exoplayer-rtsp is not in the build).
+package media
+
+import java.io.IOException
+
+open class StreamFailure(message: String?, cause: Throwable?) : IOException(message, cause)
