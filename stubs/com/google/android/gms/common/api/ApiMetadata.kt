@@ -1,4 +1,4 @@
-// Stands in for Play services' ApiMetadata (basement 18.4+, newer than the pinned 18.1.0): the compliance options sent with a call.
+// Stands in for Play services' ApiMetadata (basement 18.8+, where its constructor is package-private, newer than the pinned 18.1.0): the compliance options sent with a call.
 package com.google.android.gms.common.api
 
 import android.os.Parcel

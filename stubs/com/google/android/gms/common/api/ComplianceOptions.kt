@@ -1,4 +1,4 @@
-// Stands in for Play services' ComplianceOptions (basement 18.4+, newer than the pinned 18.1.0): product ids and data reason written into a call.
+// Stands in for Play services' ComplianceOptions (basement 18.8+, where its constructor is package-private, newer than the pinned 18.1.0): product ids and data reason written into a call.
 package com.google.android.gms.common.api
 
 import android.os.Parcel
