@@ -14,4 +14,22 @@ data class AccessToken(
     val expires: Date,
     val lastRefresh: Date,
     val dataAccessExpirationTime: Date?
-)
+) {
+    var graphDomain: String? = null
+
+    constructor(
+        token: String,
+        applicationId: String,
+        userId: String,
+        permissions: Set<String>?,
+        declinedPermissions: Set<String>?,
+        expiredPermissions: Set<String>?,
+        source: Any?,
+        expires: Date,
+        lastRefresh: Date,
+        dataAccessExpirationTime: Date?,
+        graphDomain: String?
+    ) : this(token, applicationId, userId, permissions, declinedPermissions, expiredPermissions, source, expires, lastRefresh, dataAccessExpirationTime) {
+        this.graphDomain = graphDomain
+    }
+}

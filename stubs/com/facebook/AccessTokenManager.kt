@@ -5,6 +5,11 @@ class AccessTokenManager private constructor() {
     @Volatile
     var currentAccessToken: AccessToken? = null
 
+    /** Replaces the current token; nothing is cached on disk, whatever saveToCache says. */
+    fun setCurrentAccessToken(accessToken: AccessToken?, saveToCache: Boolean) {
+        currentAccessToken = accessToken
+    }
+
     companion object {
         private val instance = AccessTokenManager()
 

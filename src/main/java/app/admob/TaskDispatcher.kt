@@ -4,28 +4,28 @@ import app.binding.NotifyLockScreenBinding
 import app.binding.RtspMessageHandler
 import calls.PendingCall
 import callbacks.ListCallback
-import collect.FixedArrayList
-import collect.FixedList
-import collect.FixedListBuilder
+import com.google.common.collect.ImmutableList as FixedArrayList
+import com.google.common.collect.ImmutableList as FixedList
+import com.google.common.collect.ImmutableList.Builder as FixedListBuilder
 import common.CompositeBuilder
 import common.TaggedValue
 import androidx.appcompat.app.AppCompatActivity as AdContext
 import components.DeferredProvider
 import components.LazyValueSet
 import datetime.NotificationDate
-import executors.CompletionTask
+import com.google.android.gms.tasks.TaskCompletionSource as CompletionTask
 import executors.ThreadSettings
 import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
 import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
-import fonts.TypefaceReceiver
-import inject.ProviderHandler
-import inject.ValueProvider
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceReceiver
+import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
+import com.google.firebase.inject.Provider as ValueProvider
 import loader.UriLoader
 import media.NumberedPair
 import media.StreamErrorException
 import media.StreamMediaPeriod
-import parsing.ParseFailure
-import priority.UploadPriority
+import com.google.android.exoplayer2.ParserException as ParseFailure
+import com.google.android.datatransport.Priority as UploadPriority
 import reports.ReportUploadQueue
 import rtsp.MessageSender
 import rtsp.PendingRtspRequest
@@ -37,14 +37,14 @@ import rtsp.RtspMessages
 import rtsp.RtspResponseData
 import rtsp.SessionDescriptionParser
 import rtsp.TransportUnsupportedException
-import safety.CrashGuard
+import guard.ExceptionGuard as CrashGuard
 import settings.SettingFlags
 import tasks.TaskHolder
-import text.TextJoiner
-import upload.UploadContext
-import upload.UploadRuntime
-import util.Checks
-import util.Texts
+import com.google.common.base.Joiner as TextJoiner
+import com.google.android.datatransport.runtime.TransportContext as UploadContext
+import com.google.android.datatransport.runtime.TransportRuntime as UploadRuntime
+import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Util as Texts
 
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.facebook.AccessToken
@@ -101,14 +101,14 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
      * stale response.
      */
     private fun dispatchTokenResults() {
-        val callbacks = target as ArrayList<Pair<com.facebook.s_2, com.facebook.y_2>>
+        val callbacks = target as ArrayList<Pair<com.facebook.GraphRequest.Callback, com.facebook.GraphResponse>>
         val requests = payload as com.facebook.x_2
 
         // Plain callbacks are notified first, before any token is rebuilt below.
         for (pair in callbacks) {
             val callback = pair.first
             val result = pair.second
-            callback.a(result)
+            callback.onCompleted(result)
         }
 
         for (batchCallback in requests.d) {
@@ -126,14 +126,14 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             val graphDomain = tokenResult.graphDomain
 
             try {
-                val instance = com.facebook.f.f_2
+                val instance = com.facebook.AccessTokenManager
                 // If no token is current there is nothing to update, so this request is skipped;
                 // the finally block still clears its in-progress flag.
-                val accessToken = instance.o().c ?: continue
+                val accessToken = instance.getInstance().currentAccessToken ?: continue
 
                 // Identity comparison, not equality: a token replaced in the meantime is left
                 // untouched.
-                if (accessToken.i === currentToken.i) {
+                if (accessToken.userId === currentToken.userId) {
                     // A new token is built only if something changed: the expired flag, a new
                     // token string, or a new expiry.
                     if (expired.get() || expiredDate != null || lastRefreshDate != 0) {
@@ -148,7 +148,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                 if (tokenResult.expiresIn != 0) {
                                     Date(Date().time + tokenResult.expiresIn * DateUtils.SECOND_IN_MILLIS)
                                 } else {
-                                    currentToken.a
+                                    currentToken.expires
                                 }
                             }
                         }
@@ -157,22 +157,22 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                         // permission lists are taken from the response only when the expired flag
                         // is set.
                         val newToken = AccessToken(
-                            expiredDate ?: currentToken.e,
-                            currentToken.h,
-                            currentToken.i,
-                            if (expired.get()) permissions else currentToken.b,
-                            if (expired.get()) declinedPermissions else currentToken.c,
-                            if (expired.get()) expiredPermissions else currentToken.d,
-                            currentToken.f,
+                            expiredDate ?: currentToken.token,
+                            currentToken.applicationId,
+                            currentToken.userId,
+                            if (expired.get()) permissions else currentToken.permissions,
+                            if (expired.get()) declinedPermissions else currentToken.declinedPermissions,
+                            if (expired.get()) expiredPermissions else currentToken.expiredPermissions,
+                            currentToken.source,
                             refreshedDate,
                             Date(),
                             dataAccessTime?.let { Date(it * DateUtils.SECOND_IN_MILLIS) }
-                                ?: currentToken.j,
-                            graphDomain ?: currentToken.k
+                                ?: currentToken.dataAccessExpirationTime,
+                            graphDomain ?: currentToken.graphDomain
                         )
 
                         // The second argument is passed as true on every replacement.
-                        instance.o().c(newToken, true)
+                        instance.getInstance().setCurrentAccessToken(newToken, true)
                     }
                 }
             } finally {
@@ -299,11 +299,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             2 -> {
                 val loader = target as DeferredProvider
-                val value = payload as ValueProvider
+                val value = payload as ValueProvider<Any?>
                 // One-shot handoff: the handler is read and cleared and the delegate set under the
                 // lock, then the handler runs outside it so it cannot block other lock holders.
                 if (loader.delegate === DeferredProvider.EMPTY) {
-                    val transform: ProviderHandler
+                    val transform: ProviderHandler<Any?>
                     synchronized(loader) {
                         transform = loader.handler
                         loader.handler = null
@@ -318,7 +318,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             3 -> {
                 val holder = target as LazyValueSet
-                val provider = payload as ValueProvider
+                val provider = payload as ValueProvider<Any?>
                 synchronized(holder) {
                     // Before values exist, providers are queued; afterwards each one is resolved
                     // immediately. The lock keeps a provider from being lost between the two
@@ -404,22 +404,22 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                 if (matcher.matches()) {
                     // Status line: a response to one of the pending requests
                     val authMatcher = RtspMessages.STATUS_LINE_PATTERN.matcher(lines[0])
-                    Checks.checkCondition(authMatcher.matches())
+                    Checks.checkArgument(authMatcher.matches())
                     val statusCode = Integer.parseInt(authMatcher.group(1))
                     val divider = lines.indexOf("")
                     // The blank line divides headers from body; a message without one, or with it
                     // first, fails the check.
-                    Checks.checkCondition(divider > 0)
+                    Checks.checkArgument(divider > 0)
                     val headerLines = lines.subList(1, divider)
                     val headers = CompositeBuilder(16)
                     headers.addLines(headerLines)
                     val headerObj = RtspHeaderSet(headers)
                     val remainder = lines.subList(divider + 1, lines.size)
-                    val body = TextJoiner(RtspMessages.LINE_SEPARATOR, 2).join(remainder)
+                    val body = TextJoiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
                     val response = NumberedPair(statusCode, headerObj, body)
                     val responseHeaders = response.first as RtspHeaderSet
                     val cseqValue = responseHeaders.get("CSeq")
-                    Checks.checkNotNullValue(cseqValue)
+                    Checks.checkNotNull(cseqValue)
                     val seqNum = Integer.parseInt(cseqValue)
                     // Responses are matched by CSeq; an unknown sequence number is ignored.
                     val pendingRequest = RtspClientCore.pendingRequests(rtspClient).get(seqNum) as PendingRtspRequest?
@@ -459,7 +459,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     }
                                     val message = "${RtspMessages.methodName(method)} $status"
                                     val transport = pendingRequest.headers.get("Transport")
-                                    Checks.checkNotNullValue(transport)
+                                    Checks.checkNotNull(transport)
                                     RtspClientCore.dispatchError(
                                         rtspClient,
                                         if (method == 10 && !transport.contains("TCP")) {
@@ -476,7 +476,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     val headerName = RtspHeaderSet.canonicalName("WWW-Authenticate")
                                     val authValues = responseHeaders.values.get(headerName)
                                     if (authValues.isEmpty()) {
-                                        throw ParseFailure.malformed("Missing WWW-Authenticate header in a 401 response.", null)
+                                        throw ParseFailure.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null)
                                     }
                                     for (i in 0 until authValues.size) {
                                         rtspClient.authInfo = RtspMessages.parseAuthenticateHeader(authValues[i] as String)
@@ -533,12 +533,12 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     // of failing the PLAY.
                                     val transports = try {
                                         val rtpInfoHeader = responseHeaders.get("RTP-Info")
-                                        if (rtpInfoHeader == null) FixedList.empty() else RtpInfoParser.parse(
+                                        if (rtpInfoHeader == null) FixedList.of() else RtpInfoParser.parse(
                                             RtspClientCore.uriOf(rtspClient),
                                             rtpInfoHeader
                                         )
                                     } catch (e: ParseFailure) {
-                                        FixedList.empty()
+                                        FixedList.of()
                                     }
                                     controller.onPlayResponse(RtspResponseData(rangeObject, transports))
                                     return
@@ -550,7 +550,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     // SETUP must carry both headers; the check runs before the
                                     // session is parsed.
                                     if (sessionHeader == null || transportHeader == null) {
-                                        throw ParseFailure.malformed(
+                                        throw ParseFailure.createForMalformedManifest(
                                             "Missing mandatory session or transport header",
                                             null
                                         )
@@ -573,19 +573,19 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                 } else {
                     // Request line: the server's request is answered with 405
                     val matcher2 = RtspMessages.REQUEST_LINE_PATTERN.matcher(lines[0])
-                    Checks.checkCondition(matcher2.matches())
+                    Checks.checkArgument(matcher2.matches())
                     // The server's request is parsed only to validate it; method, URI and body are
                     // discarded.
                     RtspMessages.parseMethod(matcher2.group(1))
                     Uri.parse(matcher2.group(2))
                     val divider = lines.indexOf("")
-                    Checks.checkCondition(divider > 0)
+                    Checks.checkArgument(divider > 0)
                     val headerLines = lines.subList(1, divider)
                     val headers = CompositeBuilder(16)
                     headers.addLines(headerLines)
                     val headerObj = headers.buildHeaders()
                     val remainder = lines.subList(divider + 1, lines.size)
-                    TextJoiner(RtspMessages.LINE_SEPARATOR, 2).join(remainder)
+                    TextJoiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
                     val cseqValue = headerObj.get("CSeq")
                     val seqNum = Integer.parseInt(cseqValue)
                     val clientHandler = rtspClient.messageSender
@@ -597,7 +597,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                         ""
                     )
                     val responseHeaders = response.first as RtspHeaderSet
-                    Checks.checkCondition(responseHeaders.get("CSeq") != null)
+                    Checks.checkArgument(responseHeaders.get("CSeq") != null)
                     val builder = FixedListBuilder<String>()
                     val statusCode = response.number
                     val statusText = when (statusCode) {
@@ -617,14 +617,14 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                         505 -> "RTSP Version Not Supported"
                         else -> throw IllegalArgumentException()
                     }
-                    builder.add(Texts.format("%s %s %s", "RTSP/1.0", statusCode, statusText))
+                    builder.add(Texts.formatInvariant("%s %s %s", "RTSP/1.0", statusCode, statusText))
                     val headersForBuilder = responseHeaders.asMultimap()
-                    val keys = headersForBuilder.keys().iterate()
+                    val keys = headersForBuilder.keySet().iterator()
                     while (keys.hasNext()) {
                         val key = keys.next() as String
                         val values = headersForBuilder.get(key)
                         for (i in 0 until values.size) {
-                            builder.add(Texts.format("%s: %s", key, values[i]))
+                            builder.add(Texts.formatInvariant("%s: %s", key, values[i]))
                         }
                     }
                     // The blank line ends the headers, then the body, empty here.
@@ -659,7 +659,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                     val transport = wrapper.transport
                     val priority = UploadPriority.HIGHEST
                     val context = (transport.uploadContext as UploadContext).withPriority(priority)
-                    UploadRuntime.getInstance().uploader.upload(context, 1)
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess.upload(UploadRuntime.getInstance().uploader, context, 1)
                 } catch (e: Exception) {
                 }
                 (payload as CountDownLatch).countDown()
@@ -678,7 +678,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             }
 
             14 -> {
-                (target as TypefaceReceiver).onTypefaceLoaded(payload as Typeface)
+                (target as TypefaceReceiver).onFontRetrieved(payload as Typeface)
             }
 
             15 -> {
@@ -742,7 +742,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             25 -> {
                 val analyticsHandler = target as com.facebook.appevents.b
                 val event = payload as com.facebook.appevents.e_2
-                if (!CrashGuard.isBlocked(com.facebook.appevents.h_2::class.java)) {
+                if (!CrashGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
                     try {
                         val eventStore = com.facebook.appevents.h_2.a
                         // Events are added under the store lock, since the same store is shared
@@ -751,7 +751,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                             val session = eventStore.findEvents(analyticsHandler)
                             session?.a(event)
                         }
-                        val flushBehavior = com.facebook.appevents.j_2.c
+                        val flushBehavior = com.facebook.d_2.k()
                         // Above 100 queued events an immediate flush runs unless the flush
                         // behavior is 2; otherwise a single flush is scheduled 15 seconds out if
                         // none is pending.
@@ -767,7 +767,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                     } catch (e: Throwable) {
                         // Throwables are recorded against the class and not rethrown; the
                         // isBlocked checks skip the work while that class is blocked.
-                        CrashGuard.report(com.facebook.appevents.h_2::class.java, e)
+                        CrashGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }
@@ -776,11 +776,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             26 -> {
                 val handler = target as com.facebook.appevents.b
                 val eventData = payload as com.facebook.appevents.t_2
-                if (!CrashGuard.isBlocked(com.facebook.appevents.h_2::class.java)) {
+                if (!CrashGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
                     try {
                         com.facebook.appevents.i_2.n(handler, eventData)
                     } catch (e: Throwable) {
-                        CrashGuard.report(com.facebook.appevents.h_2::class.java, e)
+                        CrashGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }

@@ -6,4 +6,6 @@ import android.widget.ImageView;
 /** Stand-in for the AppLovin SDK's internal ImageViewUtils; no AppLovin ad image is ever loaded. */
 public final class ImageViewUtils {
   public static void g(com.applovin.impl.sdk.j_2 sdk, Bitmap bitmap, ImageView view) {}
+
+  public static void b(ImageView view, Bitmap bitmap) {}
 }

@@ -1,0 +1,4 @@
+package com.applovin.impl.sdk.nativeAd;
+
+/** Stand-in for the AppLovin SDK's internal native ad (an ad network not rebuilt here; no AppLovin ad ever loads). */
+public class AppLovinNativeAdImpl {}
