@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList;
 
 import common.CompositeBuilder;
 import media.NumberedPair;
-import media.StreamErrorException;
+import media.StreamFailure;
 
 /**
  * Stand-in for ExoPlayer's package-private RtspClient: its state (-1 unset, 0 init), session
@@ -45,7 +45,7 @@ public final class RtspClientCore {
     return client.pendingRequests;
   }
 
-  public static void dispatchError(RtspClientCore client, StreamErrorException error) {
+  public static void dispatchError(RtspClientCore client, StreamFailure error) {
     client.sessionListener.onSessionError(error.getMessage(), error);
   }
 

@@ -22,7 +22,7 @@ import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
 import com.google.firebase.inject.Provider as ValueProvider
 import loader.UriLoader
 import media.NumberedPair
-import media.StreamErrorException
+import media.StreamFailure as StreamErrorException
 import media.StreamMediaPeriod
 import com.google.android.exoplayer2.ParserException as ParseFailure
 import com.google.android.datatransport.Priority as UploadPriority
@@ -36,7 +36,7 @@ import rtsp.RtspHeaderSet
 import rtsp.RtspMessages
 import rtsp.RtspResponseData
 import rtsp.SessionDescriptionParser
-import rtsp.TransportUnsupportedException
+import rtsp.UdpUnsupportedException as TransportUnsupportedException
 import guard.ExceptionGuard as CrashGuard
 import settings.SettingFlags
 import tasks.TaskHolder
