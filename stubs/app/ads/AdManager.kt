@@ -11,6 +11,8 @@ class AdManager private constructor() {
     val logBuilder = StringBuilder()
     lateinit var fbReceiver: BroadcastReceiver
     var appResumeEnabled = true
+    // Set before the app opens a system screen itself, so the return is not taken for a resume.
+    var leavingApp = false
 
     companion object {
         private val instance = AdManager()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.lifecycle.S_2
+import androidx.lifecycle.lifecycleScope
 import app.ads.state.LayoutMediationDefaults
 import app.ads.state.NativeLayoutMediation
 import app.ads3.AdLifecycleController
@@ -13,7 +13,7 @@ import app.binding.FragmentAudioBinding
 import app.binding.FragmentHomeBinding
 import app.binding.FragmentPhotoBinding
 import app.binding.FragmentVideoBinding
-import cast.CastController
+import com.google.android.gms.cast.framework.CastContext as CastController
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
 import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
@@ -25,14 +25,12 @@ import com.bridaren.casttotv.presentation.ui.video.VideoFragment
 import com.facebook.appevents.i_2
 import com.google.android.gms.internal.ads.In
 import connecting.ConnectTvTask
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
-import host.AdContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import nativead.NativeAdLoader
 import util.NetworkUtils
-import routing.RouteManager
-import kotlin.collections.CollectionsKt
-import kotlin.collections.n_2
+import androidx.mediarouter.media.MediaRouter as RouteManager
 
 class DeviceActionRunner(
     val target: Any,
@@ -49,7 +47,7 @@ class DeviceActionRunner(
         when (actionType) {
             0 -> {
                 val context = target as Context
-                val sessionManager = CastController.getInstance(context).getSessionManager()
+                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     // The argument true also asks the receiver to stop casting, not only to leave
                     // the session.
@@ -62,25 +60,23 @@ class DeviceActionRunner(
             }
             1 -> {
                 val fragment = target as ConnectingTVFragment
-                val isConnected = fragment.connectionManager().isConnected()
+                val isConnected = fragment.networkConnectivity.isConnected()
                 val tv = arg as TvEntity
                 // When already connected, the TV is connected inside a coroutine tied to the
                 // fragment's lifecycle, and the job is kept for later cancellation. Otherwise the
                 // network is checked first.
                 if (isConnected) {
-                    fragment.connectJob = CoroutineLauncher.launch(
-                        S_2.g(fragment),
-                        DispatcherHolder.dispatcher,
-                        ConnectTvTask(fragment, tv, null),
-                        2
+                    fragment.connectJob = fragment.lifecycleScope.launch(
+                        Dispatchers.IO,
+                        block = ConnectTvTask(fragment, tv, null)
                     )
                 } else {
-                    fragment.checkNetworkAndConnect(tv)
+                    with(fragment) { tv.checkNetworkAndConnect() }
                 }
             }
             2 -> {
                 val context = target as Context
-                val sessionManager = CastController.getInstance(context).getSessionManager()
+                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -91,7 +87,7 @@ class DeviceActionRunner(
             }
             3 -> {
                 val context = target as Context
-                val sessionManager = CastController.getInstance(context).getSessionManager()
+                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -114,7 +110,7 @@ class DeviceActionRunner(
                 // selected.
                 if (NetworkUtils.isNetworkConnected(context)) {
                     RouteManager.getInstance(context)
-                    val selectedRoute = RouteManager.getSelectedRoute()
+                    val selectedRoute = RouteManager.getInstance(context).getSelectedRoute()
                     if (selectedRoute.isDefault()) {
                         val fragment = arg as ZenreVoFragment
                         // Opens the system cast settings, falling back to other display pickers
@@ -157,7 +153,7 @@ class DeviceActionRunner(
             }
             6 -> {
                 val context = target as Context
-                val sessionManager = CastController.getInstance(context).getSessionManager()
+                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -179,14 +175,14 @@ class DeviceActionRunner(
                 val list = nativeAdController.adUnitIds
                 // An empty ad unit list gives null, which becomes an empty string. The full list
                 // is still attached for the remaining units.
-                val firstAdUnitId = CollectionsKt.w(list) as String?
+                val firstAdUnitId = list.firstOrNull() as String?
                 val adViewTask = nativeAdController.adFormat
                 val nativeAdMediatorMain = In(adViewTask, firstAdUnitId ?: "", json2)
                 nativeAdMediatorMain.e = list
                 val defaults = LayoutMediationDefaults.instance
                 val layoutId = (nativeAdController.layoutProvider.invoke() as Number).toInt()
-                val parallelSlotSpecs = n_2.j(
-                    arrayOf(NativeLayoutMediation(layoutId))
+                val parallelSlotSpecs = listOf(
+                    NativeLayoutMediation(layoutId)
                 )
                 nativeAdMediatorMain.d = parallelSlotSpecs
                 val adLoader = NativeAdLoader(jSONObject, placementWithData, nativeAdMediatorMain)

@@ -4,11 +4,12 @@ import I0.m_2
 import I0.o_2
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.photolist.PhotoListFragment
-import app.photolist.ViewModelOwnerProducer
+import Db.OwnerProducer as ViewModelOwnerProducer
 import app.video.ui.AudioViewModel
 import app.video.ui.PhotoViewModel
 import app.video.ui.VideoListViewModel
@@ -44,13 +45,14 @@ class FragmentViewModelSupplier(
      * Every cast below assumes owner and source match what the constructor site paired with kind;
      * a mismatch throws ClassCastException on first invoke, not at construction.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
                 // The store comes from the fragment held in source, while extras and scope come
                 // from owner, so the view model can live in one fragment's store and be created
                 // with another's extras.
-                val viewModelStore = ((source as Db.a_2).b_3 as AudioPreviewFragment).viewModelStore
+                val viewModelStore = ((source as ViewModelOwnerProducer).owner as AudioPreviewFragment).viewModelStore
                 val fragment = owner as AudioPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -122,7 +124,7 @@ class FragmentViewModelSupplier(
             }
 
             10 -> {
-                val viewModelStore = ((source as Db.a_2).b_3 as PhotoPreviewFragment).viewModelStore
+                val viewModelStore = ((source as ViewModelOwnerProducer).owner as PhotoPreviewFragment).viewModelStore
                 val fragment = owner as PhotoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -142,7 +144,7 @@ class FragmentViewModelSupplier(
             }
 
             13 -> {
-                val viewModelStore = ((source as Db.a_2).b_3 as VideoPreviewFragment).viewModelStore
+                val viewModelStore = ((source as ViewModelOwnerProducer).owner as VideoPreviewFragment).viewModelStore
                 val fragment = owner as VideoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()

@@ -2,10 +2,11 @@ package app.cast.ui
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentManagerAccess
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.config.AppContainer
-import app.config.RemoteConfigKeys
+import app.config.RemoteConfigManager as AppContainer
+import app.config.RateConfig as RemoteConfigKeys
 import app.home.handlers.HomeActionFunction
 import app.remote.ui.RemoteActionCallback
 import com.bridaren.casttotv.MyApplication
@@ -64,7 +65,7 @@ class NavigationAction : OnBackPressedCallback {
                 (value as NavController).popBackStack()
             }
             3 -> {
-                (value as ConnectingTVFragment).goBack()
+                (value as ConnectingTVFragment).releaseConnection()
             }
             4 -> {
                 ((value as DiscoveryFragment).myActivity as RemoteActivity).navController.navigate(
@@ -80,12 +81,12 @@ class NavigationAction : OnBackPressedCallback {
             }
             6 -> {
                 (value as HomeFragment).run {
-                    val remoteConfig = AppContainer.configManager.remoteConfig()
+                    val remoteConfig = AppContainer.getInstance()
                     // A missing or malformed remote value gives null here, and the hard-coded
                     // defaults below are used instead.
                     val rateDialog = runCatching {
                         Gson().fromJson(
-                            remoteConfig.getString(RemoteConfigKeys.RATE_INFO),
+                            remoteConfig.getString(RemoteConfigKeys.RATING_CONFIG),
                             RateInfo::class.java
                         )
                     }.getOrNull()
@@ -96,7 +97,7 @@ class NavigationAction : OnBackPressedCallback {
                     // appState is compared as a decimal string, so " 3" or "03" in the list never
                     // matches.
                     if (showInappStr.contains(MyApplication.appState.toString()) &&
-                        !networkConnectivity.isActive()
+                        !preferences.isRated()
                     ) {
                         // The isAdded check keeps a repeated back press from showing the dialog
                         // twice.
@@ -104,10 +105,10 @@ class NavigationAction : OnBackPressedCallback {
                             // appState is only incremented when the dialog is actually shown, so
                             // each matching state triggers it at most once.
                             MyApplication.appState++
-                            connectDialog.value.onRateCallback = HomeActionFunction(this, 5)
+                            connectDialog.value.onRateCallback = HomeActionFunction(this, 5)::invoke
                             connectDialog.value.onDismissCallback =
-                                HomeActionFunction(this, 6)
-                            connectDialog.value.showIn(childFragmentManager)
+                                HomeActionFunction(this, 6)::invoke
+                            connectDialog.value.showDialog(childFragmentManager)
                         }
                     } else {
                         showDialog()
@@ -125,14 +126,14 @@ class NavigationAction : OnBackPressedCallback {
             }
             10 -> {
                 (value as RemoteActivity).run {
-                    // While preferences report active, back closes the activity directly;
-                    // otherwise the keyboard dialog is shown first.
-                    if (!preferencesLazy.value.isActive()) {
+                    // Once the app is rated, back closes the activity directly; otherwise the
+                    // rating dialog is shown first.
+                    if (!preferencesLazy.isRated()) {
                         if (!keyboardLazy.value.isAdded) {
                             keyboardLazy.value.onRateCallback = RemoteActionCallback(this, 2)
                             keyboardLazy.value.onDismissCallback =
                                 RemoteActionCallback(this, 3)
-                            keyboardLazy.value.showIn(supportFragmentManager)
+                            keyboardLazy.value.showDialog(supportFragmentManager)
                         }
                     } else {
                         finish()
@@ -159,11 +160,11 @@ class NavigationAction : OnBackPressedCallback {
                 (value as FragmentManager).run {
                     // Pending transactions are run first so the enabled state and back stack
                     // reflect the latest commits.
-                    execPendingActions(true)
-                    if (mOnBackPressedCallback.isEnabled) {
+                    FragmentManagerAccess.execPendingActions(this, true)
+                    if (FragmentManagerAccess.onBackPressedCallback(this).isEnabled) {
                         popBackStackImmediate()
                     } else {
-                        mOnBackPressedDispatcher.onBackPressed()
+                        FragmentManagerAccess.onBackPressedDispatcher(this).onBackPressed()
                     }
                 }
             }

@@ -2,8 +2,8 @@ package app.cast.ui
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import casting.isCastConnected
-import casting.remoteMediaClient
+import app.connection.ConnectionHelper
+import playback.PlaybackUtils as CastHelper
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
 /**
@@ -18,7 +18,7 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                     }
                     1 -> {
                         // With no local player, only the cast branch below runs.
-                        val player = mPlayerView.playerController.player
+                        val player = audioViewModel.audioPlayerManager.exoPlayer
                         if (player != null) {
                             // 4 = playback ended: restart from the beginning
                             if (player.playbackState == 4) {
@@ -33,14 +33,14 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                         // Local and cast toggles both run, so with a connected cast session the
                         // remote client is toggled as well as the local player.
                         val context = context
-                        if (context != null && context.isCastConnected()) {
-                            val client = context.remoteMediaClient()
+                        if (context != null && CastHelper.isConnected(context)) {
+                            val client = ConnectionHelper.getSession(context)?.remoteMediaClient
                             if (client != null && client.isPlaying) {
                                 // The client is fetched again here, so a null result skips the
                                 // call instead of throwing.
-                                context.remoteMediaClient()?.pause()
+                                ConnectionHelper.getSession(context)?.remoteMediaClient?.pause()
                             } else {
-                                context.remoteMediaClient()?.play()
+                                ConnectionHelper.getSession(context)?.remoteMediaClient?.play()
                             }
                         }
                     }
@@ -51,45 +51,45 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                         skipTrack(-1)
                     }
                     4 -> {
-                        val controller = mPlayerView.playerController
-                        controller.player.run {
+                        val controller = audioViewModel.audioPlayerManager
+                        controller.exoPlayer.run {
                             if (this != null) {
                                 // Seek back 5000 ms, clamped at 0: at 3000 ms this seeks to 0.
                                 seekTo(Math.max(currentPosition - 5000, 0L))
                             }
                         }
-                        updateProgress()
+                        audioViewModel.audioPlayerManager.progressRunnable.run()
                     }
                     5 -> {
                         val f =
-                            mPlayerView.playerController
+                            audioViewModel.audioPlayerManager
                         // With no player both values are 0 and the seek below is skipped.
-                        val currentPosition = f.player?.currentPosition ?: 0L
-                        val duration = f.player?.duration ?: 0L
+                        val currentPosition = f.exoPlayer?.currentPosition ?: 0L
+                        val duration = f.exoPlayer?.duration ?: 0L
                         // Seek forward 5000 ms capped at duration: at 58000 of 60000 ms this seeks
                         // to 60000.
-                        f.player?.seekTo(
+                        f.exoPlayer?.seekTo(
                             Math.min(
                                 currentPosition + 5000,
                                 duration
                             )
                         )
-                        updateProgress()
+                        audioViewModel.audioPlayerManager.progressRunnable.run()
                     }
                     6 -> {
-                        goBack()
+                        findNavController().popBackStack()
                     }
                     else -> {
-                        // With an active connection back leaves at once; otherwise the exit dialog
-                        // is shown once and both its callbacks also go back.
-                        if (networkConnectivity.isActive()) {
-                            goBack()
+                        // Once the app is rated back leaves at once; otherwise the exit dialog is
+                        // shown once and both its callbacks also go back.
+                        if (preferences.isRated()) {
+                            findNavController().popBackStack()
                         } else {
                             if (!exitDialog.value.isAdded) {
                                 val dialog = exitDialog.value
-                                dialog.onRateCallback = PreviewSupplier(value, 1)
-                                dialog.onDismissCallback = PreviewSupplier(value, 2)
-                                dialog.showIn(childFragmentManager)
+                                dialog.onRateCallback = PreviewSupplier(value, 1)::invoke
+                                dialog.onDismissCallback = PreviewSupplier(value, 2)::invoke
+                                dialog.showDialog(childFragmentManager)
                             }
                         }
                     }

@@ -3,6 +3,7 @@ package app.cast.ui
 import android.net.Uri
 import androidx.mediarouter.media.MediaRouter
 import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.AudioModel
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.cast.framework.CastContext
@@ -25,7 +26,7 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                     val index = position
                     val list = viewModel.audioListData.value
                     if (list != null) {
-                        val currentModel = list.getOrNull(index)
+                        val currentModel = list.getOrNull(index) as AudioModel?
                         if (currentModel != null) {
                             val path = currentModel.path
                             if (path != null) {
@@ -70,9 +71,9 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                     // lookup is skipped.
                     val index = v1 as Int?
                     val list = audioViewModel.audioListData.value
-                    val model = if (list != null) list.getOrNull(index!!) else null
+                    val model = if (list != null) list.getOrNull(index!!) as AudioModel? else null
                     // An unknown item falls back to the generic audio title.
-                    binding.tvTitle.text = model?.title ?: getString(R.string.str_audio)
+                    binding.tvTitle.text = model?.name ?: getString(R.string.str_audio)
                     if (model != null) {
                         val ctx = context
                         if (ctx != null) {

@@ -1,7 +1,8 @@
 package app.cast.ui
 
 import ads.AdHelper
-import app.config.AppContainer
+import app.config.RemoteConfigManager as AppContainer
+import androidx.navigation.fragment.findNavController
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 
@@ -23,10 +24,10 @@ class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> A
                     )
                 }
                 1 -> {
-                    goBack()
+                    findNavController().popBackStack()
                 }
                 2 -> {
-                    goBack()
+                    findNavController().popBackStack()
                 }
                 // Returns null when the fragment has no arguments or no ALBUM_NAME.
                 3 -> {

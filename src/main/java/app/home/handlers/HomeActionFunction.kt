@@ -1,20 +1,21 @@
 package app.home.handlers
 
 import app.binding.FragmentHomeBinding as HomeBinding
-import admob.AdManager
+import app.ads.AdManager
 import app.dialogs.AcceptFragment
 import app.update.FunctionObserver
 import app.ui.callback.DispatchingCallback
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import actions.ActionGate
-import directions.NavDirectionsAction
-import navigation.FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections as NavDirectionsAction
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import android.content.Intent
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 import android.net.Uri
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * One callable per home action, selected by mode; several modes build further instances of this
@@ -32,12 +33,12 @@ class HomeActionFunction(
         return when (mode) {
             0 -> {
                 val threeWayCallback = DispatchingCallback(fragment, 3)
-                ActionGate.state.e(fragment, FunctionObserver(threeWayCallback))
+                ActionGate.state.observe(fragment, FunctionObserver(threeWayCallback))
                 Unit
             }
 
             1 -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 // Mode 1 does not navigate by itself: it passes mode 14 through
                 // ActionGate.runAction, which receives the host activity along with the follow-up
                 // action.
@@ -49,18 +50,18 @@ class HomeActionFunction(
                 val threeWayCallback = DispatchingCallback(fragment, 3)
                 // Same as mode 0; both modes register a DispatchingCallback in mode 3 with
                 // ActionGate.state.
-                ActionGate.state.e(fragment, FunctionObserver(threeWayCallback))
+                ActionGate.state.observe(fragment, FunctionObserver(threeWayCallback))
                 Unit
             }
 
             3 -> {
                 val searchDeviceAction = NavDirectionsAction(2131361879)
-                FragmentNavigation.findController(fragment).navigate(searchDeviceAction)
+                FragmentNavigation.findNavController(fragment).navigate(searchDeviceAction)
                 Unit
             }
 
             4 -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 ActionGate.runAction(owner, HomeActionFunction(fragment, 16))
                 Unit
             }
@@ -75,12 +76,12 @@ class HomeActionFunction(
             }
             7 -> {
                 val zenreVoAction = NavDirectionsAction(2131361878)
-                FragmentNavigation.findController(fragment).navigate(zenreVoAction)
+                FragmentNavigation.findNavController(fragment).navigate(zenreVoAction)
                 Unit
             }
 
             8 -> fragment.startActivity(Intent(fragment.context, RemoteActivity::class.java))
-            9 -> fragment.mainActivity.finishAffinity()
+            9 -> fragment.getMainActivity().finishAffinity()
             10 -> {
                 val binding = fragment.binding as HomeBinding
                 binding.flNativeAd
@@ -88,11 +89,11 @@ class HomeActionFunction(
 
             11 -> {
                 val binding = fragment.binding as HomeBinding
-                binding.nativeShimmer.shimmerContainerNative
+                binding.nativeShimmer.firstShimmer
             }
 
             12 -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 ActionGate.runAction(owner, HomeActionFunction(fragment, 15))
                 Unit
             }
@@ -106,28 +107,28 @@ class HomeActionFunction(
                 appFullscreenIntent.action = "android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT"
                 // The package URI limits the settings screen to this app's own full-screen intent
                 // toggle.
-                val uri = Uri.fromParts("package", fragment.mainActivity.packageName, null)
+                val uri = Uri.fromParts("package", fragment.getMainActivity().packageName, null)
                 appFullscreenIntent.data = uri
 
-                fragment.multiplePermissionsLauncher.launch(appFullscreenIntent)
+                fragment.fullScreenIntentLauncher.launch(appFullscreenIntent)
                 Unit
             }
 
             14 -> {
                 val audioAction = NavDirectionsAction(2131361875)
-                FragmentNavigation.findController(fragment).navigate(audioAction)
+                FragmentNavigation.findNavController(fragment).navigate(audioAction)
                 Unit
             }
 
             15 -> {
                 val videoAction = NavDirectionsAction(2131361881)
-                FragmentNavigation.findController(fragment).navigate(videoAction)
+                FragmentNavigation.findNavController(fragment).navigate(videoAction)
                 Unit
             }
 
             16 -> {
                 val photoAction = NavDirectionsAction(2131361877)
-                FragmentNavigation.findController(fragment).navigate(photoAction)
+                FragmentNavigation.findNavController(fragment).navigate(photoAction)
                 Unit
             }
 
@@ -140,8 +141,8 @@ class HomeActionFunction(
                     viewModel,
                     placement,
                     fragment,
-                    HomeActionFunction(fragment, 10),
-                    HomeActionFunction(fragment, 11),
+                    { HomeActionFunction(fragment, 10)() as FrameLayout },
+                    { HomeActionFunction(fragment, 11)() as ShimmerFrameLayout },
                 )
             }
         }

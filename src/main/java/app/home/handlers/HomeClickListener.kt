@@ -5,8 +5,8 @@ import android.view.View
 import app.cast.ui.DeviceActionRunner
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import app.dialogs.DisconnectDialog
-import directions.NavDirectionsAction
-import navigation.FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections as NavDirectionsAction
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 /**
  * Click handler per home button, selected by mode; most branches forward to a HomeActionFunction
@@ -36,34 +36,34 @@ class HomeClickListener(
 
             3 -> {
                 val howToUseAction = NavDirectionsAction(2131361876)
-                FragmentNavigation.findController(fragment).navigate(howToUseAction)
+                FragmentNavigation.findNavController(fragment).navigate(howToUseAction)
             }
 
             4 -> {
                 val settingAction = NavDirectionsAction(2131361880)
-                FragmentNavigation.findController(fragment).navigate(settingAction)
+                FragmentNavigation.findNavController(fragment).navigate(settingAction)
             }
 
             // Without an attached context no dialog is shown, and the click is silently ignored.
             5 -> {
                 val context = fragment.context
                 if (context != null) {
-                    DisconnectDialog(context, DeviceActionRunner(context, 2, fragment)).show()
+                    DisconnectDialog(context, DeviceActionRunner(context, 2, fragment)::invoke).show()
                 }
             }
 
             6 -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 ActionGate.runAction(owner, HomeActionFunction(fragment, 8))
             }
 
             7 -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 ActionGate.runAction(owner, HomeActionFunction(fragment, 3))
             }
 
             else -> {
-                val owner = fragment.hostActivity
+                val owner = fragment.requireActivity()
                 ActionGate.runAction(owner, HomeActionFunction(fragment, 7))
             }
         }

@@ -11,7 +11,7 @@ import app.cast.ui.PreviewObserver
 import app.cast.ui.PreviewSupplier
 import app.cast.ui.FunctionObserver
 import common.VideoSeekBarListener as SeekBarListener
-import R1.BannerAdManager
+import app.ads.banner.BannerAdManager
 import playback.PlaybackUtils as CastManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
@@ -31,7 +31,10 @@ import android.widget.Toast
 import com.bridaren.casttotv.R
 import app.video.ui.AudioViewModel
 import com.google.android.exoplayer2.MediaItem
-import app.config.AdsConfig
+import app.config.RemoteConfigManager as AdsConfig
+import app.video.ui.AudioSearchCoroutine
+import androidx.lifecycle.viewModelScope
+import com.bridaren.casttotv.model.AudioModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -39,17 +42,16 @@ import app.ui.BaseBindingFragment
 
 class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
 
-    val albumName: String? by lazy(PreviewSupplier(this, 3))
-    val mediaTypeLazy: String? by lazy(PreviewSupplier(this, 4))
-    val deviceSelectionLazy by lazy(DeviceSelectionSupplier(0))
-    val adsBanner: BannerAdManager by lazy(PreviewSupplier(this, 0))
+    val albumName: String? by lazy { PreviewSupplier(this, 3)() as String? }
+    val position: Int by lazy { PreviewSupplier(this, 4)() as Int }
+    val exitDialog = lazy(DeviceSelectionSupplier(0))
+    val adsBanner: BannerAdManager by lazy { PreviewSupplier(this, 0)() as BannerAdManager }
     /**
      * This lazy has no synchronization, so its first access must not race across threads.
      */
     val audioViewModel: AudioViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        FragmentViewModelSupplier(this, 0, OwnerProducer(this, 1))
-    )
+        LazyThreadSafetyMode.NONE
+    ) { FragmentViewModelSupplier(this, 0, OwnerProducer(this, 1))() as AudioViewModel }
 
     override fun inflateBinding(inflater: LayoutInflater): AudioPreviewBinding {
         val rootView = inflater.inflate(R.layout.fragment_audio_preview, null, false)
@@ -114,7 +116,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
             audioViewModel.loadAudios()
         } else {
             albumName?.let {
-                audioViewModel.audioSearchCoroutine(it)
+                audioViewModel.viewModelScope.launch { AudioSearchCoroutine(audioViewModel, it).search() }
             } ?: run {
                 audioViewModel.loadAudios()
             }
@@ -141,8 +143,8 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         binding.tvTitle.setOnClickListener(PlayerClickListener(this, 7))
 
         // Áp dụng ads
-        binding.frAdsBanner.visibility = if (AdsConfig.getInstance().isAdsEnabled()) View.VISIBLE else View.GONE
-        adsBanner.setContainer(binding.frAdsBanner)
+        binding.frAdsBanner.visibility = if (AdsConfig.getConfig().isAdsEnabled()) View.VISIBLE else View.GONE
+        adsBanner.attachTo(binding.frAdsBanner)
         adsBanner.loadAd()
     }
 
@@ -177,7 +179,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
             val viewModel = audioViewModel
             // The index changes only when the target track has a path, so a track without one
             // leaves the selection where it was.
-            viewModel.audioListData.value?.getOrNull(newIndex)?.path?.let {
+            (viewModel.audioListData.value?.getOrNull(newIndex) as AudioModel?)?.path?.let {
                 viewModel.currentIndex.value = newIndex
                 val uri = it.toUri()
                 val player = viewModel.audioPlayerManager
@@ -197,7 +199,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         // A missing index becomes -1, so getOrNull yields null and the method returns without
         // casting.
         val current = audioViewModel.currentIndex.value ?: -1
-        val song = songs?.getOrNull(current) ?: return // Kiểm tra null
+        val song = songs?.getOrNull(current) as AudioModel? ?: return // Kiểm tra null
         val url = song.path
         val lifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
         val uri = url.toUri()
@@ -211,7 +213,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(url.substringAfterLast('.', "").lowercase(Locale.ROOT))
                 ?: "application/octet-stream"
         }
-        CastManager.castMedia(context, lifecycleCoroutineScope, url, mimeType, 3, song.title)
+        CastManager.castMedia(context, lifecycleCoroutineScope, url, mimeType, 3, song.name)
     }
 
     fun startPlayback() {

@@ -2,9 +2,9 @@ package com.bridaren.casttotv.presentation.ui.home
 
 import app.binding.FragmentHomeBinding
 
-import K2.ConnectDialog
+import app.dialogs.RatingDialogFragment as ConnectDialog
 import app.dialogs.OptionsFragment
-import K2.PromoDialog
+import app.dialogs.AcceptFragment as PromoDialog
 
 import app.home.handlers.HomeActionFunction
 import app.home.handlers.HomeClickListener
@@ -34,17 +34,17 @@ import h3.DeviceKeyBuilder
 
 import app.connection.ConnectionHelper as CastHelper
 
-import app.ads3.NativeAdLoader
+import app.ads3.AdLifecycleController as NativeAdLoader
 
 import app.ui.BaseBindingFragment
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
-    private val viewModel: HomeViewModel by viewModels()
+    val homeViewModelLazy: Lazy<HomeViewModel> = viewModels()
 
-    private val connectDialog: Lazy<ConnectDialog> = lazy { ConnectDialog() }
-    private val promoDialog: Lazy<PromoDialog> = lazy { PromoDialog() }
-    private val nativeAdLoader: Lazy<NativeAdLoader> = lazy { NativeAdLoader(this) }
+    val connectDialog: Lazy<ConnectDialog> = lazy { ConnectDialog() }
+    private val promoDialog: Lazy<PromoDialog> = lazy { HomeActionFunction(this, 17)() as PromoDialog }
+    private val nativeAdLoader: Lazy<NativeAdLoader> = lazy { HomeActionFunction(this, 18)() as NativeAdLoader }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentHomeBinding =
         FragmentHomeBinding.inflate(inflater)
@@ -55,8 +55,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             // The ad container shows only when both the placement flag and the global ads flag are
             // true.
             binding.flNativeAd.visibility =
-                if (config.readBoolean(NativeAdPlacementN013.N013) &&
-                    config.readBoolean(AdsEnableConfig.ADS_ENABLE)
+                if (config.isEnabled(NativeAdPlacementN013.INSTANCE) &&
+                    config.isEnabled(AdsEnableConfig.ADS_ENABLE)
                 ) {
                     View.VISIBLE
                 } else {
@@ -93,8 +93,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             !preferences.isConnectDialogShown()
         ) {
             connectDialog.value.apply {
-                setOnFinish(HomeActionFunction(this@HomeFragment, 0))
-                setOnCancel(HomeActionFunction(this@HomeFragment, 2))
+                onRateCallback = HomeActionFunction(this@HomeFragment, 0)::invoke
+                onDismissCallback = HomeActionFunction(this@HomeFragment, 2)::invoke
                 showDialog(this@HomeFragment.childFragmentManager)
             }
         }
@@ -115,7 +115,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      * Whatever result the settings screen returns, the whole check runs again, because that result
      * does not say whether access was given.
      */
-    private val fullScreenIntentLauncher = registerForActivityResult(
+    val fullScreenIntentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { requestNotificationPermission() }
 
@@ -166,7 +166,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 .canUseFullScreenIntent().not()
         ) {
             OptionsFragment().apply {
-                setOnClick(HomeActionFunction(this@HomeFragment, 13))
+                callback = HomeActionFunction(this@HomeFragment, 13)::invoke
             }.show(childFragmentManager, OptionsFragment::class.simpleName)
         } else {
             AlarmScheduler.scheduleNextAlarm(getMainActivity())
@@ -179,7 +179,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         return activity as MainActivity
     }
 
-    fun requestPermissions(function: () -> Unit) {
+    fun requestPermissions(function: () -> Any?) {
         context?.let {
             (
                     when {

@@ -1,0 +1,33 @@
+// Stands in for the access R8 widened in the app: FragmentManager's package-private execPendingActions and private mOnBackPressedCallback and mOnBackPressedDispatcher, used by the manager's back callback merged into NavigationAction.
+package androidx.fragment.app;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import java.lang.reflect.Field;
+
+public final class FragmentManagerAccess {
+    private FragmentManagerAccess() {
+    }
+
+    public static boolean execPendingActions(FragmentManager manager, boolean allowStateLoss) {
+        return manager.execPendingActions(allowStateLoss);
+    }
+
+    public static OnBackPressedCallback onBackPressedCallback(FragmentManager manager) {
+        return (OnBackPressedCallback) read(manager, "mOnBackPressedCallback");
+    }
+
+    public static OnBackPressedDispatcher onBackPressedDispatcher(FragmentManager manager) {
+        return (OnBackPressedDispatcher) read(manager, "mOnBackPressedDispatcher");
+    }
+
+    private static Object read(FragmentManager manager, String name) {
+        try {
+            Field field = FragmentManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(manager);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
