@@ -55,7 +55,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
     lateinit var remoteTvController: RemoteTvController
     var pendingReconnect = false
 
-    var inAppUpdateHelper: SearchDialog? = null
+    internal var inAppUpdateHelper: SearchDialog? = null
 
     fun isOnNormalFragment(): Boolean {
         val currentDestination = navController.currentDestination
