@@ -1,5 +1,7 @@
 package da
 
+import app.device.DiscoveredDevice
+import app.listener.DiscoveryListener
 import ca.NetworkInfo2
 import java.net.DatagramPacket
 import java.net.InetSocketAddress
@@ -29,6 +31,19 @@ class SessionState {
         val request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + location.hostString + ":" + location.port +
                 "\r\nMAN: \"ssdp:discover\"\r\nMX: 3\r\nST: ssdp:all\r\n\r\n").toByteArray()
         socket.send(DatagramPacket(request, request.size, location))
+    }
+
+    /**
+     * Hands the LOCATION of one SSDP answer to [callback] (a DiscoveryListener), once per location
+     * and search. [options] are the search's own; nothing here reads them.
+     */
+    fun handlePacket(packet: DatagramPacket, options: Any?) {
+        val found = String(packet.data, 0, packet.length).lines()
+            .firstOrNull { it.startsWith("LOCATION:", ignoreCase = true) }
+            ?.substringAfter(':')?.trim() ?: return
+        if (pending.putIfAbsent(found, packet.address) == null) {
+            (callback as? DiscoveryListener)?.onDeviceFound(DiscoveredDevice(found, packet.address))
+        }
     }
 
     companion object {

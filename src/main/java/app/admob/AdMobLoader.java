@@ -37,7 +37,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import dialogs.UpdateInstallStateHolder;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import remoteconfig.RemoteConfig;
+import app.config.AppSettingsStore;
+import app.config.RemoteConfigManager;
 
 /**
  * Singleton that loads splash interstitials and banners. The fields below are shared by every
@@ -129,7 +130,7 @@ public final class AdMobLoader {
             showTestAdWarning(context, 3, adID);
         }
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        AppSettingsStore remoteConfig = RemoteConfigManager.getInstance();
         remoteConfig.getClass();
 
         // The value is keyed by the ad id in "setting_admod.pref". A missing key counts as 0, so
@@ -244,7 +245,7 @@ public final class AdMobLoader {
             showTestAdWarning(activity, 2, adUnit);
         }
 
-        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        AppSettingsStore remoteConfig = RemoteConfigManager.getInstance();
         remoteConfig.getClass();
 
         try {

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
-import app.config.ImageLoaderHolder
+import app.config.RemoteConfigManager as ImageLoaderHolder
 import app.dialogs.RatingDialogFragment
 import app.extensions.asToast
 import app.photolist.PhotoListFragment
 import app.splash.SplashAdLifecycleObserver
 import app.ui.BaseBindingFragment
-import app.ui.BaseRemoteActivity
-import app.util.ParcelReader
+import app.ui.BaseActivity as BaseRemoteActivity
+import ads.AdHelper as ParcelReader
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
@@ -51,7 +51,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
                 )
             }
             // These run even when the toast throws, because runCatching swallows that failure.
-            dialog.onRateCallback.invoke(); dialog.dismissDialog();
+            dialog.onRateCallback.invoke(); dialog.dismiss();
         }
         3 -> {
             (target as DiscoverySuccessFragment).checkNetworkAndPrompt();
@@ -80,9 +80,9 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
             val fragment = target as PhotoListFragment
             // The placement, frame and shimmer all follow isAllMediaList, so they always come from
             // the same list or album set.
-            val placement = if (fragment.isAllMediaList) AdPlacement.NATIVE_CAST_ITEM else AdPlacement.NATIVE_CAST_ALBUM
-            val layout = if (fragment.isAllMediaList) fragment.binding.itemNativeAdFrame else fragment.binding.albumNativeAdFrame
-            val shimmer = if (fragment.isAllMediaList) fragment.binding.itemNativeShimmer.shimmerLayout else fragment.binding.albumNativeShimmer.shimmerLayout
+            val placement = if (fragment.isAllMediaList()) AdPlacement.NATIVE_CAST_ITEM else AdPlacement.NATIVE_CAST_ALBUM
+            val layout = if (fragment.isAllMediaList()) fragment.binding.itemNativeAdFrame else fragment.binding.albumNativeAdFrame
+            val shimmer = if (fragment.isAllMediaList()) fragment.binding.itemNativeShimmer.firstShimmer else fragment.binding.albumNativeShimmer.firstShimmer
             // Layout and shimmer are passed as lambdas that return views already read from the
             // binding.
             AdLifecycleController(
@@ -133,7 +133,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
         }
 
         else -> {
-            val activity = target as BaseRemoteActivity<*>
+            val activity = target as BaseRemoteActivity
             DataBindingUtil.setContentView<ViewDataBinding>(activity, activity.layoutResId) as ViewDataBinding
         }
 

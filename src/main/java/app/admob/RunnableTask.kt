@@ -58,23 +58,22 @@ import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import app.player.PeriodInfo
+import com.google.android.exoplayer2.Timeline.Period as PeriodInfo
 import app.player.PlayerListener
 
 import app.analytics.AnalyticsCollector
-import app.collect.ImmutableItemList
-import app.collect.ItemCollection
+import com.google.common.collect.ImmutableList as ImmutableItemList
+import com.google.common.collect.ImmutableCollection as ItemCollection
 import app.search.SearchOptions
-import app.discovery.SessionState
-import app.common.Ordinals
+import da.SessionState
 import app.playback.ListenerHolder
 import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
 import com.google.android.exoplayer2.drm.DrmSessionEventListener as DrmEventListener
 import app.config.PersonalizationListener
-import app.configdata.ConfigContainer
-import app.connector.AnalyticsConnector
-import app.connector.AnalyticsConnectorImpl
-import app.inject.Provider
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsConnectorImpl
+import javax.inject.Provider
 import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
 import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7 as BillingClientWrapper
@@ -305,19 +304,19 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 try {
                     // The loop keeps receiving only while state equals 1; changing the state alone
                     // does not wake a receive already blocked on the socket.
-                    while (Ordinals.equal(1, sessionState.state)) {
+                    while (1 == sessionState.phase) {
                         // A fresh 8192-byte buffer per packet, because handlePacket may keep the
                         // packet after this iteration; a datagram longer than 8192 bytes is
                         // truncated.
                         val buffer = ByteArray(8192)
                         val packet = DatagramPacket(buffer, 8192)
-                        sessionState.socket.receive(packet)
+                        sessionState.socket!!.receive(packet)
                         sessionState.handlePacket(packet, searchOptions)
                     }
                 } catch (e: IOException) {
                     // An IOException raised after the socket was closed and the state left 1 ends
                     // the loop without calling onError; any other failure is reported.
-                    if (!sessionState.socket.isClosed || Ordinals.equal(1, sessionState.state)) {
+                    if (!sessionState.socket!!.isClosed || 1 == sessionState.phase) {
                         (extra as DeviceFoundCallback).onError(e)
                     }
                 }
@@ -325,7 +324,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             }
             25 -> {
                 val playerListener = receiver as PlayerListener
-                val periods = (argument as ItemCollection).asList()
+                val periods = (argument as ItemCollection<*>).asList()
                 val analyticsCollector = playerListener.analyticsCollector
                 val player = analyticsCollector.player
                 val tracker = analyticsCollector.queueTracker
@@ -340,10 +339,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // currentPeriod is computed only when unset, after the queue and playing period
                 // have been updated, so it uses the new queue.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = QueueTracker.findCurrentPeriod(player, tracker.mediaPeriodQueue as ImmutableItemList?, tracker.playingPeriod as MediaPeriodId?, tracker.period as PeriodInfo?)
+                    tracker.currentPeriod = QueueTracker.findCurrentPeriod(player, tracker.mediaPeriodQueue as ImmutableItemList<*>?, tracker.playingPeriod as MediaPeriodId?, tracker.period as PeriodInfo?)
                 }
                 // update runs on every call, even when the queue is empty.
-                tracker.update(player.currentTimeline())
+                tracker.update(player.currentTimeline)
                 return
             }
             26 -> {

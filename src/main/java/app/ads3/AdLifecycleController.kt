@@ -7,7 +7,7 @@ import app.ads.callback.AdCallbackAdapter
 import app.ads.manager.NativeAdManager
 import app.ui.callback.DispatchingCallback
 import app.ads.state.AdState
-import app.base.AdContext
+import androidx.appcompat.app.AppCompatActivity as AdContext
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.lang.ref.WeakReference
 

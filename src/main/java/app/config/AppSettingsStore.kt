@@ -13,4 +13,10 @@ class AppSettingsStore : PreferenceStore() {
     }
 
     fun getString(key: StringConfig) = key.readString()
+
+    /** The ad unit of a screen's ad helper (LambdaAction 11); ad units are not among these values, so none. */
+    fun primaryConfig(): String? = null
+
+    /** The placement of that ad helper; none either. */
+    fun secondaryConfig(): String? = null
 }

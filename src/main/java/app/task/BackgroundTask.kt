@@ -1,6 +1,6 @@
 package app.task
 
-import util.ResultHolder
+import kotlin.jvm.internal.Ref.ObjectRef as ResultHolder
 import app.video.ui.TvSelectionSaver
 import android.app.Activity
 import android.content.Context
@@ -19,7 +19,7 @@ import com.applovin.impl.z0_2
 import com.applovin.sdk.AppLovinAd
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import com.bumptech.glide.c_2
+import com.facebook.internal.security.OidcSecurityUtil as KeyFetchTask
 import com.utility.remoteservice.model.ConnectRemoteResponse
 import java.io.BufferedReader
 import java.net.HttpURLConnection
@@ -46,7 +46,7 @@ class BackgroundTask(
             0 -> {
                 // Reads the key JSON from the URL, then wakes the thread waiting on the condition
                 val url = first as URL
-                val result = second as ResultHolder
+                val result = second as ResultHolder<String>
                 val kid = third as String
                 val reentrantLock = fourth as ReentrantLock
                 val condition = fifth as Condition
@@ -55,13 +55,13 @@ class BackgroundTask(
                     try {
                         // Stays unset if reading or parsing fails, and optString yields an empty
                         // string when the key id is absent.
-                        result.value =
-                            c_2.j(
+                        result.element =
+                            (
                                 BufferedReader(
                                     httpURLConnection.inputStream.reader(),
                                     8192
                                 )
-                            )
+                            ).readText()
                                 .also {
                                     httpURLConnection.inputStream.close()
                                 }
@@ -105,7 +105,7 @@ class BackgroundTask(
                     if (clientInstance.id == connectRemoteResponse.data!!.id) {
                         val remoteActivity = second as RemoteActivity
                         val vmTVSelection = remoteActivity.viewModel
-                        var value = vmTVSelection.value.tvEntity
+                        var value = vmTVSelection.tvEntity
                         val tvName = third as String
                         val tvId = fifth as String
                         var token = ""
@@ -137,7 +137,7 @@ class BackgroundTask(
                                 TvEntity(id = tvId, deviceName = deviceName, name = tvName, token = token)
                         }
                         RemoteActivity.dialogDescription = tvName
-                        val holder = vmTVSelection.value
+                        val holder = vmTVSelection
                         // Saving runs asynchronously in the view model scope, so it may finish
                         // after the dialogs are shown.
                         holder.viewModelScope.launch(block = TvSelectionSaver(holder, value, null))
@@ -148,15 +148,15 @@ class BackgroundTask(
                             appSetting = "Remote TV"
                         }
                         RemoteActivity.deviceName = appSetting
-                        val data = remoteActivity.preferencesLazy.value
+                        val data = remoteActivity.preferencesLazy
                             .isEnabled()
                         // When the preference is enabled the connecting dialog shows directly;
                         // otherwise the keyboard fragment is shown first and opens the dialog on
                         // finish.
                         if (data) {
                             remoteActivity.showConnectingDialog()
-                        } else if (!remoteActivity.keyboardLazy.value.isAdded) {
-                            val fragment = remoteActivity.keyboardLazy.value
+                        } else if (!remoteActivity.keyboardLazy.isAdded) {
+                            val fragment = remoteActivity.keyboardLazy
                             fragment.onFinish = { remoteActivity.showConnectingDialog() }
                             // Cancelling the keyboard does nothing, so no connecting dialog
                             // appears.

@@ -14,22 +14,20 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
-import com.google.android.gms.internal.ads.P_2
-import com.google.android.gms.internal.ads.S_2
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder as P_2
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata as S_2
 
-import measurement.MeasurementManager
-import systembars.SystemBarsBehavior
-import arguments.ArgumentInfo
+import android.adservices.measurement.MeasurementManager
+import androidx.navigation.NavArgument as ArgumentInfo
 import adservices.AdServicesVersionS
 import adservices.AdServicesVersionT
 import app.di2.TopicsModuleInit
 import parser.BuildConfig
-import parser.ByteReader
-import cutout.CutoutHelper
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import app.player.ui.TaggedDelegate
-import insets.WindowInsetsHelper
-import parcel.ParcelReader
-import activity.BaseActivity
+import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
+import androidx.core.view.WindowCompat as ParcelReader
+import app.ui.BaseActivity
 
 import org.json.JSONObject
 
@@ -50,9 +48,9 @@ inline fun View.hide() {
  */
 fun Window.hideSystemBarsOptimized() {
     val windowCompat = WindowInsetsHelper(this, decorView)
-    val systemBarsBehavior = windowCompat.behavior as SystemBarsBehavior
-    systemBarsBehavior.reset()
-    systemBarsBehavior.setBehavior(7)
+    val systemBarsBehavior = windowCompat
+    systemBarsBehavior.systemBarsBehavior = WindowInsetsHelper.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    systemBarsBehavior.hide(7)
 }
 
 /**
@@ -93,7 +91,7 @@ fun Map<String, ArgumentInfo?>.getMissingArguments(
     isMissing: (String) -> Boolean,
 ): List<String> =
     this
-        .filter { !it.value!!.hasValue && !it.value!!.isOptional }
+        .filter { !it.value!!.isDefaultValuePresent && !it.value!!.isNullable }
         .keys
         .filter(isMissing)
 
@@ -113,7 +111,7 @@ fun setEdgeToEdgeLayout(window: Window) {
     val layoutParams = w.attributes
     // The cutout mode is set only above P, and FLAG_LAYOUT_NO_LIMITS only below R.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-        CutoutHelper.setCutoutAlwaysMode(layoutParams)
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
     // Assigning the attributes back applies the edited copy to the window.
     w.attributes = layoutParams
@@ -176,7 +174,7 @@ fun initMeasurementManager(context: Context) {
         }
         return
     }
-    val measurementManager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    val measurementManager: MeasurementManager? = context.getSystemService(MeasurementManager::class.java)
     throw ClassCastException()
 }
 
@@ -198,7 +196,7 @@ fun checkFrameHeader(
         return false
     }
     // The lowest marker bit decides how the coded number after the header is read: as a sample
-    // number, or as a frame index scaled by streamInfo.b.
+    // number, or as a frame index scaled by streamInfo.maxBlockSizeSamples.
     val isBlockSizeVariable = (marker and 1L) == 1L
     val sampleRateKey = ((header shr 8) and 0xfL).toInt()
     val channelAssignmentKey = ((header shr 4) and 0xfL).toInt()
@@ -207,12 +205,12 @@ fun checkFrameHeader(
     val reservedBit = (header and 1L) == 1L
     val channelsMatch =
         if (channelAssignmentKey <= 7) {
-            channelAssignmentKey == streamInfo.g - 1
+            channelAssignmentKey == streamInfo.channels - 1
         } else {
-            channelAssignmentKey <= 10 && streamInfo.g == 2
+            channelAssignmentKey <= 10 && streamInfo.channels == 2
         }
-    // A bitsPerSampleKey of 0 skips the comparison with streamInfo.i.
-    if (!channelsMatch || (bitsPerSampleKey != 0 && bitsPerSampleKey != streamInfo.i) || reservedBit) {
+    // A bitsPerSampleKey of 0 skips the comparison with streamInfo.bitsPerSampleLookupKey.
+    if (!channelsMatch || (bitsPerSampleKey != 0 && bitsPerSampleKey != streamInfo.bitsPerSampleLookupKey) || reservedBit) {
         return false
     }
     val firstSampleNumber =
@@ -221,21 +219,21 @@ fun checkFrameHeader(
         } catch (e: NumberFormatException) {
             return false
         }
-    // With a fixed block size, frame index 3 and streamInfo.b of 4096 store 12288.
-    sampleNumberHolder.a = if (isBlockSizeVariable) firstSampleNumber else firstSampleNumber * streamInfo.b
+    // With a fixed block size, frame index 3 and streamInfo.maxBlockSizeSamples of 4096 store 12288.
+    sampleNumberHolder.sampleNumber = if (isBlockSizeVariable) firstSampleNumber else firstSampleNumber * streamInfo.maxBlockSizeSamples
     // Keys 6 and 7 read their size bytes here, so this call must follow the coded number and
     // precede any sample-rate bytes.
     val blockSize = readBlockSize(blockSizeKey, reader)
-    if (blockSize == -1 || blockSize > streamInfo.b) {
+    if (blockSize == -1 || blockSize > streamInfo.maxBlockSizeSamples) {
         return false
     }
     if (sampleRateKey != 0) {
         if (sampleRateKey <= 11) {
-            if (sampleRateKey != streamInfo.f) {
+            if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                 return false
             }
         } else {
-            val sampleRate = streamInfo.e
+            val sampleRate = streamInfo.sampleRate
             if (sampleRateKey == 12) {
                 // Key 12 stores one byte scaled by 1000, so 44 must match 44000. Key 13 stores the
                 // value as is, and key 14 stores it scaled by 10.

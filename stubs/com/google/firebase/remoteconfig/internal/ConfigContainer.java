@@ -15,6 +15,13 @@ public class ConfigContainer {
         return configsJson;
     }
 
+    private final JSONObject personalizationMetadata = new JSONObject();
+
+    /** The personalization choice of each parameter; none here. */
+    public JSONObject getPersonalizationMetadata() {
+        return personalizationMetadata;
+    }
+
     public static Builder newBuilder() {
         return new Builder();
     }

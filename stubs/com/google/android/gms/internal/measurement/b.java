@@ -6,6 +6,9 @@ import app.adremote.RemoteResponseInfo;
 public final class b {
   public RemoteResponseInfo responseInfo;
 
+  /** The value an R8-merged lambda of this class captured (RunnableTask case 26: a listener holder). */
+  public Object c;
+
   public void F(RemoteResponseInfo info) {
     responseInfo = info;
   }
