@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.binding.FormBinding
 import app.dialogs.InputTypeEdittext
@@ -34,40 +35,40 @@ object DialogUtils {
     }
 
     /**
-     * Asks for one line of text (layout_input_dialog_reskin): title and message on top, the field
-     * prefilled with text and showing hint, limited by inputType (length, input type, accepted
-     * digits). The confirm button closes the dialog and hands over the text as typed; the cancel
-     * button closes it and calls onCancel.
+     * Asks for one line of text (layout_input_dialog_reskin): title and description on top, the
+     * field starting with imageId's text, the confirm button titled positiveButton when given, the
+     * field limited by hintValue (length, input type, accepted digits). Confirm closes the dialog
+     * and hands over the text as typed; cancel closes it and runs listener.
      */
     @JvmStatic
     fun showInputDialog(
         activity: Activity,
         title: String,
-        message: String?,
-        text: String?,
-        hint: String?,
-        onCancel: (() -> Any?)?,
-        onConfirm: (String) -> Any?,
-        inputType: InputTypeEdittext,
+        description: String?,
+        imageId: String?,
+        positiveButton: String?,
+        listener: (() -> Any?)?,
+        callback: (String) -> Any?,
+        hintValue: InputTypeEdittext,
     ) {
         val binding = DataBindingUtil.inflate<FormBinding>(activity.layoutInflater, R.layout.layout_input_dialog_reskin, null, false)
         val dialog = Dialog(activity)
         dialog.setContentView(binding.root)
         binding.titleView.text = title
-        binding.labelView.text = message
+        binding.labelView.text = description
         binding.errorView.visibility = View.GONE
-        binding.editText.setText(text)
-        binding.editText.hint = hint
-        inputType.type?.let { binding.editText.inputType = it }
-        if (inputType.digits.isNotEmpty()) binding.editText.keyListener = DigitsKeyListener.getInstance(inputType.digits)
-        inputType.length?.let { binding.editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
+        binding.editText.setText(imageId)
+        positiveButton?.let { binding.valueView.text = it }
+        hintValue.type?.let { binding.editText.inputType = it }
+        if (hintValue.digits.isNotEmpty()) binding.editText.keyListener = DigitsKeyListener.getInstance(hintValue.digits)
+        hintValue.length?.let { binding.editText.filters = arrayOf(InputFilter.LengthFilter(it)) }
         binding.valueView.setOnClickListener {
             dialog.dismiss()
-            onConfirm(binding.editText.text.toString())
+            callback(binding.editText.text.toString())
         }
         binding.hintView.setOnClickListener {
             dialog.dismiss()
-            onCancel?.invoke()
+            listener?.invoke()
         }
         dialog.show()
     }

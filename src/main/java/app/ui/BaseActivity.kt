@@ -34,7 +34,7 @@ abstract class BaseActivity : AdContext() {
      */
     val layoutResId: Int = 2131558434
 
-    private val preferencesLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val preferencesLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LockScreenSettings()
     }
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Base for dialogs whose content comes from inflateBinding; setupViews runs once the view exists.

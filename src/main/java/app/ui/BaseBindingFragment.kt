@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.binding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import androidx.appcompat.app.AppCompatActivity as AdContext
 import util.LockScreenSettings
 

@@ -17,7 +17,7 @@ abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
      * Throws if the intent lacks a FeatureScreenType extra under the class name key, because the
      * cast is non-null.
      */
-    private val screenType by lazy {
+    val screenType by lazy {
         intent.getSerializableExtra(FeatureScreenType::class.java.name) as FeatureScreenType
     }
     private val adapter by lazy { FeatureItemAdapter(this, FeatureScreenController(this, 2)) }

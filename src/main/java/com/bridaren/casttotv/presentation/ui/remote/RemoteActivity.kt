@@ -47,7 +47,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
         var retryCount = 0
     }
 
-    private val viewModel: TvSelectionHolder by viewModels()
+    val viewModel: TvSelectionHolder by viewModels()
 
     val keyboardLazy = lazy(KeyboardFactory(19) as () -> RatingDialogFragment)
 
