@@ -1,10 +1,12 @@
 package app.di;
 
-import lazy.TreeNode;
+import kotlin.jvm.functions.Function1;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Built once, on first use of this class, from ModuleDefinitions(1).
  */
 public abstract class LazyHolderTwo {
-    public static final TreeNode cached = com.bumptech.glide.d_2.m(new ModuleDefinitions(1));
+    public static final Module cached = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(1));
 }

@@ -28,7 +28,7 @@ import di.AppScope
 import helpers.TrackingHelper
 import dagger.hilt.internal.GeneratedComponentManager as KoinHolder
 import listeners.EventTrackingSucceededListener
-import org.koin.android.ext.koin.androidContext
+import app.ui.callback.DispatchingCallback
 import org.koin.core.context.startKoin
 import sdk.SdkInitializer
 import suppliers.AppComponentSupplier
@@ -109,7 +109,7 @@ class MyApplication : Application(), KoinHolder<Any> {
 
         // Khởi tạo Koin
         startKoin {
-            androidContext(this@MyApplication)
+            DispatchingCallback(this@MyApplication, 12).invoke(this)
         }
 
 
