@@ -9,6 +9,6 @@ class PageViewSupplier(
             // Missing arguments, or any failure reading them, fall back to position 0.
             0 -> runCatching { fragment.arguments?.getInt("ARG_POSITION") }.getOrNull() ?: 0
             1 -> fragment.getBinding().content
-            else -> fragment.getBinding().shimmerBinding.shimmerContainerNative
+            else -> fragment.getBinding().shimmerBinding.firstShimmer
         }
 }

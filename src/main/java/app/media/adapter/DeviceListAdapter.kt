@@ -24,6 +24,13 @@ class DeviceListAdapter(
 
     val items = ArrayList<TvEntity>()
 
+    /** Shows list in place of the rows shown so far. */
+    fun submit(list: List<TvEntity>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -10,7 +10,7 @@ import com.bridaren.casttotv.R
  * up by id in the bound layout.
  */
 val ProfileBaseBinding.btnTouchPad: View
-    get() = root.findViewById<View>(R.id.layout_touch_pad)
+    get() = root.requireViewById<View>(R.id.layout_touch_pad)
 
 val ProfileBaseBinding.touchPad: View
-    get() = root.findViewById<View>(R.id.touch_pad)
+    get() = root.requireViewById<View>(R.id.touch_pad)
