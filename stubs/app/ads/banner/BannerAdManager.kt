@@ -1,13 +1,15 @@
-// Stands in for the app's banner-ad module (app.ads.banner.BannerAdManager, not rebuilt): it keeps the container it is attached to and loads no ad, as with no network.
+// Stands in for the AzAds ad module's banner manager (a container to show the banner in, and its load): no banner ever loads, as with no network, so the container stays empty.
 package app.ads.banner
 
+import android.app.Activity
 import android.widget.FrameLayout
 
-class BannerAdManager {
-    var container: FrameLayout? = null
+class BannerAdManager(val context: Activity) {
+    var adContainer: FrameLayout? = null
+        private set
 
     fun attachTo(container: FrameLayout) {
-        this.container = container
+        adContainer = container
     }
 
     fun loadAd() {

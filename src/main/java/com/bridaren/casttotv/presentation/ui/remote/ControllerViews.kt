@@ -1,6 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import app.binding.ProfileBaseBinding
 import com.bridaren.casttotv.R
 
@@ -10,7 +11,7 @@ import com.bridaren.casttotv.R
  * up by id in the bound layout.
  */
 val ProfileBaseBinding.btnTouchPad: View
-    get() = root.findViewById<View>(R.id.layout_touch_pad)
+    get() = ViewCompat.requireViewById<View>(root, R.id.layout_touch_pad)
 
 val ProfileBaseBinding.touchPad: View
-    get() = root.findViewById<View>(R.id.touch_pad)
+    get() = ViewCompat.requireViewById<View>(root, R.id.touch_pad)

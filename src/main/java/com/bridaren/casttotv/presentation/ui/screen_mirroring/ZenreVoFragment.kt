@@ -15,7 +15,7 @@ import zenrevo.MirroringClickListener
 class ZenreVoFragment :
     BaseBindingFragment<ScreenMirroringBinding>() {
 
-    private val adsBannerManager by lazy { BannerAdManager() }
+    private val adsBannerManager by lazy { BannerAdManager(requireActivity()) }
 
     override fun inflateBinding(inflater: LayoutInflater): ScreenMirroringBinding = ScreenMirroringBinding.inflate(inflater)
 
