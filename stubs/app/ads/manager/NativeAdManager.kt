@@ -4,6 +4,8 @@ package app.ads.manager
 import android.app.Activity
 import android.widget.FrameLayout
 import app.ads.callback.AdCallbackAdapter
+import app.ads.display.NativeAdDisplayState
+import app.ads.nativead.NativeAdHolder
 import app.ads.state.AdState
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -13,6 +15,9 @@ class NativeAdManager(val activity: Activity, val placementProvider: () -> Any?)
     var adTag: String? = null
     var state: AdState = AdState.NO
     val callbacks = mutableListOf<AdCallbackAdapter>()
+    // The native ad this manager holds: none ever loads.
+    var nativeAd: NativeAdHolder? = null
+    var displayState: NativeAdDisplayState? = null
 
     fun setNativeContentView(view: FrameLayout) {
         contentView = view
@@ -28,6 +33,10 @@ class NativeAdManager(val activity: Activity, val placementProvider: () -> Any?)
 
     fun updateState(newState: AdState) {
         state = newState
+    }
+
+    fun updateAdState(newState: NativeAdDisplayState) {
+        displayState = newState
     }
 
     fun addAdCallback(callback: AdCallbackAdapter) {

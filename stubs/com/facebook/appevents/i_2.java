@@ -11,6 +11,14 @@ public final class i_2 {
 
   private i_2() {}
 
+  /**
+   * A no-argument device check that R8 merged into this class (DeviceActionRunner kind 5 opens the
+   * wireless settings when it holds, else the cast settings); not identified, so it never holds.
+   */
+  public static boolean k() {
+    return false;
+  }
+
   public static synchronized void n(b pair, t_2 events) {
     List<e_2> list = persisted.get(pair);
     if (list == null) {

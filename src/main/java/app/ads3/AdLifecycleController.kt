@@ -7,6 +7,7 @@ import app.ads.callback.AdCallbackAdapter
 import app.ads.manager.NativeAdManager
 import app.ui.callback.DispatchingCallback
 import app.ads.state.AdState
+import app.dorvavex.PreloadCache
 import androidx.appcompat.app.AppCompatActivity as AdContext
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.lang.ref.WeakReference
@@ -16,8 +17,8 @@ import java.lang.ref.WeakReference
  */
 class AdLifecycleController(
     activity: AdContext,
-    private val placement: AdPlacement,
-    private val lifecycleOwner: LifecycleOwner,
+    val placement: AdPlacement,
+    val lifecycleOwner: LifecycleOwner,
     private val adContainerProvider: () -> FrameLayout,
     private val shimmerViewProvider: () -> ShimmerFrameLayout
 ) : DefaultLifecycleObserver {
@@ -31,7 +32,7 @@ class AdLifecycleController(
             placement
         }
     }
-    private val activityRef: WeakReference<AdContext> = WeakReference(activity)
+    val activityRef: WeakReference<AdContext> = WeakReference(activity)
     val adManager: NativeAdManager get() = adManagerLazy.value
 
     init {
@@ -66,7 +67,16 @@ class AdLifecycleController(
     fun updateAdState() {
         adManager.updateState(AdState.NO)
     }
+
+    /** Asks the preload pool for this placement's ads, while the activity is still alive. */
+    fun loadAd() {
+        activityRef.get()?.let { AdDisplayer.showAd(it, placement) }
+    }
 }
+
+/** How many native ads the preload pool holds for the placement. */
+fun AdDisplayer.getCurrentAdCount(placement: AdPlacement): Int =
+    PreloadCache.getInstance().getAds(placement.priority, placement.adRequests).size
 
 /**
  * Wraps the listener and update hook into one adapter before registering with the manager.

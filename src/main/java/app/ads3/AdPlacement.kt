@@ -1,5 +1,7 @@
 package app.ads3
 
+import com.google.android.gms.ads.AdFormat
+
 /**
  * The native ad placements. Each pairs a FeatureCheck "enabled" kind (its remote flag or config
  * slot plus the global ad_enable switch) with a FeatureCheck layout-id kind; priority is that
@@ -35,4 +37,12 @@ enum class AdPlacement(
         get() = layout() as Int
 
     fun enabled(): Boolean = check() as Boolean
+
+    /** The format a request for this placement loads: these are all native placements. */
+    val adFormat: AdFormat
+        get() = AdFormat.NATIVE
+
+    /** The display option handed to the placement's native loader; no placement sets one. */
+    val displayConfig: Any?
+        get() = null
 }

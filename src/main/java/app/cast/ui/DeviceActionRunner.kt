@@ -167,12 +167,12 @@ class DeviceActionRunner(
                 // case returns Unit. The lifecycle owner falls back to the context when it is
                 // null.
                 val json = arg as AdLifecycleController
-                val nativeAdController = json.placements
+                val nativeAdController = json.placement
                 val jSONObject = target as AdContext
-                val json2 = nativeAdController.enabledProvider.invoke() as Boolean
+                val json2 = nativeAdController.enabled()
                 val placementWithData =
                     json.lifecycleOwner ?: jSONObject
-                val list = nativeAdController.adUnitIds
+                val list = nativeAdController.adRequests
                 // An empty ad unit list gives null, which becomes an empty string. The full list
                 // is still attached for the remaining units.
                 val firstAdUnitId = list.firstOrNull() as String?
@@ -180,7 +180,7 @@ class DeviceActionRunner(
                 val nativeAdMediatorMain = In(adViewTask, firstAdUnitId ?: "", json2)
                 nativeAdMediatorMain.e = list
                 val defaults = LayoutMediationDefaults.instance
-                val layoutId = (nativeAdController.layoutProvider.invoke() as Number).toInt()
+                val layoutId = nativeAdController.priority
                 val parallelSlotSpecs = listOf(
                     NativeLayoutMediation(layoutId)
                 )

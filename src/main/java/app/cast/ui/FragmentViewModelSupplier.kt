@@ -1,6 +1,6 @@
 package app.cast.ui
 
-import I0.m_2
+import androidx.navigation.NavBackStackEntry as m_2
 import I0.o_2
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel

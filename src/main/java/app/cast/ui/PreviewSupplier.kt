@@ -14,13 +14,13 @@ class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> A
         return value.run{
             when (count) {
                 0 -> {
-                    val adsModule = AppContainer.adsModule
+                    val adsModule = AppContainer.getInstance()
                     // Throws ClassCastException if the hosting activity is not a MainActivity.
                     AdHelper.create(
                         (activity as MainActivity),
-                        adsModule.w().adUnitId(),
+                        adsModule.primaryConfig(),
                         this,
-                        adsModule.w().adPlacement()
+                        adsModule.secondaryConfig()
                     )
                 }
                 1 -> {

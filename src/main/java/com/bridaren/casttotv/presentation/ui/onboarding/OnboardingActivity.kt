@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import app.ads3.AdDisplayer
+import app.ads3.getCurrentAdCount
 import base.BaseActivity
 import com.bridaren.casttotv.R
 import app.config.AdsEnableConfig

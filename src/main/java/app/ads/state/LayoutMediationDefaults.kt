@@ -1,0 +1,11 @@
+package app.ads.state
+
+/**
+ * The shared defaults of the native layouts' mediation.
+ */
+class LayoutMediationDefaults private constructor() {
+    companion object {
+        @JvmField
+        val instance = LayoutMediationDefaults()
+    }
+}
