@@ -1,6 +1,7 @@
 package app.discovery
 
 import android.view.View
+import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.discovery.ScanningDiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
@@ -15,7 +16,7 @@ class ScanningClickListener(private val kind: Int, private val f: ScanningDiscov
         }
         2 -> {
                 // Returns from scanning to the discovery screen.
-                f.navigateTo(R.id.action_scanning_to_discovery)
+                BaseFragment.navigateTo(f, R.id.action_scanning_to_discovery)
         }
         else -> {
             // Any kind above 2 runs the network check.

@@ -155,13 +155,13 @@ class BackgroundTask(
                         // finish.
                         if (data) {
                             remoteActivity.showConnectingDialog()
-                        } else if (!remoteActivity.keyboardLazy.isAdded) {
-                            val fragment = remoteActivity.keyboardLazy
-                            fragment.onFinish = { remoteActivity.showConnectingDialog() }
+                        } else if (!remoteActivity.keyboardLazy.value.isAdded) {
+                            val fragment = remoteActivity.keyboardLazy.value
+                            fragment.onRateCallback = { remoteActivity.showConnectingDialog() }
                             // Cancelling the keyboard does nothing, so no connecting dialog
                             // appears.
-                            fragment.onCancel = { }
-                            fragment.show(remoteActivity.supportFragmentManager)
+                            fragment.onDismissCallback = { }
+                            fragment.showDialog(remoteActivity.supportFragmentManager)
                         }
                     }
                 }

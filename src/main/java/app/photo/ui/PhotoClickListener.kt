@@ -6,8 +6,8 @@ import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
 
 import app.cast.ui.DeviceActionRunner as DialogCallback
 import app.dialogs.DisconnectDialog as ActionDialog
-import directions.ActionDirections
-import navigation.findNavController
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.fragment.findNavController
 
 // Click listener for the photo screen; the action selects what a click does
 class PhotoClickListener(val fragment: PhotoFragment, val action: Int) : View.OnClickListener {
@@ -26,7 +26,7 @@ class PhotoClickListener(val fragment: PhotoFragment, val action: Int) : View.On
             else-> {
                 // Without an attached context no dialog can be built, so the click is ignored.
                 val context = fragment.context ?: return
-                ActionDialog(context, DialogCallback(context, 3, fragment)).show()
+                ActionDialog(context, DialogCallback(context, 3, fragment)::invoke).show()
             }
         }
     }

@@ -2,6 +2,9 @@ package app.searchdevice.ui
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
+import android.widget.FrameLayout
+import app.ui.BaseBindingFragment
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
 
 class NativeAdViewProvider(
@@ -14,28 +17,28 @@ class NativeAdViewProvider(
     override fun invoke(): Any {
         return when (index) {
             0 -> fragment.binding.flNativeAd
-            1 -> fragment.binding.includeShimmer.shimmerContainerNative
+            1 -> fragment.binding.includeShimmer.secondShimmer
             // Index 2 builds the first-placement controller wired to providers 0 and 1.
             2 -> AdLifecycleController(
-                fragment.hostActivity(),
+                (fragment as BaseBindingFragment<*>).viewModel,
                 AdPlacement.NATIVE_HOME_ALL_1,
                 fragment,
-                NativeAdViewProvider(fragment, 0),
-                NativeAdViewProvider(fragment, 1)
+                NativeAdViewProvider(fragment, 0) as () -> FrameLayout,
+                NativeAdViewProvider(fragment, 1) as () -> ShimmerFrameLayout
             )
 
             // Index 3 pairs the second placement with the top slot, providers 4 and 5.
             3 -> AdLifecycleController(
-                fragment.hostActivity(),
+                (fragment as BaseBindingFragment<*>).viewModel,
                 AdPlacement.NATIVE_HOME_ALL_2,
                 fragment,
-                NativeAdViewProvider(fragment, 4),
-                NativeAdViewProvider(fragment, 5)
+                NativeAdViewProvider(fragment, 4) as () -> FrameLayout,
+                NativeAdViewProvider(fragment, 5) as () -> ShimmerFrameLayout
             )
 
             // Any index above 4 falls through to the top shimmer container.
             4 -> fragment.binding.flNativeAdTop
-            else -> fragment.binding.includeShimmerTop.shimmerContainerNative
+            else -> fragment.binding.includeShimmerTop.secondShimmer
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui.callback
 import com.google.android.gms.ads.AdFormat
 import app.config.RemoteConfigManager as AdsProvider
 import app.adload.AdLoadController
+import app.discovery.DeviceSelectionSaver
+import app.discovery.successDeviceMatch
 import app.binding.ListBinding as LanguageBinding
 import app.binding.SearchDeviceBinding
 import app.di.LazyHolderTwo.cached as appModule
@@ -13,6 +15,7 @@ import app.dorvavex.PreloadState
 import network.NetworkChecker
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.model.LanguageItem
+import app.ui.language.LanguageAdapter
 import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
 import com.bridaren.casttotv.presentation.ui.discovery.ScanningDiscoveryFragment
@@ -51,13 +54,13 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val fragment = target as DiscoverySuccessFragment
             // Connecting runs on Dispatchers.Default inside the fragment's lifecycle scope, so it
             // is cancelled when that scope ends and never blocks the main thread.
-            fragment.lifecycleScope.launch(Dispatchers.Default) { fragment.connectToIp(ipInput) }
+            fragment.lifecycleScope.launch(Dispatchers.Default) { successDeviceMatch(fragment, ipInput) }
             Unit
         }
         2 -> {
             val ipInput = value as String
             val fragment = target as ScanningDiscoveryFragment
-            fragment.lifecycleScope.launch(Dispatchers.Default) { fragment.connectToIp(ipInput) }
+            fragment.lifecycleScope.launch(Dispatchers.Default) { DeviceSelectionSaver(fragment, ipInput).save() }
             Unit
         }
         // Only a true value clears the forced network flag before showing the not-connected state;
@@ -66,12 +69,12 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         4 -> {
             val item = value as LanguageItem
             val activity = target as LanguageActivity
-            activity.viewModel.selectLanguage(item)
+            activity.languageAdapter.selectItem(item)
             // Only the first screen type moves on to the second; other screen types just record
             // the selection.
             if (activity.screenType is LanguageScreenType.Lfo.Lfo1) {
                 // Remember the list position so the next screen can restore it
-                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).rvLanguage.computeVerticalScrollOffset()
+                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).list.computeVerticalScrollOffset()
                 val intent = Intent(activity, Language2Activity::class.java)
                 intent.putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo2)
                 activity.startActivity(intent)
@@ -129,7 +132,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // An empty list with network access starts a new search. Otherwise any running search
             // is stopped and the searching and retry views are hidden.
             if (list.isEmpty() && fragment.context?.let { hasNetwork(it) } == true) {
-                fragment.searchDevices()
+                fragment.launchDeviceCollector()
             } else {
                 fragment.searchJob?.cancel()
                 binding.layoutSearching.visible(false)
@@ -137,7 +140,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             Unit
         }
-        8 -> { (target as LanguageSettingFragment).viewModel.selectLanguage(value as LanguageItem); Unit }
+        8 -> { ((target as LanguageSettingFragment).binding.rcvLanguage.adapter as LanguageAdapter).selectItem(value as LanguageItem); Unit }
         9 -> {
             val controller = target as AdLoadController
             // The timeout job is cancelled and cleared so it cannot also fire after initialisation

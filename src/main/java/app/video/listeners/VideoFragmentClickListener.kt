@@ -29,7 +29,7 @@ class VideoFragmentClickListener(
                 fragment.context?.let {
                     DisconnectDialog(
                         it,
-                        DeviceActionRunner(it, 6, fragment)
+                        DeviceActionRunner(it, 6, fragment)::invoke
                     ).show()
                 }
             }

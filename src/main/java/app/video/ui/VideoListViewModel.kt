@@ -16,7 +16,7 @@ class VideoListViewModel
         // Same object as videos, so both names observe the same updates.
         val videoList = videos
         val favorites = F_2<List<*>>()
-        val searchResults = F_2<List<*>>()
+        val searchResults = F_2<Int>()
 
         // These are read from the player manager once, when the view model is built.
         val currentVideo = videoPlayerManager.currentVideo

@@ -43,7 +43,7 @@ class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.r
                 remoteActivity!!,
                 RemoteActivity.dialogDescription,
                 this,
-                ModuleDefinitions(3)
+                ModuleDefinitions(3)::invoke
             )
         }
         binding.recyclerView.adapter = adapter

@@ -34,7 +34,7 @@ class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        (myActivity as RemoteActivity).viewModelHolder().observe(this) {
+        (myActivity as RemoteActivity).viewModel.devicesLiveData.observe(this) {
         }
         // Selecting a device connects to it, or disconnects it when it is the open connection.
         deviceAdapter = DeviceAdapter(requireActivity()) { device, position ->
