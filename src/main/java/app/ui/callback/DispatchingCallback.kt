@@ -71,7 +71,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // the selection.
             if (activity.screenType is LanguageScreenType.Lfo.Lfo1) {
                 // Remember the list position so the next screen can restore it
-                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).rvLanguage.computeVerticalScrollOffset()
+                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).list.computeVerticalScrollOffset()
                 val intent = Intent(activity, Language2Activity::class.java)
                 intent.putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo2)
                 activity.startActivity(intent)
