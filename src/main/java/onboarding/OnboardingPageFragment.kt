@@ -22,6 +22,7 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
     /**
      * Read lazily because arguments are set after construction. Missing arguments throw.
      */
+    @get:JvmName("positionArgument")
     private val position by lazy { requireArguments().getInt("ARG_POSITION") }
     private val imageResIds =
         listOf(

@@ -86,7 +86,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
             // Layout and shimmer are passed as lambdas that return views already read from the
             // binding.
             AdLifecycleController(
-                fragment.viewModel,
+                fragment.hostActivity,
                 placement,
                 fragment,
                 { layout }, { shimmer }
@@ -106,7 +106,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
         11 -> {
             val fragment = target as ZenreVoFragment
             ParcelReader.create(
-                fragment.viewModel,
+                fragment.hostActivity,
                 ImageLoaderHolder.getInstance().primaryConfig(),
                 fragment,
                 ImageLoaderHolder.getInstance().secondaryConfig()

@@ -10,7 +10,7 @@ import com.bridaren.casttotv.R
 
 class NativeCastDialog(
     context: androidx.appcompat.app.AppCompatActivity,
-    val onStart: () -> Unit
+    val onStart: () -> Any?
 ) : Dialog(context) {
 
     val activity = context

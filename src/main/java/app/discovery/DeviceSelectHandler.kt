@@ -3,14 +3,13 @@ package app.discovery
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
-import callback.DialogCallback
+import app.common.DialogUtils
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.utility.remoteservice.constant.ConnectStatus
 import kotlinx.coroutines.launch
-import network.showNoNetworkDialog
 
 /**
  * kind 0 forwards to DiscoveryFragment; any other kind requires a DiscoverySuccessFragment,
@@ -21,15 +20,15 @@ class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment<*>)
         val entity = p as TvEntity; val position = p1
         when (kind) {
         0 -> {
-                (f as DiscoveryFragment).onDeviceSelected(entity, position)
+                (f as DiscoveryFragment).onDeviceClick(entity, position)
         }
         else -> {
                 val f = f as DiscoverySuccessFragment; if (f.networkConnectivity.isConnected()) {
                 // Selecting the device that is already connected over an open session disconnects
                 // it instead of reconnecting.
-                if ((f.myActivity as RemoteActivity).getRemoteService().connectStatus == ConnectStatus.CONNECT_STATUS_OPEN && entity.address == RemoteActivity.connectedAddress) {
+                if ((f.myActivity as RemoteActivity).remoteTvController.getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN && entity.address == RemoteActivity.dialogDescription) {
                     val act = f.myActivity as RemoteActivity
-                    act.disconnectTv {
+                    act.showDisconnectDialog {
                         // The row is redrawn after disconnect so its connected state updates.
                         f.deviceAdapter.notifyItemChanged(position)
                     }
@@ -45,7 +44,7 @@ class DeviceSelectHandler(private val kind: Int, private val f: BaseFragment<*>)
                 f.viewModel.devicesDiscoveryService.stop()
             } else {
                 // Without a network, no connect attempt is made; only the dialog is shown.
-                f.myActivity.showNoNetworkDialog(DialogCallback(7), DialogCallback(8))
+                DialogUtils.showNoNetworkDialog(f.myActivity, { invoke(p, p1) }, {})
             }
         }
     } }

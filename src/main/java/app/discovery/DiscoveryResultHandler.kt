@@ -8,6 +8,7 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
+import app.ui.BaseFragment
 import app.util4.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                 // The saved-device query runs on the lifecycle scope's context, then the lookup
                 // and connect continue on IO.
                 f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(f.lifecycleScope.coroutineContext) {
-                             f.viewModel.getSavedDevices()
+                             f.viewModel.getAllDevices()
                          }
                          // Matching is by exact address string; the first saved device with that
                          // address wins.
@@ -70,7 +71,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                     // A non-empty result navigates to the success screen with the list passed
                     // under "DATA_KEY".
                     if (devices.size > 0) {
-                        with (f) { navigateTo(
+                        with (f) { BaseFragment.navigateTo(f,
                                 R.id.action_discovery_to_success,
                                 bundleOf(
                                     "DATA_KEY" to devices,
@@ -89,7 +90,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
 
                 is ScanError -> {
                     // An error re-navigates to this same destination.
-                    with (f) { navigateTo(R.id.action_discovery_self) }
+                    with (f) { BaseFragment.navigateTo(f, R.id.action_discovery_self) }
                 }
             }
         }

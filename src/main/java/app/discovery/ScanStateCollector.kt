@@ -10,6 +10,6 @@ class ScanStateCollector(private val fragment: ScanningDiscoveryFragment) {
      * no scan of its own.
      */
     suspend fun collect(): List<TvEntity> {
-        return fragment.viewModel.value.getAllDevices()
+        return fragment.viewModel.getAllDevices()
     }
 }

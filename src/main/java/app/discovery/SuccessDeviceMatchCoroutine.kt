@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun successDeviceMatch(f: DiscoverySuccessFragment, ip: String) {
     val devices = withContext(f.lifecycleScope.coroutineContext) {
-        f.viewModel.getSavedDevices()
+        f.viewModel.getAllDevices()
     }
     // Match is by exact address; the first match is used.
     val entity = devices.find { it.address == ip }

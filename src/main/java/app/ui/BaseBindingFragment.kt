@@ -21,7 +21,7 @@ abstract class BaseBindingFragment<VB : BaseBinding> : Fragment() {
     /**
      * Throws if the fragment is not attached, or if the host activity is not an AdContext.
      */
-    val viewModel: AdContext by lazy { requireActivity() as AdContext }
+    val hostActivity: AdContext by lazy { requireActivity() as AdContext }
 
     lateinit var myContext: Context
 

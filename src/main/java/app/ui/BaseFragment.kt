@@ -60,7 +60,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment {
         }
     }
 
-    private val lazyDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val lazyDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LockScreenSettings()
     }
 

@@ -6,11 +6,13 @@ import app.ads.ApNativeAd
 import app.config.RemoteConfigManager
 import app.dorvavex.PreloadCache
 import com.bridaren.casttotv.MyApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class AdDisplayerTest {
+    /** MyApplication starts Koin once per process; each test's application starts it again. */
+    @After
+    fun stopApp() = stopKoin()
+
     private val app = (RuntimeEnvironment.getApplication() as MyApplication).also {
         RemoteConfigManager.getConfig().application = it
     }

@@ -11,11 +11,13 @@ import com.bridaren.casttotv.model.AdsConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigContainer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -23,6 +25,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PreferenceStoreTest {
+    /** MyApplication starts Koin once per process; each test's application starts it again. */
+    @After
+    fun stopApp() = stopKoin()
+
     private val app = RuntimeEnvironment.getApplication() as MyApplication
     private val appStore = AppSettingsStore().also { it.application = app }
     private val adStore = AdSettingsStore().also { it.application = app }

@@ -6,9 +6,11 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -16,6 +18,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class RemoteConfigFetcherTest {
+    /** MyApplication starts Koin once per process; each test's application starts it again. */
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun anOfflineFetchActivatesNothingAndLeavesTheStoresAsTheyWere() {
         val app = RuntimeEnvironment.getApplication() as MyApplication

@@ -135,7 +135,7 @@ class HomeActionFunction(
             // Confirming the dialog runs mode 9, which finishes every activity in the task.
             17 -> AcceptFragment(HomeActionFunction(fragment, 9))
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.hostActivity
                 val placement = AdPlacement.NATIVE_HOME
                 AdLifecycleController(
                     viewModel,

@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                Function2 onItemClick = ((DeviceAdapter) owner).onItemClick;
+                Function2 onItemClick = ((DeviceAdapter) owner).getOnItemClick();
                 Integer position = ((LanguageViewHolder) holder).getBindingAdapterPosition();
                 onItemClick.invoke((TvEntity) item, position);
                 break;
@@ -54,14 +54,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 boolean selected = !feature.isSelected();
                 feature.setSelected(selected);
                 ItemViewHolder viewHolder = (ItemViewHolder) item;
-                ((ConstraintLayout) viewHolder.binding.container).setSelected(selected);
+                ((ConstraintLayout) viewHolder.getBinding().container).setSelected(selected);
                 FeatureItemAdapter adapter = (FeatureItemAdapter) holder;
-                adapter.onSelectionChanged.invoke();
-                TextView title = (AppCompatTextView) viewHolder.binding.title;
+                adapter.getOnSelectedItem().invoke();
+                TextView title = (AppCompatTextView) viewHolder.getBinding().title;
                 // Read again after the callback, so the title color follows any change the
                 // callback made to the flag.
                 boolean isSelected = feature.isSelected();
-                Context context = adapter.context;
+                Context context = adapter.getContext();
                 title.setTextColor(isSelected ? context.getColor(2131100654) : context.getColor(2131099705));
                 break;
             }

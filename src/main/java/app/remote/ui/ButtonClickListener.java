@@ -128,7 +128,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 22:
                 // Case 22 does the same as the back callback: with the lock screen setting on it
                 // closes the activity directly, otherwise it asks through the exit dialog.
-                if (((LockScreenSettings) ((Lazy) fragment.lazyDelegate).getValue()).isEnabled()) {
+                if (((LockScreenSettings) ((Lazy) fragment.getLazyDelegate()).getValue()).isEnabled()) {
                     fragment.getRemoteActivity().finish();
                 } else {
                     fragment.showExitDialog();

@@ -36,7 +36,7 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
             default:
                 // With the lock screen setting on, back closes the remote activity directly;
                 // otherwise the user is asked through the exit dialog.
-                if (((LockScreenSettings) ((Lazy) fragment.lazyDelegate).getValue()).isEnabled()) {
+                if (((LockScreenSettings) ((Lazy) fragment.getLazyDelegate()).getValue()).isEnabled()) {
                     fragment.getRemoteActivity().finish();
                 } else {
                     fragment.showExitDialog();

@@ -1,5 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.home
 
+import app.common.DialogUtils
 import app.binding.FragmentHomeBinding
 
 import app.dialogs.RatingDialogFragment as ConnectDialog
@@ -171,6 +172,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         } else {
             AlarmScheduler.scheduleNextAlarm(getMainActivity())
         }
+    }
+
+    /** Tells that the phone is offline once the forced "network available" flag is cleared. */
+    fun handleNotConnectedNetwork() {
+        DialogUtils.showNoNetworkDialog(requireActivity(), {}, {})
     }
 
     fun getMainActivity(): MainActivity {

@@ -28,6 +28,7 @@ import app.ads3.AdLifecycleController
 import util.NetworkUtils as NetworkStatus
 import searchdevice.SearchDeviceClickListener
 import app.searchdevice.ui.SearchDeviceRouteCallback
+import app.ads.NativeAdHelper
 import app.searchdevice.ui.NativeAdViewProvider
 import app.searchdevice.ui.RouteSelectedHandler
 import network.NetworkChecker
@@ -51,6 +52,12 @@ class SearchDeviceFragment :
     private lateinit var mediaRouterCallback: SearchDeviceRouteCallback
     var searchJob: Job? = null
     private val adsNativeManager by lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
+    val nativeAdHelper by lazy { NativeAdHelper() }
+
+    /** Once the top native ad has loaded, the list's own ad slot loads in the background. */
+    fun initBackgroundAds() {
+        adsNativeManager.loadAd()
+    }
     private var isReceiverRegistered = false
     private val networkChecker by lazy { NetworkChecker(requireContext()) }
     private val connectivityReceiver = object : BroadcastReceiver() {
