@@ -1,9 +1,11 @@
 package base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import util.LocaleHelper
 import util.LockScreenSettings
 
 /**
@@ -27,6 +29,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     companion object {
         /** The first index (page, item) of a screen; the lock screen's listeners read it. */
         const val DEFAULT_VALUE = 0
+    }
+
+    /** The saved language applies to every first-run screen, as in app.ui.BaseActivity. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.wrap(newBase, settings.language))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import base.BaseActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.FeatureScreenType
 import app.binding.NoticeBinding
+import app.dialogs.ViewClickListener
 import decoration.OffsetDecoration
 import app.feature.ui.FeatureItemAdapter
 import app.feature.ui.FeatureScreenController
@@ -14,11 +15,11 @@ import data.FeatureStore
 abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
 
     /**
-     * Throws if the intent lacks a FeatureScreenType extra under the class name key, because the
+     * Throws if the intent lacks a FeatureScreenType extra under "ARG_SCREEN_TYPE", because the
      * cast is non-null.
      */
     val screenType by lazy {
-        intent.getSerializableExtra(FeatureScreenType::class.java.name) as FeatureScreenType
+        intent.getSerializableExtra("ARG_SCREEN_TYPE") as FeatureScreenType
     }
     private val adapter by lazy { FeatureItemAdapter(this, FeatureScreenController(this, 2)) }
 
@@ -34,8 +35,7 @@ abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
 
     override fun setupViews() {
         with(binding) {
-            titleText.setOnClickListener {
-            }
+            titleText.setOnClickListener(ViewClickListener(this@FeatureActivity, 1))
             list.layoutManager = GridLayoutManager(this@FeatureActivity, 2).apply {
                 if (screenType is FeatureScreenType.Feature2) {
                     // The offset is negated so that a positive stored scroll moves the first item

@@ -1,0 +1,118 @@
+package com.bridaren.casttotv.presentation.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.binding.ListBinding
+import app.binding.NoticeBinding
+import app.binding.OnboardingBinding
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.model.LanguageScreenType
+import com.bridaren.casttotv.presentation.ui.feature.Feature1Activity
+import com.bridaren.casttotv.presentation.ui.feature.Feature2Activity
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import com.bridaren.casttotv.presentation.ui.language.ApplyLanguageActivity
+import com.bridaren.casttotv.presentation.ui.language.Language1Activity
+import com.bridaren.casttotv.presentation.ui.language.Language2Activity
+import com.bridaren.casttotv.presentation.ui.language.LanguageActivity
+import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The first run after the splash, screen by screen, as a user taps through it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class FirstRunFlowTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun <T : Activity> start(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The activity the last tap started, started with that intent. */
+    private fun <T : Activity> next(): T = start(shadowOf(app).nextStartedActivity)
+
+    private fun clickLanguageRow(activity: LanguageActivity, position: Int) {
+        val list = (activity.binding as ListBinding).list
+        list.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<android.view.View>(com.bridaren.casttotv.R.id.click_area)!!.performClick()
+        idle()
+    }
+
+    private fun firstLanguageScreen(): Language1Activity = start(
+        Intent(app, Language1Activity::class.java).putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo1)
+    )
+
+    @Test
+    fun pickingALanguageOnTheFirstScreenOpensTheSecond() {
+        val first = firstLanguageScreen()
+        val name = (first.binding as ListBinding).list.findViewHolderForAdapterPosition(2)!!.itemView
+            .findViewById<android.widget.TextView>(com.bridaren.casttotv.R.id.name_text)!!
+        assertEquals("Français", name.text.toString())
+        assertTrue(name.width > 0)
+        clickLanguageRow(first, 2)
+        val second: Language2Activity = next()
+        assertEquals(LanguageScreenType.Lfo.Lfo2, second.screenType)
+    }
+
+    @Test
+    fun confirmingSavesAndAppliesTheLanguageThenOpensOnboarding() {
+        clickLanguageRow(firstLanguageScreen(), 2)
+        val second: Language2Activity = next()
+        clickLanguageRow(second, 3)
+        second.binding.closeButton.performClick()
+        assertEquals("de", app.getSharedPreferences("SampleAdsFirstFlow", 0).getString("language", null))
+        val applying: ApplyLanguageActivity = next()
+        assertEquals("de", applying.resources.configuration.locales[0].language)
+        idle(2100)
+        next<OnboardingActivity>()
+    }
+
+    private fun tapNextThroughOnboarding(onboarding: OnboardingActivity): Intent {
+        val binding = onboarding.binding as OnboardingBinding
+        repeat(onboarding.fragments.size) { binding.subtitleText.performClick(); idle() }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun nextOnTheLastOnboardingPageOpensTheFeaturesOnceThenTheMainScreen() {
+        val onboarding: OnboardingActivity = start(Intent(app, OnboardingActivity::class.java))
+        assertEquals(Feature1Activity::class.java.name, tapNextThroughOnboarding(onboarding).component!!.className)
+        app.getSharedPreferences("SampleAdsFirstFlow", 0).edit().putBoolean("feature_shown", true).commit()
+        val again: OnboardingActivity = start(Intent(app, OnboardingActivity::class.java))
+        assertEquals(MainActivity::class.java.name, tapNextThroughOnboarding(again).component!!.className)
+    }
+
+    @Test
+    fun theFirstFeaturePickOpensTheSecondScreenWhoseContinueOpensTheMainScreen() {
+        val onboarding: OnboardingActivity = start(Intent(app, OnboardingActivity::class.java))
+        val feature1: Feature1Activity = start(tapNextThroughOnboarding(onboarding))
+        val list = (feature1.binding as NoticeBinding).list
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val feature2: Feature2Activity = next()
+        (feature2.binding as NoticeBinding).titleText.performClick()
+        idle()
+        next<MainActivity>()
+    }
+}
