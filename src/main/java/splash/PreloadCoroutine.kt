@@ -1,17 +1,17 @@
 package splash
 
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import jobs.BannerCommand
+import kotlinx.coroutines.CoroutineScope as BannerCommand
 import kotlin.jvm.functions.Function2
-import app.coroutines.SuspendLambda
+import app.coroutines.LambdaContinuation as SuspendLambda
 import app.settings.RemoteConfigFetcher
 
 /**
  * State machine that suspends on the remote config fetch. The first entry is label 0 and the
  * resume is label 1.
  */
-class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion), Function2<BannerCommand, Continuation<*>, Any?> {
+class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -20,10 +20,10 @@ class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp
     }
 
     override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
-        return (create(p1, p2) as PreloadCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as PreloadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val resultValue: Any? = result
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {
@@ -32,7 +32,7 @@ class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp
                 // The label is set before suspending, so the resume reaches branch 1 instead of
                 // fetching again.
                 label = 1
-                if (RemoteConfigFetcher.INSTANCE.fetchConfig(this) == suspended) {
+                if ((RemoteConfigFetcher::fetchConfig as (Continuation<Unit>) -> Any?)(this) == suspended) {
                     return suspended
                 }
             }

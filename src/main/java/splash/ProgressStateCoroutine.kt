@@ -1,10 +1,10 @@
 package splash
 
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
 import kotlin.jvm.functions.Function2
-import app.coroutines.SuspendLambda
+import app.coroutines.LambdaContinuation as SuspendLambda
 import splashmodel.SplashCompleted
 import splashmodel.SplashState
 
@@ -12,7 +12,7 @@ import splashmodel.SplashState
  * Collector step for each splash state. It moves on only when the state is SplashCompleted and
  * ignores all others.
  */
-class ProgressStateCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2<SplashState, Continuation<*>, Any?> {
+class ProgressStateCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<SplashState, Continuation<*>, Any?> {
 
     var state: Any? = null
 
@@ -25,10 +25,10 @@ class ProgressStateCoroutine(val activity: SplashActivity, completion: Continuat
     }
 
     override fun invoke(p1: SplashState, p2: Continuation<*>): Any? {
-        return (create(p1, p2) as ProgressStateCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as ProgressStateCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         CoroutineSingletons.COROUTINE_SUSPENDED
         com.facebook.applinks.b.k(result)
         if (state == SplashCompleted.INSTANCE) {

@@ -1,17 +1,17 @@
 package splash
 
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import jobs.BannerCommand
+import kotlinx.coroutines.CoroutineScope as BannerCommand
 import kotlin.jvm.functions.Function2
-import app.coroutines.SuspendLambda
+import app.coroutines.LambdaContinuation as SuspendLambda
 
 /**
  * Coroutine state machine that runs the activity's startup tasks once. Label 0 is the first entry
  * and label 1 is the resume after a suspension.
  */
-class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2<BannerCommand, Continuation<*>, Any?> {
+class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -19,10 +19,10 @@ class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuati
     }
 
     override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
-        return (create(p1, p2) as SplashLaunchCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as SplashLaunchCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val resultValue: Any? = result
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (this.label) {

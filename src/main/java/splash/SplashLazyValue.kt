@@ -6,6 +6,8 @@ import app.binding.HeaderBinding
 import app.splash.SplashAdLifecycleObserver
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import kotlin.jvm.functions.Function0
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
 
 /**
  * Lazily builds splash ad pieces chosen by kind. Kind 0 is the ad controller, 1 is its observer,
@@ -19,8 +21,8 @@ class SplashLazyValue(val activity: SplashActivity, val kind: Int) : Function0<A
                 activity,
                 AdPlacement.NATIVE_SPLASH,
                 activity,
-                SplashLazyValue(activity, 2),
-                SplashLazyValue(activity, 3)
+                SplashLazyValue(activity, 2) as () -> FrameLayout,
+                SplashLazyValue(activity, 3) as () -> ShimmerFrameLayout
             )
             // Reads adConfigLazy, so the controller is built by the kind-0 instance before the
             // observer uses it.

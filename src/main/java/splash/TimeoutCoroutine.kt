@@ -1,17 +1,17 @@
 package splash
 
-import continuations.Continuation
+import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import jobs.BannerCommand
+import kotlinx.coroutines.CoroutineScope as BannerCommand
 import jobs.CoroutineBuilders
 import kotlin.jvm.functions.Function2
-import app.coroutines.SuspendLambda
+import app.coroutines.LambdaContinuation as SuspendLambda
 
 /**
  * Runs the config preload with a 30-second limit. On timeout the result is null instead of an
  * exception.
  */
-class TimeoutCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion), Function2<BannerCommand, Continuation<*>, Any?> {
+class TimeoutCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -19,12 +19,12 @@ class TimeoutCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp
     }
 
     override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
-        return (create(p1, p2) as TimeoutCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as TimeoutCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        var r: Any? = result
+        var r: Any? = result.getOrThrow()
 
         when (this.label) {
             0 -> {

@@ -4,13 +4,16 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads3.AdLifecycleController
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import splashmodel.SplashCompleted
+import splashmodel.SplashLoading
+import splashmodel.SplashState
 
 /**
  * The splash screen's native-ad step. [loadAd] asks [controller] for the ad; [showAd] ends the step,
- * which [uiState] reports as true. No ad ever arrives, so [adLoaded] stays false.
+ * which [uiState] reports as SplashCompleted. No ad ever arrives, so [adLoaded] stays false.
  */
 class SplashAdLifecycleObserver(val activity: AppCompatActivity, val controller: AdLifecycleController) {
-    val uiState = MutableStateFlow(false)
+    val uiState = MutableStateFlow<SplashState>(SplashLoading)
     var loadJob: Job? = null
     var resumed = false
     var adLoaded = false
@@ -21,6 +24,6 @@ class SplashAdLifecycleObserver(val activity: AppCompatActivity, val controller:
     }
 
     fun showAd() {
-        uiState.value = true
+        uiState.value = SplashCompleted.INSTANCE
     }
 }

@@ -23,6 +23,9 @@ import data.LanguageData
 import app.binding.HeaderBinding as SplashActivityBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import splash.SplashLazyValue
 import splashads.SplashAdsHelper
 import state.AdState
 import util.NetworkUtils
@@ -37,6 +40,12 @@ class SplashActivity : BaseActivity<ViewBinding>() {
     private val splashLazyFlow by lazy {
         SplashAdsHelper(this)
     }
+
+    /** The native NATIVE_SPLASH ad's controller and the splash step observing it (splash.SplashLazyValue 0 and 1). */
+    val adConfigLazy = lazy { SplashLazyValue(this, 0).invoke() }
+    val adObserverLazy = lazy { SplashLazyValue(this, 1).invoke() }
+
+    fun requireBinding(): ViewBinding = binding
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return SplashActivityBinding.inflate(inflater)
@@ -126,4 +135,14 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         finish()
     }
 
+    companion object {
+        /** The startup tasks (consent, ads init, splash ads or the 3 s wait) as splash.SplashLaunchCoroutine runs them. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun runStartupTasks(activity: SplashActivity, continuation: Continuation<*>): Any? =
+            suspend {
+                activity.initAdsNetwork()
+                activity.loadSplashFlow()
+            }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+    }
 }
