@@ -61,7 +61,7 @@ class NativeCastDialog(
             dismiss()
             dialog?.dismiss()
             // onStart runs after both dialogs are dismissed.
-            onStart()
+            onStart.invoke()
         }
 
         // The ad container is visible only when the per-placement config, the global ads switch

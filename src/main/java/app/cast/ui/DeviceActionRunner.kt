@@ -132,10 +132,10 @@ class DeviceActionRunner(
                             // shows an error string resource.
                             try {
                                 Toast.makeText(fragment.context, "Device not support 1", Toast.LENGTH_SHORT).show()
-                                // A null launch intent skips the start without throwing, so the
-                                // next fallback is not reached.
-                                fragment.context?.packageManager?.getLaunchIntentForPackage("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG")
-                                    ?.let { intent ->
+                                // The Samsung picker is an intent action; when no activity takes
+                                // it the next fallback runs.
+                                Intent("com.samsung.wfd.LAUNCH_WFD_PICKER_DLG")
+                                    .let { intent ->
                                         fragment.startActivity(intent)
                                     }
                             } catch (e: Exception) {
