@@ -27,7 +27,9 @@ class LockScreenSettings(private val prefs: SharedPreferences) {
         get() = prefs.getBoolean(KEY_HAS_OPENED_HOME, false)
         set(value) = prefs.edit().putBoolean(KEY_HAS_OPENED_HOME, value).apply()
 
-    val isFeatureShown: Boolean get() = prefs.getBoolean(KEY_FEATURE_SHOWN, false)
+    var isFeatureShown: Boolean
+        get() = prefs.getBoolean(KEY_FEATURE_SHOWN, false)
+        set(value) = prefs.edit().putBoolean(KEY_FEATURE_SHOWN, value).apply()
 
     /** The lock-screen layout, which follows the reminder slot that was scheduled last. */
     val lockScreenType: Int get() = prefs.getInt(KEY_LOCK_SCREEN_TYPE, 0)

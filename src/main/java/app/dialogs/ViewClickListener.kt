@@ -96,6 +96,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as HowToUseFragment).popBackStack()
             1 -> {
                 val activity = target as FeatureActivity
+                activity.settings.isFeatureShown = true
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 activity.finish()
             }

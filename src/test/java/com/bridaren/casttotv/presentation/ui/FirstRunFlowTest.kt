@@ -114,5 +114,6 @@ class FirstRunFlowTest {
         (feature2.binding as NoticeBinding).titleText.performClick()
         idle()
         next<MainActivity>()
+        assertTrue(app.getSharedPreferences("SampleAdsFirstFlow", 0).getBoolean("feature_shown", false))
     }
 }
