@@ -3,7 +3,7 @@ package analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Analytics used by the in-app update; null until the splash sets it.
+ * Analytics used by the in-app update; set when the update settings are first made.
  */
 object Analytics {
     @JvmField

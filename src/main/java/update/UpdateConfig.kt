@@ -1,11 +1,16 @@
 package update
 
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import app.config.InAppUpdateConfig
+import app.config.RemoteConfigManager
 import app.config.UpdateTimesConfig
+import app.update.UpdateHandler
 import app.update.util.AppUpdateUtils
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.ref.WeakReference
+import prompt.UpdatePrompt
 import storage.Prefs
 
 /**
@@ -20,16 +25,22 @@ class UpdateConfig private constructor() {
     var shown = false
 
     /**
-     * Asks Play for an update unless the update type turns the prompt off, and reports whether one
-     * is available. The activity is kept (weakly) for the update flow.
+     * Takes the update type and limit from the remote config, as the splash does before its check,
+     * then asks Play for an update unless the type turns the prompt off, and offers an available
+     * one (UpdateHandler: immediate for "force_update", else flexible up to the limit per version).
+     * onResult gets whether the update flow was shown.
      */
     fun checkForUpdate(activity: Activity, onResult: (Boolean) -> Unit) {
         activityRef = WeakReference(activity)
+        val remote = RemoteConfigManager.remotePrefs.create()
+        updateType = remote.getString(InAppUpdateConfig.IN_APP_UPDATE)
+        maxTimesShown = remote.getPreferences().getLong(UpdateTimesConfig.UPDATE_APP_TIMES.key, UpdateTimesConfig.UPDATE_APP_TIMES.defValue).toInt()
         if (updateType == "off_pop_up_update") {
             onResult(false)
             return
         }
-        AppUpdateUtils.checkForUpdate(activity) { isUpdateAvailable, _ -> onResult(isUpdateAvailable) }
+        val prompt = UpdatePrompt(this, if (updateType == "force_update") 0 else 1, onResult)
+        AppUpdateUtils.checkForUpdate(activity) { _, updateInfo -> UpdateHandler(prompt, 4).invoke(updateInfo) }
     }
 
     /**
@@ -55,6 +66,7 @@ class UpdateConfig private constructor() {
         fun getInstance(context: Context): UpdateConfig = synchronized(this) {
             instance ?: UpdateConfig().also {
                 Prefs.sharedPreferences = context.applicationContext.getSharedPreferences("in_app_update_prefs", 0)
+                Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(context.applicationContext)
                 instance = it
             }
         }

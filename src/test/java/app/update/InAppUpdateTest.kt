@@ -1,17 +1,15 @@
 package app.update
 
-import analytics.Analytics
 import android.app.Activity
 import android.os.Looper
-import app.appupdate.AppUpdateManager
 import app.update.util.AppUpdateContext
 import app.update.util.AppUpdateInfoHolder
 import app.update.util.AppUpdateUtils
+import com.bridaren.casttotv.MyApplication
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
-import component.BundleWrapper
-import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,41 +17,55 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import prompt.UpdatePrompt
+import org.robolectric.annotation.Config
 import storage.Prefs
 import update.UpdateConfig
 
+/**
+ * The update check that a screen's start makes (app.ui.BaseActivity.onCreate:
+ * UpdateConfig.getInstance(activity).checkForUpdate(activity) {}), with the remote config as
+ * fetched and Play Core's FakeAppUpdateManager, which the manifest's "app.update.service" names.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class InAppUpdateTest {
+    private lateinit var app: MyApplication
     private lateinit var activity: Activity
-    private lateinit var fake: FakeAppUpdateManager
-    private lateinit var config: UpdateConfig
+    private lateinit var play: FakeAppUpdateManager
     private lateinit var analytics: FirebaseAnalytics
 
     @Before
     fun setUp() {
+        app = RuntimeEnvironment.getApplication() as MyApplication
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        fake = FakeAppUpdateManager(activity)
-        AppUpdateUtils.appUpdateManagerHolder = BundleWrapper(AppUpdateContext(activity.applicationContext, fake))
+        // A new process: the app builds its update manager and update prefs anew.
+        AppUpdateUtils.appUpdateManagerHolder = null
         AppUpdateUtils.updateInstallState = null
-        config = UpdateConfig.getInstance(activity)
-        Prefs.sharedPreferences = activity.getSharedPreferences("in_app_update_prefs", 0)
-        analytics = FirebaseAnalytics.getInstance(activity)
+        Prefs.sharedPreferences = app.getSharedPreferences("in_app_update_prefs", 0)
+        play = AppUpdateContext(app).appUpdateManager() as FakeAppUpdateManager
+        analytics = FirebaseAnalytics.getInstance(app)
         analytics.events.clear()
-        Analytics.firebaseAnalytics = analytics
     }
 
-    /** One update check as a new run of the app would make it; returns what onDialogShown got. */
-    private fun offer(mode: Int, maxTimes: Int, newRun: Boolean = true): List<Boolean> {
+    @After
+    fun stopApp() = stopKoin()
+
+    /** The remote config as fetched: the update type and how often an optional update is offered. */
+    private fun remote(type: String, times: Long) {
+        app.getSharedPreferences("remote_update_prefs", 0).edit()
+            .putString("update_app", type).putLong("update_app_times", times).commit()
+    }
+
+    /** One start of the app's screen; returns what the check's callback got. */
+    private fun startScreen(newRun: Boolean = true): List<Boolean> {
         val shown = ArrayList<Boolean>()
-        if (newRun) config.shown = false
-        config.maxTimesShown = maxTimes
-        config.activityRef = WeakReference(activity)
-        val prompt = UpdatePrompt(config, mode) { shown.add(it) }
-        AppUpdateUtils.checkForUpdate(activity) { _, info -> UpdateHandler(prompt, 4).invoke(info) }
+        if (newRun) UpdateConfig.getInstance(activity).shown = false
+        UpdateConfig.getInstance(activity).checkForUpdate(activity) { shown.add(it) }
         shadowOf(Looper.getMainLooper()).idle()
         return shown
     }
@@ -62,21 +74,23 @@ class InAppUpdateTest {
 
     @Test
     fun optionalUpdateIsOfferedAtMostTheConfiguredTimesPerVersion() {
-        fake.setUpdateAvailable(7)
-        assertEquals(listOf(true), offer(1, 2))
-        assertTrue(fake.isConfirmationDialogVisible)
+        remote("optional_update", 2)
+        play.setUpdateAvailable(7)
+        assertEquals(listOf(true), startScreen())
+        assertTrue(play.isConfirmationDialogVisible)
+        assertEquals(AppUpdateType.FLEXIBLE, play.typeForUpdateInProgress)
         // Once shown in a run, the same run does not offer it again.
-        assertEquals(emptyList<Boolean>(), offer(1, 2, newRun = false))
-        fake.userRejectsUpdate()
-        assertEquals(listOf(true), offer(1, 2))
-        fake.userRejectsUpdate()
-        assertEquals(listOf(false), offer(1, 2))
-        assertFalse(fake.isConfirmationDialogVisible)
+        assertEquals(emptyList<Boolean>(), startScreen(newRun = false))
+        play.userRejectsUpdate()
+        assertEquals(listOf(true), startScreen())
+        play.userRejectsUpdate()
+        assertEquals(listOf(false), startScreen())
+        assertFalse(play.isConfirmationDialogVisible)
         assertEquals(2, timesShown())
 
         // A newer version starts the count again.
-        fake.setUpdateAvailable(8)
-        assertEquals(listOf(true), offer(1, 2))
+        play.setUpdateAvailable(8)
+        assertEquals(listOf(true), startScreen())
         assertEquals(8, Prefs.sharedPreferences.getInt("new_update_version", 0))
         assertEquals(1, timesShown())
         assertEquals(List(3) { "optional_update_times_show" }, analytics.events)
@@ -85,58 +99,44 @@ class InAppUpdateTest {
 
     @Test
     fun forcedUpdateStartsAnImmediateUpdateWhateverTheLimit() {
-        fake.setUpdateAvailable(7)
+        remote("force_update", 0)
+        play.setUpdateAvailable(7)
         Prefs.sharedPreferences.edit().putInt("new_update_version", 7).putInt("times_showed_update_dialog", 5).commit()
-        assertEquals(listOf(true), offer(0, 0))
-        assertTrue(fake.isImmediateFlowVisible)
-        assertEquals(AppUpdateType.IMMEDIATE, fake.typeForUpdateInProgress)
+        assertEquals(listOf(true), startScreen())
+        assertTrue(play.isImmediateFlowVisible)
+        assertEquals(AppUpdateType.IMMEDIATE, play.typeForUpdateInProgress)
         assertEquals(5, timesShown())
         assertTrue(analytics.events.isEmpty())
     }
 
     @Test
     fun flexibleDownloadShowsProgressThenCompletesTheUpdate() {
-        fake.setUpdateAvailable(7)
-        offer(1, 3)
-        assertEquals(AppUpdateType.FLEXIBLE, fake.typeForUpdateInProgress)
-        fake.userAcceptsUpdate()
-        fake.downloadStarts()
+        remote("optional_update", 3)
+        play.setUpdateAvailable(7)
+        startScreen()
+        play.userAcceptsUpdate()
+        play.downloadStarts()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppUpdateUtils.updateInstallState!!.isShowing)
 
-        fake.downloadCompletes()
+        play.downloadCompletes()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppUpdateUtils.updateInstallState)
-        assertTrue(fake.isInstallSplashScreenVisible)
+        assertTrue(play.isInstallSplashScreenVisible)
         val manager = AppUpdateUtils.appUpdateManager as AppUpdateInfoHolder
         assertTrue(manager.listenerRegistry.listeners.isEmpty())
     }
 
     @Test
-    fun noUpdateShowsNothing() {
-        fake.setUpdateNotAvailable()
-        assertEquals(listOf(false), offer(1, 3))
-        assertFalse(fake.isConfirmationDialogVisible)
-        assertFalse(fake.isImmediateFlowVisible)
+    fun popUpOffOrNoUpdateShowsNothing() {
+        remote("off_pop_up_update", 3)
+        play.setUpdateAvailable(7)
+        assertEquals(listOf(false), startScreen())
+        play.setUpdateNotAvailable()
+        remote("optional_update", 3)
+        assertEquals(listOf(false), startScreen())
+        assertFalse(play.isConfirmationDialogVisible)
+        assertFalse(play.isImmediateFlowVisible)
         assertEquals(-1, timesShown())
-    }
-
-    @Test
-    fun updateManagerModes() {
-        fun check(type: String): List<Boolean> {
-            val manager = AppUpdateManager()
-            // updateType is private and nothing in the file sets it.
-            AppUpdateManager::class.java.getDeclaredField("updateType").apply { isAccessible = true }.set(manager, type)
-            val results = ArrayList<Boolean>()
-            manager.checkUpdate(activity) { results.add(it) }
-            shadowOf(Looper.getMainLooper()).idle()
-            return results
-        }
-        fake.setUpdateAvailable(7)
-        assertEquals(listOf(false), check("off_pop_up_update"))
-        assertEquals(listOf(true), check("optional_update"))
-        assertEquals(listOf(true), check("force_update"))
-        fake.setUpdateNotAvailable()
-        assertEquals(listOf(false), check("force_update"))
     }
 }
