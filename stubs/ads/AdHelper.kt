@@ -1,13 +1,11 @@
-// Stand-in for the AzAds ad module's per-screen ad helper factory (not rebuilt here): the helper keeps its activity, ad unit, owner and placement; no ad ever loads.
+// Stand-in for the AzAds ad module's banner helper factory (not rebuilt here): the helper is the banner manager of the activity; no ad ever loads.
 package ads
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import app.ads.banner.BannerAdManager
 
-class AdHelper(val activity: Activity, val adUnitId: String?, val owner: Fragment, val placement: String?) {
-    companion object {
-        @JvmStatic
-        fun create(activity: Activity, adUnitId: String?, owner: Fragment, placement: String?) =
-            AdHelper(activity, adUnitId, owner, placement)
-    }
+object AdHelper {
+    @JvmStatic
+    fun create(activity: Activity, adUnitId: String?, owner: Fragment, placement: String?) = BannerAdManager(activity)
 }

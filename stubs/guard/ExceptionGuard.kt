@@ -14,4 +14,11 @@ object ExceptionGuard {
     fun handleThrowable(o: Any, e: Throwable) {
         crashingObjects.add(o)
     }
+
+    // The same two calls under the names that the tree's SwitchRunnable uses.
+    @JvmStatic
+    fun isShielded(o: Any): Boolean = isObjectCrashing(o)
+
+    @JvmStatic
+    fun handle(o: Any, e: Throwable) = handleThrowable(o, e)
 }

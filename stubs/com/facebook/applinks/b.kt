@@ -1,4 +1,4 @@
-// Stands in for R8's merged Kotlin helper class (ResultKt.throwOnFailure as k) that compiled suspend lambdas call.
+// Stands in for R8's merged Kotlin helper class (ResultKt.throwOnFailure as k, ResultKt.createFailure as b) that compiled suspend lambdas call.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.facebook.applinks
@@ -10,4 +10,8 @@ object b {
         if (result is Result<*>) result.getOrThrow()
         if (result is Result.Failure) throw result.exception
     }
+
+    /** Wraps a caught failure as a coroutine result. */
+    @JvmStatic
+    fun b(exception: Throwable): Any = Result.failure<Any?>(exception)
 }

@@ -1,12 +1,16 @@
-// Stands in for the Facebook SDK's internal Utility: reading a stream to text, reading a property as JSON (text that is not JSON is wrapped under nonJSONPropertyKey) and the data-processing options (none set) (the SDK is a service not rebuilt here).
+// Stands in for the Facebook SDK's internal Utility: reading a stream to text, reading a property as JSON (text that is not JSON is wrapped under nonJSONPropertyKey) the data-processing options (none set) and the app's name (the SDK is a service not rebuilt here).
 package com.facebook.internal
 
+import android.content.Context
 import java.io.InputStream
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
 object Utility {
+    @JvmStatic
+    fun getAppName(context: Context): String = context.applicationInfo.loadLabel(context.packageManager).toString()
+
     @JvmStatic
     fun readStreamToString(inputStream: InputStream?): String =
         inputStream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() } ?: ""

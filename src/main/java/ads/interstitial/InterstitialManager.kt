@@ -7,14 +7,14 @@ import app.ads.MultiStepAdListener
 import app.ads.AdManager
 import admodel.AppUpdateStateMachine
 import app.ads4.NativeAdLoaderListener
-import addialog.UpdateInstallStateHolder
+import dialogs.UpdateInstallStateHolder
 
 import android.content.Context
 import android.os.Handler
 import android.util.Log
 
-import androidx.lifecycle.F_2
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData as F_2
+import androidx.lifecycle.ProcessLifecycleOwner as K_2
 import androidx.lifecycle.Lifecycle
 
 import adcore.AdsEnvironment
@@ -46,14 +46,14 @@ object InterstitialManager {
         // itself.
         if (System.currentTimeMillis() - lastShownTime >= 30000L) {
             // A null flag value counts as permission to show.
-            val mayShow = canShowAdFlag.d() ?: true
+            val mayShow = canShowAdFlag.value ?: true
             if (mayShow && interstitialAd?.loadedAd != null) {
                 shouldShow = true
             }
         }
         if (shouldShow) {
             // Cleared before showing. The skip branch at the bottom sets it back to true.
-            canShowAdFlag.g(false)
+            canShowAdFlag.value = false
             val manager = AdManager.getInstance()
             val ad = interstitialAd
             // Every path below ends in onNext or onNextAction, so the caller's continuation runs
@@ -66,10 +66,10 @@ object InterstitialManager {
             AdManager.getInstance().adConfig
             if (sinceLastImpression < 0 * 1000L) {
                 Log.i("AzAds", "forceShowInterstitial: ignore by interval impression interstitial time")
-                listener.onNext()
+                listener.onNextAction()
             } else if (ad == null || ad.loadedAd == null) {
                 Log.e("AzAds", "forceShowInterstitial: ApInterstitialAd is not ready")
-                listener.onNext()
+                listener.onNextAction()
             } else {
                 manager.adConfig
                 val state = Lifecycle.State.RESUMED
@@ -129,24 +129,24 @@ object InterstitialManager {
                     } else {
                         ad2.retryCount++
                         if (ad2.retryCount >= 3) {
-                            if (K_2.i.f.d.a(state)) {
+                            if (K_2.get().lifecycle.currentState.isAtLeast(state)) {
                                 try {
                                     // Dismisses any earlier dialog before the reference is
                                     // replaced, so it doesn't stay on screen unreachable.
-                                    val dialog = ad2.loadingDialog
+                                    val dialog = ad2.splashDialog
                                     if (dialog != null && dialog.isShowing) {
                                         try {
-                                            ad2.loadingDialog?.dismiss()
+                                            ad2.splashDialog?.dismiss()
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
                                     }
-                                    ad2.loadingDialog = UpdateInstallStateHolder(context, 0, 0.toByte())
+                                    ad2.splashDialog = UpdateInstallStateHolder(context, 0, 0.toByte())
                                     // Not cancelable, so the user cannot close it while the ad is
                                     // pending.
-                                    ad2.loadingDialog?.setCancelable(false)
+                                    ad2.splashDialog?.setCancelable(false)
                                     try {
-                                        ad2.loadingDialog?.show()
+                                        ad2.splashDialog?.show()
                                     } catch (_: Exception) {
                                         // If the dialog cannot be shown, the flow continues
                                         // without an ad and no delayed show is posted.
@@ -156,7 +156,7 @@ object InterstitialManager {
                                 } catch (e: Exception) {
                                     // Any other failure drops the dialog reference but still posts
                                     // the delayed runnable.
-                                    ad2.loadingDialog = null
+                                    ad2.splashDialog = null
                                     e.printStackTrace()
                                 }
                                 // The no-argument Handler binds to the calling thread's Looper, so
@@ -169,7 +169,7 @@ object InterstitialManager {
                             ad2.retryCount = 0
                         } else {
                             // Removes any leftover loading dialog before continuing without an ad.
-                            val dialog = ad2.loadingDialog
+                            val dialog = ad2.splashDialog
                             if (dialog != null) {
                                 try {
                                     dialog.dismiss()
@@ -183,7 +183,7 @@ object InterstitialManager {
                 }
             }
         } else {
-            canShowAdFlag.g(true)
+            canShowAdFlag.value = true
             onNextAction.invoke()
         }
     }

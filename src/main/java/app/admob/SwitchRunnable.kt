@@ -33,7 +33,7 @@ import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.impl.y1_2
 import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
-import com.facebook.internal.H_2
+import com.facebook.internal.Utility as H_2
 import com.google.android.gms.internal.ads.T9_2
 import common.IoUtils
 import delivery.DeliveryBackend
@@ -50,7 +50,7 @@ import ml.ModelTask
 import ml.Models
 import scheduler.Scheduler
 import scheduling.DefaultScheduler
-import shield.ExceptionGuard
+import guard.ExceptionGuard
 import suggestions.Features
 import suggestions.PredictionHistory
 import suggestions.ViewClickTracker
@@ -157,7 +157,7 @@ class SwitchRunnable : Runnable {
                     val adShowingFlag = InterstitialManager.adShowingFlag
                     // The show flag is reset before reloading, so a later show attempt is not
                     // blocked by this failed one.
-                    InterstitialManager.canShowAdFlag.g(true)
+                    InterstitialManager.canShowAdFlag.value = true
                     AdMobLoader.getInstance()
                     val contextCallback = ((listener.adConfig as AdConfig).request as T9_2).d
                     AdMobLoader.loadSplashAd(
@@ -368,7 +368,7 @@ class SwitchRunnable : Runnable {
                         // Only other Throwables reach ExceptionGuard.
                         try {
                             val languageId =
-                                H_2.m(com.facebook.o_2.a()).lowercase(Locale.getDefault())
+                                H_2.getAppName(com.facebook.o_2.a()).lowercase(Locale.getDefault())
                             val textInput = Features.denseFeatures(languageId, eventSource)
                             val localizedPath =
                                 Features.textFeature(prefix, eventsConfig.activityName, languageId)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 
 import app.ads.AdRequestParams
-import app.data.TvEntityDao
+import dao.TvEntityDao
 import app.events.EventHook
 import app.json.ObjectFactory
 import app.keys.DigestUpdater
@@ -156,11 +156,11 @@ class CallbackHelper : ResultCallback, UserMessagingPlatform.OnConsentFormLoadSu
         // The type must be parameterized with a concrete class as its first argument, as in
         // EnumMap<Color, String>; a bare EnumMap or a wildcard key is rejected.
         if (mapType !is ParameterizedType) {
-            throw com.google.gson.p_2("Invalid EnumMap type: " + mapType.toString())
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: " + mapType.toString())
         }
         val keyType = mapType.actualTypeArguments[0]
         if (keyType !is Class<*>) {
-            throw com.google.gson.p_2("Invalid EnumMap type: " + mapType.toString())
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: " + mapType.toString())
         }
         return EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
     }

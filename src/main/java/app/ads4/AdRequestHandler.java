@@ -8,40 +8,43 @@ import app.ads.state.PendingState;
 import app.ads.state.ReadyState;
 import app.ads.state.Refresh;
 
-import Sa.G_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one ad request: loads on InitialLoad or Refresh, shows on ReadyState, and hides when ads
  * are off.
  */
-public final class AdRequestHandler extends za.h_2 implements Function2 {
+public final class AdRequestHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NativeAdController viewModel;
 
     public final AdRequest request;
 
-    public AdRequestHandler(final NativeAdController _viewModel, final AdRequest _request, final xa.d_2 continuation) {
+    public AdRequestHandler(final NativeAdController _viewModel, final AdRequest _request, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = _viewModel;;
         this.request = _request;
     }
 
     @Override
-    public final xa.d_2 d(final Object value, final xa.d_2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         return new AdRequestHandler(this.viewModel, this.request, continuation);
     }
 
     @Override
-    public final Object e(final Object value, final Object value2) {
-        return ((AdRequestHandler) d(value, (xa.d_2) value2)).i(Unit.a);
+    public final Object invoke(final Object value, final Object value2) {
+        return ((AdRequestHandler) create(value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(final Object obj) {
-        ya.a_2 coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.facebook.applinks.b.k(obj);
         // --- Ad Request Logic ---
         if (this.viewModel.isAdEnabled()) {
@@ -58,7 +61,7 @@ public final class AdRequestHandler extends za.h_2 implements Function2 {
                     if (!(loadRequest instanceof Refresh)) {
                         // Any LoadRequest other than InitialLoad or Refresh is rejected with this
                         // exception.
-                        throw new va.i_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     // Refresh loads new ads when loadOnRefresh is set, and otherwise refreshes the
                     // current ones.
@@ -72,26 +75,26 @@ public final class AdRequestHandler extends za.h_2 implements Function2 {
                 }
             } else {
                 if (!(this.request instanceof ReadyState)) {
-                    throw new va.i_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 final NativeAdController viewModel3 = this.viewModel;
                 viewModel3.adsRequested.compareAndSet(false, true);
                 Object value;
                 Object value2;
-                G_2 stateHolder;
+                MutableStateFlow stateHolder;
                 // Retries until f accepts the value just read together with PendingState; the ad
                 // is shown only after that.
                 do {
                     stateHolder = viewModel3.adState;
-                    value = stateHolder.g();
+                    value = stateHolder.getValue();
                     value2 = (NativeAdState) value;
-                } while (!stateHolder.f(value, PendingState.INSTANCE));
+                } while (!stateHolder.compareAndSet(value, PendingState.INSTANCE));
                 NativeAdController.showNativeAd(viewModel3, ((ReadyState) request).nativeAd);
             }
         } else if (!this.viewModel.isHidden() && this.viewModel.nativeAd == null) {
             this.viewModel.hide();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

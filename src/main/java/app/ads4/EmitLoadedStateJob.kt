@@ -1,7 +1,7 @@
 package app.ads4
 
 import app.ads.state.LoadedState
-import app.ads.model.NativeAdData
+import app.ads.ApNativeAd as NativeAdData
 
 /** Emits the ad loaded state with the given native ad data */
 suspend fun emitLoadedStateJob(helper: NativeAdHelper, nativeAd: NativeAdData) {

@@ -7,9 +7,9 @@ import app.ads.BaseAdListener
 import app.ads.interstitial.InterstitialListener
 import ads.interstitial.InterstitialManager
 import app.ads.model.AdError
-import app.ads.model.InterstitialAdData
-import app.ads.model.NativeAdData
-import app.dorvavex.ConsumeAd
+import admodel.AppUpdateStateMachine as InterstitialAdData
+import app.ads.ApNativeAd as NativeAdData
+import app.dorvavex.Consume as ConsumeAd
 import app.dorvavex.DorvaVexQueue
 import app.dorvavex.PreloadDone
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
@@ -160,7 +160,7 @@ class NativeAdLoaderListener(
             3 -> {
                 // A show failure and a close both take this step, but only a close updates
                 // lastShownTime.
-                InterstitialManager.canShowAdFlag.g(true)
+                InterstitialManager.canShowAdFlag.value = true
             }
         }
     }
@@ -170,7 +170,7 @@ class NativeAdLoaderListener(
             3 -> {
                 // lastShownTime holds wall-clock milliseconds.
                 InterstitialManager.lastShownTime = System.currentTimeMillis()
-                InterstitialManager.canShowAdFlag.g(true)
+                InterstitialManager.canShowAdFlag.value = true
             }
         }
     }

@@ -11,37 +11,40 @@ import com.google.android.gms.internal.ads.In;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Starts native ad loading; the value passed to d is ignored, so only viewModel and activity
  * matter.
  */
-public final class NativeAdsLoader extends za.h_2 implements Function2 {
+public final class NativeAdsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NativeAdController viewModel;
 
     public final Activity activity;
 
-    public NativeAdsLoader(final NativeAdController _viewModel, final Activity _activity, final xa.d_2 continuation) {
+    public NativeAdsLoader(final NativeAdController _viewModel, final Activity _activity, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = _viewModel;;
         this.activity = _activity;
     }
 
     @Override
-    public final xa.d_2 d(final Object value, final xa.d_2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         return new NativeAdsLoader(this.viewModel, this.activity, continuation);
     }
 
     @Override
-    public final Object e(final Object value, final Object value2) {
-        return ((NativeAdsLoader) d(value, (xa.d_2) value2)).i(Unit.a);
+    public final Object invoke(final Object value, final Object value2) {
+        return ((NativeAdsLoader) create(value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(final Object obj) {
-        ya.a_2 coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.facebook.applinks.b.k(obj);
         // --- Ad Creation Logic ---
         if (this.viewModel.useAdUnitList) {
@@ -75,6 +78,6 @@ public final class NativeAdsLoader extends za.h_2 implements Function2 {
             instance2.loadNativeAd(activity2, adUnitId, In.b, callback);
             this.viewModel.log("createNativeAds");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,25 @@ package app.ads4;
 import app.ads.state.NativeAdState;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Logs each emitted ad state by class name, for example adNativeState(PendingState).
  */
-public final class NativeStateLogger extends za.h_2 implements Function2 {
+public final class NativeStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NativeAdController viewModel;
     public Object state;
 
-    public NativeStateLogger(final NativeAdController _viewModel, final xa.d_2 continuation) {
+    public NativeStateLogger(final NativeAdController _viewModel, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = _viewModel;;
     }
 
     @Override
-    public final xa.d_2 d(final Object value, final xa.d_2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         // Each emission gets its own instance carrying that state.
         NativeStateLogger nativeStateLogger = new NativeStateLogger(this.viewModel, continuation);
         nativeStateLogger.state = value;
@@ -26,18 +29,18 @@ public final class NativeStateLogger extends za.h_2 implements Function2 {
     }
 
     @Override
-    public final Object e(final Object value, final Object value2) {
-        return ((NativeStateLogger) d(value, (xa.d_2) value2)).i(Unit.a);
+    public final Object invoke(final Object value, final Object value2) {
+        return ((NativeStateLogger) create(value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(final Object obj) {
-        ya.a_2 coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.facebook.applinks.b.k(obj);
         // --- Native Ad State Logging ---
         final String simpleName = ((NativeAdState) this.state).getClass().getSimpleName();
         final String message = "adNativeState(" + simpleName + ")";
         this.viewModel.log(message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,37 +7,40 @@ import androidx.lifecycle.Lifecycle;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once per lifecycle event; d makes a fresh copy holding the event for each run.
  */
-public final class ResumeRepeatCollector extends za.h_2 implements Function2 {
+public final class ResumeRepeatCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final NativeAdController viewModel;
 
     public Object event;
 
-    public ResumeRepeatCollector(final NativeAdController _viewModel, final xa.d_2 continuation) {
+    public ResumeRepeatCollector(final NativeAdController _viewModel, final Continuation continuation) {
         super(2, continuation);
         this.viewModel = _viewModel;
     }
 
     @Override
-    public final xa.d_2 d(final Object value, final xa.d_2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         ResumeRepeatCollector c = new ResumeRepeatCollector(this.viewModel, continuation);
         c.event = value;
         return c;
     }
 
     @Override
-    public final Object e(final Object value, final Object value2) {
-        return ((ResumeRepeatCollector) d(value, (xa.d_2) value2)).i(Unit.a);
+    public final Object invoke(final Object value, final Object value2) {
+        return ((ResumeRepeatCollector) create(value, (Continuation) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(final Object obj) {
-        ya.a_2 coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.facebook.applinks.b.k(obj);
         // --- Resume Counting Logic ---
         final Lifecycle.Event event = (Lifecycle.Event) this.event;
@@ -54,7 +57,7 @@ public final class ResumeRepeatCollector extends za.h_2 implements Function2 {
         if (event == Lifecycle.Event.ON_RESUME && this.viewModel.resumeCount.get() > 1 && this.viewModel.nativeAd != null && this.viewModel.isAdEnabled() && this.viewModel.adConfig.isEnabled() && this.viewModel.autoReload && this.viewModel.adsRequested.get()) {
             this.viewModel.requestAds(Refresh.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -26,12 +26,12 @@ class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
     val state = MutableStateFlow<PreloadState>(PreloadStatus.INITIAL)
     val liveState = MutableLiveData<PreloadState>(PreloadStatus.INITIAL)
 
-    private val queue = ArrayDeque<ApNativeAd>()
-    private val inProgress = AtomicBoolean(false)
+    val queue = ArrayDeque<ApNativeAd>()
+    val inProgress = AtomicBoolean(false)
     private val mainScope = CoroutineScope(Dispatchers.Main)
-    private val requestCount = AtomicInteger(0)
+    val requestCount = AtomicInteger(0)
     var onUpdate: (PreloadState) -> Unit = {}
-    private val bufferCount = AtomicInteger(0)
+    val bufferCount = AtomicInteger(0)
 
     private val tag: String = "DorvaVex_HF"
     fun getTag(): String = tag
@@ -97,7 +97,7 @@ class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
         return ad
     }
 
-    private fun logQueueSize() {
+    fun logQueueSize() {
         logInfo("size of queue: ${queue.size}")
     }
 

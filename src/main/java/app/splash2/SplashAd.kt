@@ -14,7 +14,7 @@ class SplashAd(adConfig: AdConfig, adRequest: AdRequest) : AdAdapter(adConfig, a
     override fun showSplash(context: Context) {
         if (wrapper != null){
             val relativeLayout = RelativeLayout(activity)
-            activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(relativeLayout)
+            activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.addView(relativeLayout)
             val handler = wrapper!!.ad as MBSplashHandler?
             handler?.show(relativeLayout, bidToken)
         }

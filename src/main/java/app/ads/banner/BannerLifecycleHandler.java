@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.applovin.mediation.ads.MaxAdView;
+import adconfig.AdConfig;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to host lifecycle events for the banner: hides views on create when ads are unavailable,
  * reloads on resume, stops refresh on pause, detaches on stop and reattaches on start.
  */
-public final class BannerLifecycleHandler extends SuspendLambda implements Function2 {
+public final class BannerLifecycleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BannerAdManager manager;
 

@@ -3,14 +3,15 @@ package app.ads.banner;
 import app.admob.AdMobLoader;
 import app.ads.AdManager;
 import app.ads.MultiStepAdListener;
+import adconfig.AdConfig;
 
 import scope.BannerCommand;
 
 import state.BannerEmptyState;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import host.AdContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a banner command: marks loading as started, resets the state to empty and requests a
  * banner from the high-floor or default unit.
  */
-public final class BannerLoader extends SuspendLambda implements Function2 {
+public final class BannerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BannerAdManager manager;
 
@@ -53,7 +54,7 @@ public final class BannerLoader extends SuspendLambda implements Function2 {
         this.manager.started.compareAndSet(false, true);
         if (this.manager.isAvailable()) {
             // Reset the banner state to empty
-            StateFlowHolder stateFlowHolder;
+            MutableStateFlow stateFlowHolder;
             Object current;
             // The retry loop keeps going until the reset to empty wins against concurrent writers
             // of the state.
@@ -63,7 +64,7 @@ public final class BannerLoader extends SuspendLambda implements Function2 {
             } while (!stateFlowHolder.compareAndSet(current, BannerEmptyState.EMPTY));
             BannerAdManager bannerAdManager = this.manager;
             boolean highFloor = bannerAdManager.highFloor;
-            final AdContext adContext = bannerAdManager.context;
+            final AppCompatActivity adContext = bannerAdManager.context;
             AdConfig adConfig = bannerAdManager.config;
             // The high-floor path wraps the callback in a MultiStepAdListener; the default path
             // passes the callback directly.
@@ -73,14 +74,14 @@ public final class BannerLoader extends SuspendLambda implements Function2 {
                 String str = adConfig.highFloorAdUnitId;
                 BannerLoadCallback bannerLoadCallback = new BannerLoadCallback(bannerAdManager, 1);
                 adManager.adMob.getClass();
-                AdMobLoader.getInstance().load(adContext, str, null, new MultiStepAdListener(adContext, null, bannerLoadCallback, 1));
+                AdMobLoader.getInstance().loadBannerAd(adContext, str, null, new MultiStepAdListener(adContext, null, bannerLoadCallback, 1));
             } else {
                 bannerAdManager.logInfo("loadBannerAd");
                 AdManager adManager = AdManager.getInstance();
                 adConfig.getClass();
                 BannerLoadCallback bannerLoadCallback = new BannerLoadCallback(bannerAdManager, 1);
                 adManager.adMob.getClass();
-                AdMobLoader.getInstance().load(adContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerLoadCallback);
+                AdMobLoader.getInstance().loadBannerAd(adContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerLoadCallback);
             }
         }
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Counts resumes and repeats a pending ad request on every resume after the first.
  */
-public final class BannerResumeHandler extends SuspendLambda implements Function2 {
+public final class BannerResumeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BannerAdManager manager;
 

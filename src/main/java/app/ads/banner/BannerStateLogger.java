@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the simple class name of every banner state it receives to the log, for example
  * "adBannerState(BannerEmptyState)".
  */
-public final class BannerStateLogger extends SuspendLambda implements Function2 {
+public final class BannerStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BannerAdManager manager;
 

@@ -18,7 +18,7 @@ import state.BannerState;
  * Applies each banner state to the views: container visibility, placeholder visibility and
  * attaching a ready ad.
  */
-public final class BannerViewUpdater extends SuspendLambda implements Function2 {
+public final class BannerViewUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BannerAdManager manager;
 

@@ -7,4 +7,7 @@ public final class MaxFullscreenAdImpl {
   public static final class b {
     public static void a(b self, String adUnitId, MaxError error) {}
   }
+  public static void j(MaxFullscreenAdImpl self, android.app.Activity activity, android.content.Context context, com.applovin.impl.mediation.d_2.b ad) {}
+
+  public static void c(MaxFullscreenAdImpl self, String first, String second, android.app.Activity activity) {}
 }

@@ -1,0 +1,121 @@
+package app.ads
+
+import admodel.AppUpdateStateMachine
+import ads.interstitial.InterstitialManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
+import app.admob.AppOpenManager
+import app.ads4.NativeAdLoaderListener
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** The ad placements the screens rest on, each ending in its no-ad path. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class AdPlacementsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val adPrefs = app.getSharedPreferences("remote_ad_prefs", 0)
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        InterstitialManager.interstitialAd = null
+        InterstitialManager.lastShownTime = 0L
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Clicks home's mirroring button (through the interstitial gate) and returns the screen it opens. */
+    private fun openMirroring(activity: MainActivity): Fragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnPhoto).performClick()
+        idle()
+        assertEquals(R.id.screenMirroringFragment, host.navController.currentDestination!!.id)
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun bannerRequested() = ShadowLog.getLogsForTag("BannerAdHelper").any { it.msg == "loadBannerAd" }
+
+    @Test
+    fun theMirroringBannerCollapsesAfterItsLoadFailsAndIsNotRequestedWithAdsOff() {
+        adPrefs.edit().putBoolean("ad_enable", true).commit()
+        val banner = openMirroring(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            .requireView().requireViewById<View>(R.id.frAdsBanner)
+        assertTrue(bannerRequested())
+        assertEquals(View.GONE, banner.visibility)
+
+        ShadowLog.clear()
+        adPrefs.edit().putBoolean("ad_enable", false).commit()
+        val offBanner = openMirroring(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+            .requireView().requireViewById<View>(R.id.frAdsBanner)
+        assertFalse(bannerRequested())
+        assertEquals(View.GONE, offBanner.visibility)
+    }
+
+    @Test
+    fun afterAFailedInterstitialLoadHomeStillOpensTheNextScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AdManager.getInstance().loadInterstitial(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", NativeAdLoaderListener(activity, 2))
+        idle()
+        assertNull(InterstitialManager.interstitialAd)
+        openMirroring(activity)
+        assertEquals(true, InterstitialManager.canShowAdFlag.value)
+    }
+
+    @Test
+    fun withinThirtySecondsOfTheLastInterstitialEvenAReadyOneIsSkipped() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var shown = false
+        InterstitialManager.interstitialAd = AppUpdateStateMachine().apply {
+            loadedAd = object : InterstitialAd() {
+                override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {
+                    shown = true
+                }
+            }
+        }
+        InterstitialManager.lastShownTime = System.currentTimeMillis() - 29_000L
+        var ran = false
+        InterstitialManager.forceShowInterstitial(activity) { ran = true }
+        assertTrue(ran)
+        assertFalse(shown)
+        assertEquals(true, InterstitialManager.canShowAdFlag.value)
+    }
+
+    @Test
+    fun theAppOpenAdIsNotShownOnTheSplashButIsOnTheMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        // Back from the background: the manager now tracks the splash.
+        splash.pause().stop().start().resume()
+        ShadowLog.clear()
+        AppOpenManager.getInstance().onStart(ProcessLifecycleOwner.get())
+        val splashLogs = ShadowLog.getLogsForTag("AppOpenManager").map { it.msg }
+        assertTrue(splashLogs.contains("onResume: activity is disabled"))
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLog.clear()
+        AppOpenManager.getInstance().onStart(ProcessLifecycleOwner.get())
+        assertTrue(ShadowLog.getLogsForTag("AppOpenManager").any { it.msg == "onResume: show resume ads :" + MainActivity::class.java.name })
+    }
+}
