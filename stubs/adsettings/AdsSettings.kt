@@ -5,6 +5,17 @@ import com.google.android.gms.internal.ads.AdFlags
 
 class AdsSettings private constructor() {
     val flags = Flags()
+    // The flag values by key and the experiment ids that app signals may report (none), as the signal factories read them.
+    @JvmField val config = Config()
+    @JvmField val sources = Sources()
+
+    class Config {
+        fun get(flag: com.google.android.gms.internal.ads.A7_2): Any = flag.defaultValue
+    }
+
+    class Sources {
+        fun getSignalIds(): ArrayList<String> = ArrayList()
+    }
 
     class Flags {
         fun getFlag(flag: AdFlags.Flag): Any = flag.defaultValue
@@ -13,5 +24,8 @@ class AdsSettings private constructor() {
     companion object {
         @JvmField
         val settings = AdsSettings()
+
+        @JvmField
+        val instance = settings
     }
 }

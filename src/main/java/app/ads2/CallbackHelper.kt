@@ -25,7 +25,7 @@ import app.measurement.EventInterceptor
 import app.measurement.EventRecorder
 import app.measurement.MeasurementScope
 import app.measurement.MeasurementService
-import app.pm.PackageManagers
+import com.google.android.gms.common.wrappers.Wrappers as PackageManagers
 import app.results.ResultCallback
 import app.support.ValueHolder
 import app.support.ValueSupplier
@@ -124,14 +124,14 @@ class CallbackHelper : ResultCallback, UserMessagingPlatform.OnConsentFormLoadSu
         val service = value as MeasurementService
         // A missing PackageManager or any lookup error is logged and reported as not compatible.
         val versionCode: Int = try {
-            val packageManager = PackageManagers.from(service.context)
+            val packageManager = PackageManagers.packageManager(service.context)
             if (packageManager == null) {
                 val logger = service.logger
                 MeasurementService.ensureActive(logger)
                 logger.channel.log("Failed to get PackageManager for Install Referrer Play Store compatibility check")
                 return false
             }
-            packageManager.getPackageInfo(128, "com.android.vending").versionCode
+            packageManager.getPackageInfo("com.android.vending", 128).versionCode
         } catch (e: Exception) {
             val logger = service.logger
             MeasurementService.ensureActive(logger)

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import adsettings.AdsSettings;
 import adsruntime.MobileAdsRuntime;
 import boundary.BoundaryInvoker;
-import util.PackageInfoUtil;
+import com.google.android.gms.common.wrappers.Wrappers;
 import webkitcompat.WebViewCompat;
 import webkitinternal.BundleWrapper;
 import webkitinternal.WebViewFeatureChecker;
@@ -77,7 +77,7 @@ public final class AppSignalGenerator {
             if (appInfo != null) {
                 try {
                     // An unknown package leaves info null, and "vc" and "vnm" are then omitted.
-                    info = PackageInfoUtil.of(context).getPackageInfo(0, appInfo.packageName);
+                    info = Wrappers.packageManager(context).getPackageInfo(appInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                 }
             }
