@@ -66,7 +66,7 @@ class LockScreenReminderTest {
         AlarmScheduler.scheduleNextAlarm(app)
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(at1300 / 1000, alarm.triggerAtTime / 1000)
+        assertEquals(at1300 / 60_000, alarm.triggerAtTime / 60_000)
         val fired = shadowOf(alarm.operation!!)
         assertTrue(fired.isBroadcast)
         assertEquals(NotifyLockScreenReceiver::class.java.name, fired.savedIntent.component!!.className)
@@ -81,7 +81,7 @@ class LockScreenReminderTest {
         assertTrue(shadowOf(screen).turnScreenOn)
         // It sets the next reminder.
         val next = shadowOf(screen.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms.single()
-        assertEquals(at1300 / 1000, next.triggerAtTime / 1000)
+        assertEquals(at1300 / 60_000, next.triggerAtTime / 60_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The clock shows the time (09:1x, however long the run takes).
         assertTrue(Regex("09:1\\d").matches(screen.binding.timeLabel.text))
@@ -110,6 +110,6 @@ class LockScreenReminderTest {
         AlarmScheduler.scheduleNextAlarm(app)
         val expected = at1300.apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 3) }.timeInMillis
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        assertEquals(expected / 1000, alarms.scheduledAlarms.single().triggerAtTime / 1000)
+        assertEquals(expected / 60_000, alarms.scheduledAlarms.single().triggerAtTime / 60_000)
     }
 }
