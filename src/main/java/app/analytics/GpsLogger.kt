@@ -1,10 +1,9 @@
 package app.analytics
 
-import Ja.e_2
 import android.content.Context
 import android.os.Bundle
 import app.player.ui.TaggedDelegate
-import kotlin.text.StringsKt
+import kotlin.random.Random
 
 class GpsLogger(context: Context) {
     val analytics = TaggedDelegate(context)
@@ -14,7 +13,7 @@ class GpsLogger(context: Context) {
      * all others are dropped without logging.
      */
     fun logGpsEvent(bundle: Bundle?, str: String?) {
-        if (!sampled || !StringsKt.n(str, "gps")) {
+        if (!sampled || str?.contains("gps") != true) {
             return
         }
         analytics.logEvent(bundle, str)
@@ -22,6 +21,6 @@ class GpsLogger(context: Context) {
 
     companion object {
         // Only about one in ten thousand instances forwards gps events.
-        val sampled: Boolean = e_2.b.a().nextDouble() <= 1.0E-4
+        val sampled: Boolean = Random.Default.nextDouble() <= 1.0E-4
     }
 }

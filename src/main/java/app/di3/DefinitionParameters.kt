@@ -1,7 +1,6 @@
 package app.di3
 
-import kotlin.collections.E
-import typeinfo.AppUpdateContext
+import kotlin.reflect.KClass
 
 open class DefinitionParameters(private val _values: List<Any?> = mutableListOf()) {
 
@@ -11,7 +10,7 @@ open class DefinitionParameters(private val _values: List<Any?> = mutableListOf(
      * Returns the value at the cursor if it matches and advances, stopping at lastIndex. Otherwise
      * returns the first match anywhere and leaves the cursor.
      */
-    open fun <T : Any> findByClass(clazz: AppUpdateContext): T? {
+    open fun <T : Any> findByClass(clazz: KClass<*>): T? {
         if (_values.isNotEmpty()) {
             val res = _values[index]
             return ((if (clazz.isInstance(res)) res else null)?.also {
@@ -22,6 +21,6 @@ open class DefinitionParameters(private val _values: List<Any?> = mutableListOf(
     }
 
     final override fun toString(): String {
-        return "DefinitionParameters" + E(_values)
+        return "DefinitionParameters" + _values.toList()
     }
 }
