@@ -31,6 +31,8 @@ import app.searchdevice.ui.SearchDeviceRouteCallback
 import app.ads.NativeAdHelper
 import app.searchdevice.ui.NativeAdViewProvider
 import app.searchdevice.ui.RouteSelectedHandler
+import app.searchdevice.ui.searchDeviceRetry
+import app.ui.callback.DispatchingCallback
 import network.NetworkChecker
 import session.SessionListener
 import app.video.ui.DeviceListViewModel
@@ -51,7 +53,8 @@ class SearchDeviceFragment :
     lateinit var mediaRouter: MediaRouter
     private lateinit var mediaRouterCallback: SearchDeviceRouteCallback
     var searchJob: Job? = null
-    private val adsNativeManager by lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
+    val deviceScanner = lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
+    private val adsNativeManager by deviceScanner
     val nativeAdHelper by lazy { NativeAdHelper() }
 
     /** Once the top native ad has loaded, the list's own ad slot loads in the background. */
@@ -97,6 +100,7 @@ class SearchDeviceFragment :
             recyclerDevices.adapter = deviceAdapter
 
             viewModel.devices.observe(viewLifecycleOwner) { deviceList ->
+                DispatchingCallback(this@SearchDeviceFragment, 7)(deviceList)
                 deviceAdapter?.submitList(deviceList)
                 // With no devices the searching layout is shown only while connected; it is not
                 // hidden again when offline.
@@ -136,6 +140,7 @@ class SearchDeviceFragment :
         searchJob?.cancel()
         searchJob = viewLifecycleOwner.lifecycleScope.launch {
             startDiscovery()
+            searchDeviceRetry()
         }
     }
 
