@@ -34,7 +34,8 @@ class FakeMediaProvider : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
 
-    override fun getType(uri: Uri): String? = null
+    /** An item's type, as MediaStore gives it from the row's MIME_TYPE. */
+    override fun getType(uri: Uri): String? = mapOf("images" to "image/jpeg", "video" to "video/mp4", "audio" to "audio/mpeg")[table(uri)]
 
     companion object {
         fun register() {
