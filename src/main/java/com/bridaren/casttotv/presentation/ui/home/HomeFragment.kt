@@ -38,6 +38,7 @@ import app.connection.ConnectionHelper as CastHelper
 import app.ads3.AdLifecycleController as NativeAdLoader
 
 import app.ui.BaseBindingFragment
+import app.cast.ui.NavigationAction
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
@@ -105,7 +106,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    requestPermissions { showDialog() }
+                    requestPermissions { NavigationAction(this@HomeFragment, 6).handleOnBackPressed() }
                 }
             }
         )

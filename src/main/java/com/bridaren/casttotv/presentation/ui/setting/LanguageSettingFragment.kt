@@ -39,7 +39,7 @@ class LanguageSettingFragment : BaseBindingFragment<LanguageSettingBinding>() {
     override fun setupViews(view: View) {
         binding.rcvLanguage.adapter = languageAdapter
         languageAdapter.itemClickHandler = {
-
+            languageAdapter.selectItem(it)
         }
         // Clears the default flag on every shared language entry before submitting, so only the
         // selection set below marks an item.
