@@ -10,25 +10,25 @@ import app.data.LanguageManager
 import app.ui.language.LanguageAdapter
 
 /**
- * Leaves this settings screen: a screen opened over the activity's fragment host is popped from
- * the activity's back stack, the settings destination itself from the navigation graph.
+ * Leaves this settings screen: a screen opened over the activity's fragment host is removed from
+ * it (a pop of the activity's back stack would go to the nav host, the primary navigation fragment,
+ * and leave the settings instead), the settings destination itself is popped from the graph.
  */
 fun Fragment.backToGlobal() {
     val activityManager = requireActivity().supportFragmentManager
     if (parentFragmentManager === activityManager) {
-        activityManager.popBackStack()
+        activityManager.beginTransaction().remove(this).commit()
     } else {
         NavHostFragment.findNavController(this).popBackStack()
     }
 }
 
 /**
- * Opens a settings child screen in the activity's container, on the activity's back stack.
+ * Opens a settings child screen in the activity's container; its own back removes it.
  */
 fun Fragment.backToGlobal(containerId: Int, fragment: Fragment) {
     requireActivity().supportFragmentManager.beginTransaction()
         .add(containerId, fragment)
-        .addToBackStack(null)
         .commit()
 }
 

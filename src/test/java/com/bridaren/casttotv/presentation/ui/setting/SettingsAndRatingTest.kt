@@ -1,6 +1,9 @@
 package com.bridaren.casttotv.presentation.ui.setting
 
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +11,7 @@ import app.dialogs.RatingDialogFragment
 import app.ui.language.LanguageAdapter
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,11 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import util.LockScreenSettings
 import java.time.Duration
 
-/** J18, J19: the settings reached from home's button, and the rating dialog. */
+/** J18, J19: the settings reached from home's button, their pages, and the rating dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class SettingsAndRatingTest {
@@ -72,6 +77,35 @@ class SettingsAndRatingTest {
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("https://play.google.com/store/apps/details?id=com.bridaren.casttotv", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun privacyOpensThePolicyPageWhoseBackReturnsToTheSettings() {
+        val settings = openSettings()
+        val manager = controller.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        settings.requireView().requireViewById<View>(R.id.tapPolicy).performClick()
+        idle()
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentHost) as LinkFragment
+        assertEquals(app.getString(R.string.privacy_policy), page.binding.txtTitle.text.toString())
+        page.binding.tapBack.performClick()
+        idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentById(R.id.fragmentHost))
+        assertTrue(settings.isResumed)
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment is HomeFragment)
+    }
+
+    @Test
+    fun offlineTheTermsStayClosedAndAToastSaysSo() {
+        openSettings().requireView().requireViewById<View>(R.id.tapTermsUses).performClick()
+        idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentById(R.id.fragmentHost))
+        assertEquals(app.getString(R.string.msg_error_connect_to_the_internet), ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the rating dialog from the settings, taps the given star (none for 0) and Rate. */
