@@ -77,7 +77,7 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                         audioViewModel.audioPlayerManager.progressRunnable.run()
                     }
                     6 -> {
-                        findNavController().popBackStack()
+                        playOrCast()
                     }
                     else -> {
                         // Once the app is rated back leaves at once; otherwise the exit dialog is

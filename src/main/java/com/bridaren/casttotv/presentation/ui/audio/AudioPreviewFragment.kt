@@ -132,13 +132,13 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 1))
 
-        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 6))
+        binding.btnPlay.setOnClickListener(PlayerClickListener(this, 1))
 
         binding.btnPre.setOnClickListener(PlayerClickListener(this, 3))
-        binding.btnNext.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnNext.setOnClickListener(PlayerClickListener(this, 2))
         binding.btnPlayPrevious.setOnClickListener(PlayerClickListener(this, 4))
-        binding.btnPlayNext.setOnClickListener(PlayerClickListener(this, 2))
-        binding.btnCast.setOnClickListener(PlayerClickListener(this, 1))
+        binding.btnPlayNext.setOnClickListener(PlayerClickListener(this, 5))
+        binding.btnCast.setOnClickListener(PlayerClickListener(this, 6))
         binding.btnBack.setOnClickListener(PlayerClickListener(this, 0))
         binding.tvTitle.setOnClickListener(PlayerClickListener(this, 7))
 

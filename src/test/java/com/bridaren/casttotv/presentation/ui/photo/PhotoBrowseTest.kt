@@ -1,0 +1,86 @@
+package com.bridaren.casttotv.presentation.ui.photo
+
+import android.Manifest
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.mediarouter.media.MediaRouter
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.media.FakeMediaProvider
+import app.media.adapter.PhotoListAdapter
+import app.photolist.PhotoListFragment
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.AlbumModel
+import com.bridaren.casttotv.model.PhotoModel
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import com.google.android.material.tabs.TabLayout
+import h3.DeviceKeyBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J8: home's Photos lists the phone's photos and albums; the preview steps through them; Cast with no TV opens the search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PhotoBrowseTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun photosAndAlbumsArePreviewedAndCastAsksForATv() {
+        FakeMediaProvider.register()
+        val uris = listOf(Triple("a.jpg", "Camera", 10L), Triple("b.jpg", "Camera", 30L), Triple("c.jpg", "Trip", 20L))
+            .associate { (name, bucket, date) -> name to FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, bucket, date) }
+        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun list(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == type }
+
+        screen().requireViewById<View>(R.id.btnImage).performClick()
+        idle()
+        assertEquals(R.id.photoFragment, host.navController.currentDestination!!.id)
+        val all = list("ALL_PHOTO")
+        assertEquals(listOf("b.jpg", "c.jpg", "a.jpg"), all.photoAdapter!!.currentList.map { (it as PhotoModel).name })
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        assertEquals(
+            listOf(AlbumModel("Camera", 2, uris["b.jpg"]), AlbumModel("Trip", 1, uris["c.jpg"])),
+            list("MY_ALBUM_PHOTO").albumAdapter!!.currentList,
+        )
+
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        idle()
+        all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        idle()
+        assertEquals(R.id.nav_device_photo, host.navController.currentDestination!!.id)
+        val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos).adapter as PhotoListAdapter
+        screen().requireViewById<View>(R.id.btnNext).performClick()
+        screen().requireViewById<View>(R.id.btnNext).performClick()
+        idle()
+        assertEquals(uris["c.jpg"], strip.selectedPath)
+        screen().requireViewById<View>(R.id.btnPrevious).performClick()
+        idle()
+        assertEquals(uris["b.jpg"], strip.selectedPath)
+
+        screen().requireViewById<View>(R.id.btnCast).performClick()
+        idle()
+        assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
+    }
+}
