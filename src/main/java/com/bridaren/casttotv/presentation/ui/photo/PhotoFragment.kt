@@ -1,6 +1,8 @@
 package com.bridaren.casttotv.presentation.ui.photo
 
 import android.os.Bundle
+import app.cast.ui.DeviceActionRunner
+import app.dialogs.DisconnectDialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -92,13 +94,13 @@ class PhotoFragment : BaseBindingFragment<FragmentPhotoBinding>() {
         // The "screen" argument tells the request screen which flow it was opened from.
         bundle.putString("screen", "PHOTOS")
 
-        val action = R.id.action_photoFragment_to_checkRequestFragment
+        val action = R.id.action_photo_to_search_device
 
         findNavController().navigate(action, bundle)
     }
 
     private fun disconnect() {
-        val action = R.id.action_photoFragment_to_disconnectBottomSheet
-        findNavController().navigate(action)
+        val context = context ?: return
+        DisconnectDialog(context, DeviceActionRunner(context, 3, this)::invoke).show()
     }
 }

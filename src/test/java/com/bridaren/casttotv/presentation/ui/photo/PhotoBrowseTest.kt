@@ -1,6 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.photo
 
 import android.Manifest
+import android.content.Context
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
 import app.media.adapter.PhotoListAdapter
 import app.photolist.PhotoListFragment
+import caststandin.CastReceiverStandIn
+import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.AlbumModel
@@ -19,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import h3.DeviceKeyBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,8 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
-/** J8: home's Photos lists the phone's photos and albums; the preview steps through them; Cast with no TV opens the search. */
+/** J8 (and J7 from Photos): home's Photos lists the phone's photos and albums; the preview steps through them; Cast with no TV opens the search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class PhotoBrowseTest {
@@ -42,14 +49,53 @@ class PhotoBrowseTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun start(): NavHostFragment {
+        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun disconnectFromPhotosEndsTheSessionAndRestoresCast() {
+        CastReceiverStandIn("Hall TV").use { tv ->
+            app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
+            val host = start()
+            fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            screen().requireViewById<View>(R.id.btnImage).performClick()
+            idle()
+            screen().requireViewById<View>(R.id.btnCastToTv).performClick()
+            idle()
+            val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
+            idleUntil { devices.adapter!!.itemCount == 1 }
+            devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+            idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
+            assertEquals(View.VISIBLE, screen().requireViewById<View>(R.id.btnDisconnect).visibility)
+            screen().requireViewById<View>(R.id.btnDisconnect).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.secondText).performClick()
+            idle()
+            assertEquals("stop", tv.commands.poll(5, TimeUnit.SECONDS))
+            assertEquals(View.GONE, screen().requireViewById<View>(R.id.btnDisconnect).visibility)
+            assertEquals(View.VISIBLE, screen().requireViewById<View>(R.id.btnCastToTv).visibility)
+        }
+    }
+
     @Test
     fun photosAndAlbumsArePreviewedAndCastAsksForATv() {
         FakeMediaProvider.register()
         val uris = listOf(Triple("a.jpg", "Camera", 10L), Triple("b.jpg", "Camera", 30L), Triple("c.jpg", "Trip", 20L))
             .associate { (name, bucket, date) -> name to FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, bucket, date) }
-        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = start()
+        val activity = host.requireActivity()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun list(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == type }
 
