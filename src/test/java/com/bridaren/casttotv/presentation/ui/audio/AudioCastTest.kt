@@ -7,7 +7,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.mediarouter.media.MediaRouter
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
@@ -19,7 +18,9 @@ import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import h3.DeviceKeyBuilder
+import caststandin.resetMediaRouter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +42,16 @@ class AudioCastTest {
     private val app = RuntimeEnvironment.getApplication()
     private val receiver = CastReceiverStandIn("Kitchen TV")
 
+    @Before
+    fun freshRouter() = resetMediaRouter()
+
     @After
     fun stopApp() {
         stopKoin()
         receiver.close()
         CastServerHolder.server?.stop()
         CastServerHolder.server = null
-        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        resetMediaRouter()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.mediarouter.media.MediaRouter
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
@@ -20,7 +19,9 @@ import com.bridaren.casttotv.model.PhotoModel
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.google.android.material.tabs.TabLayout
 import h3.DeviceKeyBuilder
+import caststandin.resetMediaRouter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,10 +42,13 @@ import java.util.concurrent.TimeUnit
 class PhotoBrowseTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun freshRouter() = resetMediaRouter()
+
     @After
     fun stopApp() {
         stopKoin()
-        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        resetMediaRouter()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.mediarouter.media.MediaRouter
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.connection.ConnectionHelper
@@ -13,7 +12,9 @@ import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import caststandin.resetMediaRouter
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,12 +38,14 @@ class SearchDeviceFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private val receivers = mutableListOf<CastReceiverStandIn>()
 
+    @Before
+    fun freshRouter() = resetMediaRouter()
+
     @After
     fun stopApp() {
         stopKoin()
         receivers.forEach { it.close() }
-        // androidx's global router outlives the test's application (Robolectric resets the framework's).
-        MediaRouter::class.java.getDeclaredField("sGlobal").apply { isAccessible = true }.set(null, null)
+        resetMediaRouter()
     }
 
     private fun listReceivers(vararg names: String) {
