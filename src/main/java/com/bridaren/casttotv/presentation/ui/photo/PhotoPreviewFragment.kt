@@ -36,7 +36,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     private val photoViewModel: PhotoViewModel by activityViewModel()
     private var adapter: PhotoPreviewAdapter? = null
 
-    private val albumName: String? by lazy { arguments?.getString("ALBUM_TITLE") }
+    private val albumName: String? by lazy { arguments?.getString("LIST_TYPE") }
     /**
      * A missing argument gives 0, and the value is only passed on to the options sheet.
      */

@@ -94,6 +94,27 @@ class PhotoBrowseTest {
     }
 
     @Test
+    fun anAlbumOpensThePreviewOfItsPhotos() {
+        FakeMediaProvider.register()
+        FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10)
+        val trip = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "c.jpg", "Trip", 20)
+        val host = start()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen().requireViewById<View>(R.id.btnImage).performClick()
+        idle()
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        val albums = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "MY_ALBUM_PHOTO" }
+        val tripRow = albums.albumAdapter!!.currentList.indexOfFirst { (it as AlbumModel).name == "Trip" }
+        albums.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(tripRow).performClick() }
+        idleUntil { host.navController.currentDestination!!.id == R.id.nav_device_photo }
+        idle()
+        val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos)
+        // The album's search replaces the photos the all list had loaded.
+        idleUntil { (strip.adapter as PhotoListAdapter).currentList.map { (it as PhotoModel).path } == listOf(trip) }
+    }
+
+    @Test
     fun photosAndAlbumsArePreviewedAndCastAsksForATv() {
         FakeMediaProvider.register()
         val uris = listOf(Triple("a.jpg", "Camera", 10L), Triple("b.jpg", "Camera", 30L), Triple("c.jpg", "Trip", 20L))
