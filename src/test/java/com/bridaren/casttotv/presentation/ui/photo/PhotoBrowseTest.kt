@@ -1,0 +1,157 @@
+package com.bridaren.casttotv.presentation.ui.photo
+
+import android.Manifest
+import android.content.Context
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.media.FakeMediaProvider
+import app.media.adapter.PhotoListAdapter
+import app.photolist.PhotoListFragment
+import caststandin.CastReceiverStandIn
+import caststandin.ReceiverSetting
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.AlbumModel
+import com.bridaren.casttotv.model.PhotoModel
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import com.google.android.material.tabs.TabLayout
+import h3.DeviceKeyBuilder
+import caststandin.resetMediaRouter
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** J8 (and J7 from Photos): home's Photos lists the phone's photos and albums; the preview steps through them; Cast with no TV opens the search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class PhotoBrowseTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshRouter() = resetMediaRouter()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        resetMediaRouter()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    private fun start(): NavHostFragment {
+        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    @Test
+    fun disconnectFromPhotosEndsTheSessionAndRestoresCast() {
+        CastReceiverStandIn("Hall TV").use { tv ->
+            app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
+            val host = start()
+            fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            screen().requireViewById<View>(R.id.btnImage).performClick()
+            idle()
+            screen().requireViewById<View>(R.id.btnCastToTv).performClick()
+            idle()
+            val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
+            idleUntil { devices.adapter!!.itemCount == 1 }
+            devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+            idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
+            assertEquals(View.VISIBLE, screen().requireViewById<View>(R.id.btnDisconnect).visibility)
+            screen().requireViewById<View>(R.id.btnDisconnect).performClick()
+            ShadowDialog.getLatestDialog().requireViewById<View>(R.id.secondText).performClick()
+            idle()
+            assertEquals("stop", tv.commands.poll(5, TimeUnit.SECONDS))
+            assertEquals(View.GONE, screen().requireViewById<View>(R.id.btnDisconnect).visibility)
+            assertEquals(View.VISIBLE, screen().requireViewById<View>(R.id.btnCastToTv).visibility)
+        }
+    }
+
+    @Test
+    fun anAlbumOpensThePreviewOfItsPhotos() {
+        FakeMediaProvider.register()
+        FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10)
+        val trip = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "c.jpg", "Trip", 20)
+        val host = start()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen().requireViewById<View>(R.id.btnImage).performClick()
+        idle()
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        val albums = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "MY_ALBUM_PHOTO" }
+        val tripRow = albums.albumAdapter!!.currentList.indexOfFirst { (it as AlbumModel).name == "Trip" }
+        albums.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(tripRow).performClick() }
+        idleUntil { host.navController.currentDestination!!.id == R.id.nav_device_photo }
+        idle()
+        val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos)
+        // The album's search replaces the photos the all list had loaded.
+        idleUntil { (strip.adapter as PhotoListAdapter).currentList.map { (it as PhotoModel).path } == listOf(trip) }
+    }
+
+    @Test
+    fun photosAndAlbumsArePreviewedAndCastAsksForATv() {
+        FakeMediaProvider.register()
+        val uris = listOf(Triple("a.jpg", "Camera", 10L), Triple("b.jpg", "Camera", 30L), Triple("c.jpg", "Trip", 20L))
+            .associate { (name, bucket, date) -> name to FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, bucket, date) }
+        val host = start()
+        val activity = host.requireActivity()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun list(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == type }
+
+        screen().requireViewById<View>(R.id.btnImage).performClick()
+        idle()
+        assertEquals(R.id.photoFragment, host.navController.currentDestination!!.id)
+        val all = list("ALL_PHOTO")
+        assertEquals(listOf("b.jpg", "c.jpg", "a.jpg"), all.photoAdapter!!.currentList.map { (it as PhotoModel).name })
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle()
+        assertEquals(
+            listOf(AlbumModel("Camera", 2, uris["b.jpg"]), AlbumModel("Trip", 1, uris["c.jpg"])),
+            list("MY_ALBUM_PHOTO").albumAdapter!!.currentList,
+        )
+
+        screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        idle()
+        all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        idle()
+        assertEquals(R.id.nav_device_photo, host.navController.currentDestination!!.id)
+        val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos).adapter as PhotoListAdapter
+        screen().requireViewById<View>(R.id.btnNext).performClick()
+        screen().requireViewById<View>(R.id.btnNext).performClick()
+        idle()
+        assertEquals(uris["c.jpg"], strip.selectedPath)
+        screen().requireViewById<View>(R.id.btnPrevious).performClick()
+        idle()
+        assertEquals(uris["b.jpg"], strip.selectedPath)
+
+        screen().requireViewById<View>(R.id.btnCast).performClick()
+        idle()
+        assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
+    }
+}
