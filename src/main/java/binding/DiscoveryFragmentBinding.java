@@ -3,24 +3,32 @@ package binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.discovery.DiscoveryViewModel;
+import com.bridaren.casttotv.R;
+import databinding.DiscoveryBinding;
 
 /**
- * Data binding for the discovery layout (layout/fragment_discovery_0). Only the root is looked up
- * so far; the discovery screen's views are not in the layout yet.
+ * Data binding for the discovery layout (layout/fragment_discovery_0), the implementation of
+ * DiscoveryBinding: its views and the viewModel variable, which no expression reads.
  */
-public final class DiscoveryFragmentBinding extends ViewDataBinding {
+public final class DiscoveryFragmentBinding extends DiscoveryBinding {
     public long dirtyFlags = -1L;
 
     public DiscoveryFragmentBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
-    }
-
-    // Receives the layout's views; slot 0 is the root.
-    private DiscoveryFragmentBinding(View view, Object[] views) {
-        super(null, view, 0);
-        ((View) views[0]).setTag(null);
+        super(null, view, 0, (RecyclerView) view.findViewById(R.id.rcv_device), view.findViewById(R.id.btn_scan),
+                view.findViewById(R.id.img_remote), view.findViewById(R.id.btn_help), view.findViewById(R.id.btn_ip),
+                view.findViewById(R.id.btn_refresh), view.findViewById(R.id.cl_load_device_fail),
+                view.findViewById(R.id.scan_animation));
+        view.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(DiscoveryViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -47,7 +47,8 @@ class SessionState {
     }
 
     companion object {
-        /** The SSDP multicast group and port. */
-        val DEFAULT_LOCATION = InetSocketAddress("239.255.255.250", 1900)
+        /** Where searches go: SSDP's multicast group and port, or the address the app's setting names. */
+        @JvmStatic
+        var DEFAULT_LOCATION = InetSocketAddress("239.255.255.250", 1900)
     }
 }

@@ -1,6 +1,7 @@
 package state
 
 /**
- * State of a TV search on the discovery screen.
+ * State of a TV search on the discovery screen (the app.state classes the discovery view model
+ * posts).
  */
-sealed class ScanState
+abstract class ScanState

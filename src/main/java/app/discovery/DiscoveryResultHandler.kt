@@ -13,10 +13,10 @@ import app.util4.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.DevicesFound
-import state.ScanError
+import app.state.DevicesLoadedState as DevicesFound
+import app.state.ErrorState as ScanError
 import state.ScanState
-import state.Scanning
+import app.state.LoadingState as Scanning
 
 /**
  * kind 0 expects a String IP address in p; any other kind expects a nullable ScanState. A wrong

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.device.DiscoveredDevice
 import app.discovery.DiscoveryViewModel
 import app.mapping.DeviceKeyBuilder
-import state.DevicesLoadedState
+import app.state.DevicesLoadedState
 import com.bridaren.casttotv.model.TvEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,8 +5,8 @@ import android.os.Looper
 import app.discovery.DiscoveryViewModel
 import app.listener.DiscoveryListener
 import network.NetworkChecker
-import state.ErrorState
-import state.LoadingState
+import app.state.ErrorState
+import app.state.LoadingState
 import upnp.UpnpController
 import upnp.startDiscovery
 

@@ -3,7 +3,7 @@ package app.ui
 import app.device.DiscoveredDevice
 import app.discovery.DiscoveryViewModel
 import app.mapping.DeviceKeyBuilder
-import state.DevicesLoadedState
+import app.state.DevicesLoadedState
 import com.bridaren.casttotv.model.TvEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -36,7 +36,7 @@ class DataBindingLayoutsTest {
 
     /** Each layout of the mapper's table: the binding it yields, and each bound view paired with the view it must be. */
     private val table: List<Pair<Int, (View) -> List<Pair<Any?, View>>>> = listOf(
-        2131558434 to { root -> listOf<Pair<Any?, View>>((DataBindingUtil.getBinding<ViewDataBinding>(root) as FragmentHostBinding).root to root) },
+        // activity_remote (2131558434) holds the NavHostFragment, so it inflates only in its activity (TvDiscoveryTest).
         2131558483 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as SearchBarBinding).run {
             listOf<Pair<Any?, View>>(searchInput to root.byId(R.id.edt_input_text), clearIcon to root.byId(R.id.img_close), backIcon to root.byId(R.id.img_back)) } },
         2131558488 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ListItemBinding).run {
@@ -54,7 +54,9 @@ class DataBindingLayoutsTest {
                 editIcon to root.byId(R.id.remote_edit_icon), gridLayout to root.byId(R.id.remote_grid_layout),
                 scrollView to root.byId(R.id.scroll_view), contentLayout to root.byId(R.id.remote_content_layout),
                 dividerBottom to root.byId(R.id.remote_divider_bottom), sectionDividerFour to root.byId(R.id.remote_section_divider_four)) } },
-        2131558506 to { root -> listOf<Pair<Any?, View>>((DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).root to root) },
+        2131558506 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).run {
+            listOf<Pair<Any?, View>>(recyclerView to root.byId(R.id.rcv_device), scanButton to root.byId(R.id.btn_scan), imgRemote to root.byId(R.id.img_remote),
+                ipButton to root.byId(R.id.btn_ip), clLoadDeviceFail to root.byId(R.id.cl_load_device_fail)) } },
         2131558526 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
             listOf<Pair<Any?, View>>(priceView to root.child(0), imageView to root.byId(R.id.img_device),
                 subtitleView to root.byId(R.id.txt_device_status), titleView to root.byId(R.id.txt_device_name)) } },

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import state.DevicesLoadedState
-import state.ErrorState
+import app.state.DevicesLoadedState
+import app.state.ErrorState
 import tvstandin.UpnpTvStandIn
 import upnp.UpnpController
 

@@ -6,10 +6,11 @@ import androidx.navigation.NavController as NavigationController
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 
 /**
- * Any destination change triggers navigateUp, so this listener pops back every time it fires.
+ * The destination listener BaseActivity registers: it hands each destination change to the
+ * activity's own onDestinationChanged.
  */
 class NavigateUpListener(private val activity: RemoteActivity) : DestinationChangedListener {
     override fun onDestinationChanged(controller: NavigationController, destination: androidx.navigation.NavDestination, arguments: NavigationArguments?) {
-        activity.navController.navigateUp()
+        activity.onDestinationChanged(controller, destination, arguments)
     }
 }

@@ -19,7 +19,7 @@ import util.collectFlow
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class ConnectedDeviceInfoFragment : BaseFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
+class ConnectedDeviceInfoFragment : injection.HiltEntryPointFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
     val viewModel: ToggleViewModel by viewModels()
     lateinit var adapter: ConnectedDeviceAdapter
     var devices = ArrayList<TvEntity>()

@@ -25,7 +25,7 @@ import timber.log.Timber
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ConnectingTVFragment : BaseFragment<ConnectingBinding>(R.layout.connecting) {
+class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>(R.layout.connecting) {
     var connectJob: Job? = null
     private var selectedTv: TvEntity? = null
     /**

@@ -36,7 +36,7 @@ import util.collectFlow
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
+class DiscoveryFragment : injection.HiltEntryPointFragment<DiscoveryBinding>(R.layout.discovery) {
     val viewModel: DiscoveryViewModel by viewModels()
     var shouldAutoScan = true
     private lateinit var deviceAdapter: DeviceAdapter
@@ -67,7 +67,7 @@ class DiscoveryFragment : BaseFragment<DiscoveryBinding>(R.layout.discovery) {
 
     override fun observeData() {
         collectFlow(viewModel.devicesLiveData.asFlow()) {
-            deviceAdapter.notifyDataSetChanged()
+            DiscoveryResultHandler(1, this).invoke(it)
         }
     }
 

@@ -20,7 +20,7 @@ import app.discovery.DeviceSelectHandler
 import app.common.DialogUtils as AppUtils
 
 @AndroidEntryPoint
-class DiscoverySuccessFragment : BaseFragment<ListItemBaseBinding>(2131558488) {
+class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBinding>(2131558488) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import app.discovery.DiscoveryViewModel
 import app.common.DialogUtils as AppUtils
 
 @AndroidEntryPoint
-class ScanningDiscoveryFragment : BaseFragment<ShimmerBinding>(2131558726) {
+class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<ShimmerBinding>(2131558726) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 

@@ -1,6 +1,0 @@
-package state
-
-/**
- * The search failed.
- */
-object ScanError : ScanState()

@@ -1,6 +1,0 @@
-package state
-
-/**
- * The search is running.
- */
-object Scanning : ScanState()
