@@ -22,8 +22,8 @@ class LoadTvEntities(private val viewModel: ToggleViewModel) {
               )
           )
         }
-    // The loading state is always handed to devices3 before the loaded list.
-    viewModel.devices3.setValue(LoadingState(null, null))
-    viewModel.devices3.setValue(DevicesLoadedState(displayList))
+    // The loading state is posted to devices3 before the loaded list, which may replace it unseen.
+    viewModel.devices3.postValue(LoadingState(null, null))
+    viewModel.devices3.postValue(DevicesLoadedState(displayList))
   }
 }

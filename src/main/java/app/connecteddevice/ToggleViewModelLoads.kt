@@ -1,23 +1,13 @@
 package app.connecteddevice
 
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import com.bridaren.casttotv.model.TvEntity
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.DevicesLoadedState
 
 /**
- * Loads the saved TVs into devices3 (LoadTvEntities) on the view model's scope.
+ * Loads the saved TVs into devices3 (LoadTvEntities) on the view model's scope, off the main
+ * thread, since getAllDevices reads the table synchronously.
  */
 fun ToggleViewModel.loadDevices() {
-    viewModelScope.launch { LoadTvEntities(this@loadDevices)() }
+    viewModelScope.launch(Dispatchers.IO) { LoadTvEntities(this@loadDevices)() }
 }
-
-/**
- * The lists that devices3 publishes once loaded.
- */
-val ToggleViewModel.loadedDevices: Flow<ArrayList<TvEntity>>
-    get() = devices3.asFlow().filterIsInstance<DevicesLoadedState>().map { ArrayList(it.devices) }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RecyclerBaseBinding
 import app.connecteddevice.ToggleViewModel
 import app.connecteddevice.loadDevices
-import app.connecteddevice.loadedDevices
+import app.connecteddevice.DeviceInfoObserver
 import app.di.ModuleDefinitions
 import androidx.lifecycle.asFlow
 import app.util4.hide
@@ -51,11 +51,9 @@ class ConnectedDeviceInfoFragment : injection.HiltEntryPointFragment<RecyclerBas
     }
 
     override fun observeData() {
-        collectFlow(viewModel.loadedDevices) {
-            // Kept so the ready flow can re-evaluate the empty state against the latest list
-            // without waiting for a new emission.
-            devices = it
-            updateEmptyState(devices)
+        collectFlow(viewModel.devices3.asFlow()) {
+            // Keeps the loaded list, hands it to the adapter and re-evaluates the empty state.
+            DeviceInfoObserver(this, 0).invoke(it)
         }
         // Readiness changes the view model's bound state but not the list, so the same list is
         // re-checked here.
