@@ -42,10 +42,12 @@ class TvDiscoveryTest {
     private val tvs = UpnpTvStandIn(
         UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:0d1cef00-00dc-1000-9c80-4844f7b172de"),
         UpnpTvStandIn.Tv("LG Electronics", "[LG] webOS TV", "OLED55C1", "uuid:2a7c4d10-1a2b-4c3d-9e8f-0123456789ab"),
-    ).also {
-        // The run's setting: search the stand-in TVs on 127.0.0.1 instead of the multicast group.
+    ).also { searchAt(it.ssdpAddress.port) }
+
+    /** The run's setting: search on 127.0.0.1 at [port] instead of the multicast group. */
+    private fun searchAt(port: Int) {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-            .putString("upnp.search.address", "127.0.0.1:${it.ssdpAddress.port}")
+            .putString("upnp.search.address", "127.0.0.1:$port")
     }
 
     @After
@@ -135,6 +137,7 @@ class TvDiscoveryTest {
 
     @Test
     fun theManualAddressTakesOnlyFifteenDigitsAndDots() {
+        searchAt(9) // no TV answers there, so the search screen stays
         val host = openRemoteFromHome()
         host.screen().requireView().requireViewById<View>(R.id.btn_ip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
