@@ -38,9 +38,10 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
 
     private val albumName: String? by lazy { arguments?.getString("LIST_TYPE") }
     /**
-     * A missing argument gives 0, and the value is only passed on to the options sheet.
+     * The tapped photo's position, which the photo list passes under POSITION; a missing argument
+     * gives 0, and the value is only passed on to the options sheet.
      */
-    private val spanCount: Int by lazy { arguments?.getInt("SPAN_COUNT") ?: 0 }
+    private val spanCount: Int by lazy { arguments?.getInt("POSITION") ?: 0 }
     private val adsBannerHelper: BannerAdManager by lazy {
         BannerAdManager(
             context = requireActivity()
