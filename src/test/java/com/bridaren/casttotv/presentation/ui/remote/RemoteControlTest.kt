@@ -1,0 +1,98 @@
+package com.bridaren.casttotv.presentation.ui.remote
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import di.SingletonComponentImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tvstandin.SamsungTvStandIn
+import tvstandin.UpnpTvStandIn
+
+/** J15, J16: a TV tapped on the search's success screen is connected over its secure websocket and the remote opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class RemoteControlTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val component get() = app.generatedComponent() as SingletonComponentImpl
+    private val id = "0d1cef00-00dc-1000-9c80-4844f7b172de"
+    private val tvs = UpnpTvStandIn(UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:$id")).also {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .putString("upnp.search.address", "127.0.0.1:${it.ssdpAddress.port}")
+    }
+    /** The found TV's remote-control service, at the TV's secure port. */
+    private val tv = SamsungTvStandIn(8002).startAndWait()
+    private lateinit var remote: RemoteActivity
+
+    @After
+    fun stopApp() {
+        component.upnpController.state.socket?.close()
+        component.upnpController.state.executor.shutdownNow()
+        tvs.close()
+        tv.stop(1000)
+        component.appDatabase.close()
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds. */
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("still waiting for $what; the TV saw ${tv.requests}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Home's mirror button, the search, then a tap on the found TV on the success screen. */
+    private fun tapFoundTv(): NavHostFragment {
+        // The connect prompt is shown directly rather than after the rating dialog.
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("lock_screen_enabled", true).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        remote = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
+        val host = remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the success screen") { host.navController.currentDestination!!.id == R.id.discoverySuccessFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return host
+    }
+
+    @Test
+    fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
+        val host = tapFoundTv()
+        await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
+
+        assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED", tv.requests.poll())
+        val row = runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() }.single()
+        assertEquals(listOf(id, "127.0.0.1", "10203040"), listOf(row.id, row.address, row.token))
+    }
+}
