@@ -3,7 +3,14 @@ package com.bridaren.casttotv.presentation.ui.remote
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.util.Base64
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -84,15 +91,59 @@ class RemoteControlTest {
         return host
     }
 
-    @Test
-    fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
+    /** Connects to the found TV and opens the remote through the connect prompt. */
+    private fun connect(): NavHostFragment {
         val host = tapFoundTv()
         await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
+        return host
+    }
+
+    /** The params of the next message the TV receives. */
+    private fun nextParams(): JsonObject =
+        JsonParser.parseString(tv.received.poll(10, TimeUnit.SECONDS)).asJsonObject.getAsJsonObject("params")
+
+    @Test
+    fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
+        connect()
 
         assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED", tv.requests.poll())
         val row = runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() }.single()
         assertEquals(listOf(id, "127.0.0.1", "10203040"), listOf(row.id, row.address, row.token))
+    }
+
+    @Test
+    fun powerReachesTheTvAsARemoteControlClick() {
+        val host = connect()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_section_icon_d).performClick()
+        assertEquals(
+            """{"method":"ms.remote.control","params":{"Cmd":"Click","DataOfCmd":"KEY_POWER","Option":false,"TypeOfRemote":"SendRemoteKey"}}""",
+            tv.received.poll(10, TimeUnit.SECONDS),
+        )
+    }
+
+    @Test
+    fun textTypedWhenTheTvAsksForItIsSentInBase64AndDoneEndsIt() {
+        connect()
+        tv.sendEvent("ms.remote.imeStart")
+        await("the keyboard") { ShadowDialog.getLatestDialog() is app.dialogs.SearchDialog }
+        val field = ShadowDialog.getLatestDialog().requireViewById<EditText>(R.id.edt_input_text)
+        field.setText("abc")
+        val typed = nextParams()
+        assertEquals(listOf("SendInputString", "base64"), listOf(typed["TypeOfRemote"].asString, typed["DataOfCmd"].asString))
+        assertEquals("abc", String(Base64.decode(typed["Cmd"].asString, Base64.DEFAULT)))
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("SendInputEnd", nextParams()["TypeOfRemote"].asString)
+    }
+
+    @Test
+    fun aRefusedPairingShowsTheUnauthorizedDialogAndSavesNothing() {
+        tv.pairing = SamsungTvStandIn.Pairing.REFUSE
+        tapFoundTv()
+        await("the unauthorized dialog") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.btnTryAgain) != null } }
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.btnTryAgain) != null }
+        assertEquals(app.getString(R.string.error), dialog.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() })
     }
 }
