@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.util.Base64
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -145,5 +146,25 @@ class RemoteControlTest {
         val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.btnTryAgain) != null }
         assertEquals(app.getString(R.string.error), dialog.requireViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() })
+    }
+
+    /** Touches the remote's view [id] down at [from] and up at [to]. */
+    private fun NavHostFragment.touch(id: Int, from: Float, to: Float) {
+        val view = childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(id)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 500f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 500f, 0))
+    }
+
+    @Test
+    fun holdingVolumeUpSendsPressThenRelease() {
+        connect().touch(R.id.remote_section_text, 10f, 10f)
+        assertEquals(listOf("Press", "KEY_VOLUP"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+        assertEquals(listOf("Release", "KEY_VOLUP"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+    }
+
+    @Test
+    fun aSwipeLeftOnThePadWithoutTouchModeSendsTheLeftKey() {
+        connect().touch(R.id.touch_pad, 600f, 200f)
+        assertEquals(listOf("Click", "KEY_LEFT"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
     }
 }
