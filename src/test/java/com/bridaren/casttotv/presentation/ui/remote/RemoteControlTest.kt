@@ -148,6 +148,13 @@ class RemoteControlTest {
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() })
     }
 
+    @Test
+    fun theEditIconOpensTheSavedTvs() {
+        val host = connect()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_edit_icon).performClick()
+        await("the saved TVs") { host.navController.currentDestination!!.id == R.id.connectedDeviceInfoFragment }
+    }
+
     /** Touches the remote's view [id] down at [from] and up at [to]. */
     private fun NavHostFragment.touch(id: Int, from: Float, to: Float) {
         val view = childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(id)
