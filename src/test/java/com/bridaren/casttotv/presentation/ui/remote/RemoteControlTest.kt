@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import di.SingletonComponentImpl
 import kotlinx.coroutines.Dispatchers
@@ -99,6 +100,14 @@ class RemoteControlTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
         return host
+    }
+
+    @Test
+    fun aSavedTvIsReconnectedWithItsSavedTokenWithoutAPairingPrompt() {
+        runBlocking { component.tvRepository.insertTvEntity(TvEntity(id, "[TV] Living room", "My TV", "Samsung Electronics", "10.0.0.5", "10203040")) }
+        tv.pairing = SamsungTvStandIn.Pairing.REFUSE // the TV's owner would refuse a new pairing
+        connect()
+        assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED&token=10203040", tv.requests.poll())
     }
 
     /** The params of the next message the TV receives. */
