@@ -1,0 +1,186 @@
+package com.bridaren.casttotv.presentation.ui.remote
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bridaren.casttotv.MyApplication
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import di.SingletonComponentImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import tvstandin.SamsungTvStandIn
+import tvstandin.UpnpTvStandIn
+
+/** J15, J16: a TV tapped on the search's success screen is connected over its secure websocket and the remote opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
+class RemoteControlTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApplication
+    private val component get() = app.generatedComponent() as SingletonComponentImpl
+    private val id = "0d1cef00-00dc-1000-9c80-4844f7b172de"
+    private val tvs = UpnpTvStandIn(UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:$id")).also {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .putString("upnp.search.address", "127.0.0.1:${it.ssdpAddress.port}")
+    }
+    /** The found TV's remote-control service, at the TV's secure port. */
+    private val tv = SamsungTvStandIn(8002).startAndWait()
+    private lateinit var remote: RemoteActivity
+
+    @After
+    fun stopApp() {
+        component.upnpController.state.socket?.close()
+        component.upnpController.state.executor.shutdownNow()
+        tvs.close()
+        tv.stop(1000)
+        component.appDatabase.close()
+        stopKoin()
+    }
+
+    /** Runs the main looper until [done] holds. */
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("still waiting for $what; the TV saw ${tv.requests}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Home's mirror button, the search, then a tap on the found TV on the success screen. */
+    private fun tapFoundTv(): NavHostFragment {
+        // The connect prompt is shown directly rather than after the rating dialog.
+        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("lock_screen_enabled", true).apply()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        remote = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
+        val host = remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await("the success screen") { host.navController.currentDestination!!.id == R.id.discoverySuccessFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return host
+    }
+
+    /** Connects to the found TV and opens the remote through the connect prompt. */
+    private fun connect(): NavHostFragment {
+        val host = tapFoundTv()
+        await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
+        return host
+    }
+
+    @Test
+    fun aSavedTvIsReconnectedWithItsSavedTokenWithoutAPairingPrompt() {
+        runBlocking { component.tvRepository.insertTvEntity(TvEntity(id, "[TV] Living room", "My TV", "Samsung Electronics", "10.0.0.5", "10203040")) }
+        tv.pairing = SamsungTvStandIn.Pairing.REFUSE // the TV's owner would refuse a new pairing
+        connect()
+        assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED&token=10203040", tv.requests.poll())
+    }
+
+    /** The params of the next message the TV receives. */
+    private fun nextParams(): JsonObject =
+        JsonParser.parseString(tv.received.poll(10, TimeUnit.SECONDS)).asJsonObject.getAsJsonObject("params")
+
+    @Test
+    fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
+        connect()
+
+        assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED", tv.requests.poll())
+        val row = runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() }.single()
+        assertEquals(listOf(id, "127.0.0.1", "10203040"), listOf(row.id, row.address, row.token))
+    }
+
+    @Test
+    fun powerReachesTheTvAsARemoteControlClick() {
+        val host = connect()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_section_icon_d).performClick()
+        assertEquals(
+            """{"method":"ms.remote.control","params":{"Cmd":"Click","DataOfCmd":"KEY_POWER","Option":false,"TypeOfRemote":"SendRemoteKey"}}""",
+            tv.received.poll(10, TimeUnit.SECONDS),
+        )
+    }
+
+    @Test
+    fun textTypedWhenTheTvAsksForItIsSentInBase64AndDoneEndsIt() {
+        connect()
+        tv.sendEvent("ms.remote.imeStart")
+        await("the keyboard") { ShadowDialog.getLatestDialog() is app.dialogs.SearchDialog }
+        val field = ShadowDialog.getLatestDialog().requireViewById<EditText>(R.id.edt_input_text)
+        field.setText("abc")
+        val typed = nextParams()
+        assertEquals(listOf("SendInputString", "base64"), listOf(typed["TypeOfRemote"].asString, typed["DataOfCmd"].asString))
+        assertEquals("abc", String(Base64.decode(typed["Cmd"].asString, Base64.DEFAULT)))
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("SendInputEnd", nextParams()["TypeOfRemote"].asString)
+    }
+
+    @Test
+    fun aRefusedPairingShowsTheUnauthorizedDialogAndSavesNothing() {
+        tv.pairing = SamsungTvStandIn.Pairing.REFUSE
+        tapFoundTv()
+        await("the unauthorized dialog") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.btnTryAgain) != null } }
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.btnTryAgain) != null }
+        assertEquals(app.getString(R.string.error), dialog.requireViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() })
+    }
+
+    @Test
+    fun theEditIconOpensTheSavedTvs() {
+        val host = connect()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_edit_icon).performClick()
+        await("the saved TVs") { host.navController.currentDestination!!.id == R.id.connectedDeviceInfoFragment }
+    }
+
+    /** Touches the remote's view [id] down at [from] and up at [to]. */
+    private fun NavHostFragment.touch(id: Int, from: Float, to: Float) {
+        val view = childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(id)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 500f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 500f, 0))
+    }
+
+    @Test
+    fun holdingVolumeUpSendsPressThenRelease() {
+        connect().touch(R.id.remote_section_text, 10f, 10f)
+        assertEquals(listOf("Press", "KEY_VOLUP"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+        assertEquals(listOf("Release", "KEY_VOLUP"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+    }
+
+    @Test
+    fun aSwipeLeftOnThePadWithoutTouchModeSendsTheLeftKey() {
+        connect().touch(R.id.touch_pad, 600f, 200f)
+        assertEquals(listOf("Click", "KEY_LEFT"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+    }
+}
