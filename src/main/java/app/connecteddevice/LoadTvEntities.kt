@@ -14,7 +14,7 @@ class LoadTvEntities(private val viewModel: ToggleViewModel) {
           list
         } else {
           // placeholder device shown when nothing is stored
-          listOf(
+          arrayListOf(
               TvEntity(
                   id = "123",
                   name = "SS Express 4K+ (SAMPLE)",
