@@ -26,9 +26,9 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
     override fun invoke(p: Any?) { when (kind) {
         0 -> {
                 val ip = p as String
-                // The saved-device query runs on the lifecycle scope's context, then the lookup
-                // and connect continue on IO.
-                f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(f.lifecycleScope.coroutineContext) {
+                // The saved-device query reads the table synchronously, so it runs on IO, and
+                // the lookup and connect continue there.
+                f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(Dispatchers.IO) {
                              f.viewModel.getAllDevices()
                          }
                          // Matching is by exact address string; the first saved device with that

@@ -2,6 +2,7 @@ package com.bridaren.casttotv.presentation.ui.photo
 
 import android.Manifest
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
 import app.media.adapter.PhotoListAdapter
 import app.photolist.PhotoListFragment
+import app.server.CastServerHolder
 import caststandin.CastReceiverStandIn
 import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
@@ -22,6 +24,7 @@ import h3.DeviceKeyBuilder
 import caststandin.resetMediaRouter
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -153,5 +157,39 @@ class PhotoBrowseTest {
         screen().requireViewById<View>(R.id.btnCast).performClick()
         idle()
         assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theChosenPhotoIsCastToTheConnectedReceiver() {
+        FakeMediaProvider.register()
+        val bytes = ByteArray(1500) { (it % 7).toByte() }
+        val uri = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10, size = bytes.size.toLong())
+        shadowOf(app.contentResolver).registerInputStream(Uri.parse(uri), ByteArrayInputStream(bytes))
+        CastReceiverStandIn("Hall TV").use { tv ->
+            app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
+            val host = start()
+            fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            screen().requireViewById<View>(R.id.btnImage).performClick()
+            idle()
+            screen().requireViewById<View>(R.id.btnCastToTv).performClick()
+            idle()
+            val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
+            idleUntil { devices.adapter!!.itemCount == 1 }
+            devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+            idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
+            val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_PHOTO" }
+            idleUntil { all.photoAdapter!!.itemCount == 1 }
+            all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+            idle()
+            screen().requireViewById<View>(R.id.btnNext).performClick()
+            screen().requireViewById<View>(R.id.btnCast).performClick()
+            idleUntil { tv.loads.isNotEmpty() }
+            val load = tv.loads.poll()!!
+            assertEquals(listOf("a.jpg", "image/jpeg", 4, 206), listOf(load.title, load.contentType, load.metadataType, load.responseCode))
+            assertArrayEquals(bytes, load.body)
+            CastServerHolder.server?.stop()
+            CastServerHolder.server = null
+        }
     }
 }

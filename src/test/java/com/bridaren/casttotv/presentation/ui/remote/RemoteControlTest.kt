@@ -60,6 +60,7 @@ class RemoteControlTest {
         tvs.close()
         tv.stop(1000)
         component.appDatabase.close()
+        RemoteActivity.touchEnabled = false
         stopKoin()
     }
 
@@ -74,8 +75,8 @@ class RemoteControlTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Home's mirror button, the search, then a tap on the found TV on the success screen. */
-    private fun tapFoundTv(): NavHostFragment {
+    /** Home's mirror button, which opens the remote half on its TV search. */
+    private fun openRemote(): NavHostFragment {
         // The connect prompt is shown directly rather than after the rating dialog.
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("lock_screen_enabled", true).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -84,7 +85,12 @@ class RemoteControlTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent: Intent = shadowOf(app).nextStartedActivity
         remote = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
-        val host = remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** The search, then a tap on the found TV on the success screen. */
+    private fun tapFoundTv(): NavHostFragment {
+        val host = openRemote()
         await("the success screen") { host.navController.currentDestination!!.id == R.id.discoverySuccessFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -94,8 +100,9 @@ class RemoteControlTest {
     }
 
     /** Connects to the found TV and opens the remote through the connect prompt. */
-    private fun connect(): NavHostFragment {
-        val host = tapFoundTv()
+    private fun connect(): NavHostFragment = acceptConnectPrompt(tapFoundTv())
+
+    private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment {
         await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
@@ -113,6 +120,21 @@ class RemoteControlTest {
     /** The params of the next message the TV receives. */
     private fun nextParams(): JsonObject =
         JsonParser.parseString(tv.received.poll(10, TimeUnit.SECONDS)).asJsonObject.getAsJsonObject("params")
+
+    @Test
+    fun anAddressTypedOnTheSearchScreenIsConnected() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .putString("upnp.search.address", "127.0.0.1:9") // no TV answers the search there
+        val host = openRemote()
+        await("the search screen") { host.navController.currentDestination!!.id == R.id.splashFragment }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btn_ip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<EditText>(R.id.edt_dialog_input).setText("127.0.0.1")
+        dialog.requireViewById<View>(R.id.txt_dialog_value).performClick()
+        acceptConnectPrompt(host)
+        assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED", tv.requests.poll())
+    }
 
     @Test
     fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
@@ -164,10 +186,11 @@ class RemoteControlTest {
         await("the saved TVs") { host.navController.currentDestination!!.id == R.id.connectedDeviceInfoFragment }
     }
 
-    /** Touches the remote's view [id] down at [from] and up at [to]. */
-    private fun NavHostFragment.touch(id: Int, from: Float, to: Float) {
+    /** Touches the remote's view [id] down at [from], moves to [to] when [drag], and lifts there. */
+    private fun NavHostFragment.touch(id: Int, from: Float, to: Float, drag: Boolean = false) {
         val view = childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(id)
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 500f, 0))
+        if (drag) view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, to, 500f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 500f, 0))
     }
 
@@ -182,5 +205,24 @@ class RemoteControlTest {
     fun aSwipeLeftOnThePadWithoutTouchModeSendsTheLeftKey() {
         connect().touch(R.id.touch_pad, 600f, 200f)
         assertEquals(listOf("Click", "KEY_LEFT"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
+    }
+
+    @Test
+    fun aDragOnThePadInTouchModeMovesThePointer() {
+        val host = connect()
+        tv.sendEvent("ms.remote.touchEnable")
+        await("touch mode") { RemoteActivity.touchEnabled }
+        host.touch(R.id.touch_pad, 200f, 500f, drag = true)
+        val move = nextParams()
+        assertEquals(listOf("Move", "ProcessMouseDevice"), listOf(move["Cmd"].asString, move["TypeOfRemote"].asString))
+        assertEquals(listOf(3, 0), move.getAsJsonObject("Position").let { listOf(it["x"].asInt, it["y"].asInt) })
+    }
+
+    @Test
+    fun aDoubleTapOnThePadSendsEnter() {
+        val host = connect()
+        host.touch(R.id.touch_pad, 500f, 500f)
+        host.touch(R.id.touch_pad, 500f, 500f)
+        assertEquals(listOf("Click", "KEY_ENTER"), nextParams().let { listOf(it["Cmd"].asString, it["DataOfCmd"].asString) })
     }
 }
