@@ -180,6 +180,19 @@ class RemoteControlTest {
     }
 
     @Test
+    fun aPairingPromptLeftUnansweredAsksToDisconnectAndCancelReturnsToTheSearch() {
+        tv.pairing = SamsungTvStandIn.Pairing.TIME_OUT
+        val host = tapFoundTv()
+        fun timeOut() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .singleOrNull { it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.disconnect_description, "Remote TV") }
+        await("the time-out dialog") { timeOut() != null }
+        val success = host.childFragmentManager.primaryNavigationFragment
+        timeOut()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // The search opens again and, finding the TV, shows a new success screen.
+        await("the search") { host.childFragmentManager.primaryNavigationFragment.let { it !== success && it !is ControllerNormalFragment } }
+    }
+
+    @Test
     fun theEditIconOpensTheSavedTvs() {
         val host = connect()
         host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_edit_icon).performClick()
