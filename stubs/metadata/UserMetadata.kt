@@ -1,8 +1,13 @@
-// Stands in for Firebase Crashlytics' UserMetadata (the user id reference and its metadata file writer); Crashlytics is not rebuilt, so nothing is written.
+// Stands in for Firebase Crashlytics' UserMetadata (the user id reference, its metadata file writer, its rollouts and its
+// worker queue); Crashlytics is not rebuilt, so nothing is written.
 package metadata
 
+import state.RolloutsStateHolder
+import workers.CrashlyticsWorkers
 import java.util.concurrent.atomic.AtomicMarkableReference
 
 class UserMetadata(val dispatcher: Any) {
     val userIdRef: Any = AtomicMarkableReference<String?>(null, false)
+    val rolloutsStateHolder: Any = RolloutsStateHolder()
+    val workers: Any = CrashlyticsWorkers()
 }
