@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.connecteddevice.ToggleViewModel
 import app.discovery.DiscoveryViewModel
+import app.remote.ui.RemoteActivityInjector
 import app.ui.TvDeviceViewModel
 import app.video.ui.TvSelectionHolder
 import dagger.hilt.android.ActivityRetainedLifecycle
@@ -58,7 +59,7 @@ class ActivityRetainedComponentImpl(val singletonComponent: SingletonComponentIm
 /** Hilt's ActivityCImpl: builds the fragment components and the activity's view-model factory. */
 class ActivityComponentImpl(
     val singletonComponent: SingletonComponentImpl, val retainedComponent: ActivityRetainedComponentImpl, val activity: Activity,
-) : ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+) : RemoteActivityInjector, ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint {
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         private var fragment: Fragment? = null

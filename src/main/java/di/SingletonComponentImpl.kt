@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import network.NetworkState
+import settings.AppSettings
 import upnp.UpnpController
 import java.net.InetSocketAddress
 
@@ -24,6 +25,9 @@ class SingletonComponentImpl(val application: Application) : AppScope, Generated
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /** Provides the network state that the remote screen reads (Hilt's provider field). */
     val networkStateProvider: Provider<NetworkState> = Provider { NetworkState(application) }
+
+    /** Provides the app settings that RemoteActivity's injection takes (Hilt's provider field). */
+    val appSettingsProvider: Provider<AppSettings> = Provider { AppSettings() }
 
     /**
      * The TV search, one for the app. It searches at the manifest's setting "upnp.search.address"

@@ -9,4 +9,6 @@ public final class a_2 {
   public static void t(a_2 self, android.webkit.WebView webView) {}
 
   public static void n(a_2 self, com.applovin.sdk.AppLovinAd ad) {}
+
+  public static void q(a_2 self, int value) {}
 }

@@ -1,16 +1,16 @@
 package app.home.handlers
 
-import activitycompat.RationaleCompat
+import androidx.core.app.ActivityCompat
 import app.lockscreen.alarm.AlarmScheduler
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
-import contextcompat.PermissionCompat
-import permission.StoragePermissions
-import results.ResultCallback
-import util.Messages
+import androidx.core.content.ContextCompat
+import h3.DeviceKeyBuilder
+import app.activityresult.ResultCallback
+import app.utils.showToast
 import app.video.ui.HomeViewModel
 
 /**
@@ -19,13 +19,13 @@ import app.video.ui.HomeViewModel
  */
 class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
     ResultCallback {
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (mode) {
             0 -> {
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK; any other result code leaves the alarm unscheduled.
                 if (activityResult.resultCode == -1) {
-                    AlarmScheduler.scheduleNextAlarm(fragment.mainActivity)
+                    AlarmScheduler.scheduleNextAlarm(fragment.getMainActivity())
                 }
             }
 
@@ -44,11 +44,11 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                 val sdkInt = Build.VERSION.SDK_INT
                 val permissions =
                     if (sdkInt >= 33) {
-                        StoragePermissions.api33
+                        DeviceKeyBuilder.permissionsApi33
                     } else if (sdkInt >= 30) {
-                        StoragePermissions.api30
+                        DeviceKeyBuilder.permissionsApi30
                     } else {
-                        StoragePermissions.legacy
+                        DeviceKeyBuilder.legacyPermissions
                     }
                 // With no context the loop is skipped and permission is reported as granted.
                 var permissionsGranted = true
@@ -56,7 +56,7 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                     for (permission in permissions) {
                         // Nonzero means not PERMISSION_GRANTED; one denied permission is enough to
                         // stop checking.
-                        if (PermissionCompat.check(
+                        if (ContextCompat.checkSelfPermission(
                                 context,
                                 permission,
                             ) != 0
@@ -71,16 +71,16 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                     fragment.activity
                 // The view model is updated before any message, whether or not permission was
                 // granted.
-                homeViewModel.permissionGranted.f(permissionsGranted)
+                homeViewModel.permissionGranted.postValue(permissionsGranted)
                 // Rationale needs both the read and the write storage permission; if either
                 // returns false, the app details settings screen is opened after the message.
                 if (!permissionsGranted && activity != null) {
                     val shouldShowRequestPermissionRationale =
-                        RationaleCompat.shouldShowRationale(
+                        ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             "android.permission.READ_EXTERNAL_STORAGE",
                         ) &&
-                            RationaleCompat.shouldShowRationale(
+                            ActivityCompat.shouldShowRequestPermissionRationale(
                                 activity,
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
                             )
@@ -90,7 +90,7 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                         } else {
                             activity.getString(2132017722)
                         }
-                    Messages.show(activity, message)
+                    showToast(activity, message)
                     if (!shouldShowRequestPermissionRationale) {
                         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                         val uri = Uri.fromParts("package", activity.packageName, null)

@@ -4,7 +4,7 @@ import adapter.SubmitCallback
 
 import android.graphics.drawable.Drawable
 
-import cast.CastProvider
+import com.google.android.gms.cast.framework.CastContext as CastProvider
 
 import com.bridaren.casttotv.model.PhotoModel
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 
 import views.setInactive
 
-import mediaroute.MediaRouteManager
+import androidx.mediarouter.media.MediaRouter as MediaRouteManager
 
 // Observer callbacks of the photo preview screen; the action selects which update is applied
 class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : (Any?) -> Unit {
@@ -30,11 +30,11 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                     val commitCallback=SubmitCallback(this, items, position, PreviewArgumentProvider(fragment,0), 0)
                     // The submit callback holds the target position, so the scroll runs only after
                     // the new items are in the adapter.
-                    i.b(items, commitCallback)
+                    submitList(items, commitCallback)
                 }
                 // Setting the position here runs the position branch of this updater, which
                 // toggles the prev/next buttons.
-                fragment.viewModel.setCurrentPosition(fragment.spanCount)
+                fragment.photoViewModel.selectPhoto(fragment.spanCount)
             }
 
             // A fresh list resets the view to the first photo, with no follow-up scroll.
@@ -43,9 +43,9 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                 fragment.adapter?.apply {
                     val items=photos!!
                     val commitCallback=SubmitCallback(this, items, 0, null, 0)
-                    i.b(items, commitCallback)
+                    submitList(items, commitCallback)
                 }
-                fragment.viewModel.setCurrentPosition(0)
+                fragment.photoViewModel.selectPhoto(0)
             }
             2 ->{
                 val photos=p1 as List<PhotoModel>?
@@ -53,9 +53,9 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                     val items=photos!!
                     val position=fragment.spanCount
                     val commitCallback=SubmitCallback(this, items, position, PreviewArgumentProvider(fragment,1), 0)
-                    i.b(items, commitCallback)
+                    submitList(items, commitCallback)
                 }
-                fragment.viewModel.setCurrentPosition(fragment.spanCount)
+                fragment.photoViewModel.selectPhoto(fragment.spanCount)
             }
 
             // Action 3 shows the selected photo and, when a remote route is active, also sends it
@@ -66,20 +66,18 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                 binding.tvFileTitle.text=photoFile.name
                 val url=photoFile.path
                 fragment.context?.let {
-                    Glide.with(it).`as`(Drawable::class.java).load(url).e().into(binding.imgPreview)
+                    Glide.with(it).`as`(Drawable::class.java).load(url).centerCrop().into(binding.imgPreview)
                 }
                 // Keeps the adapter's highlight in step with the large preview.
-                fragment.adapter?.setSelectedUrl(url)
+                fragment.adapter?.updateSelectedPath(url)
                 fragment.context?.let {
-                    val sessionManager = CastProvider.getInstance(it).getSessionManager()
+                    val sessionManager = CastProvider.getSharedInstance(it).getSessionManager()
                     val castSession = sessionManager.getCurrentSession()
-                    // The returned instance is discarded; the call only makes sure the manager
-                    // exists before the static route lookup.
-                    MediaRouteManager.getInstance(it)
-                    val selectedRoute = MediaRouteManager.getSelectedRoute()
-                    // Casting needs a connected session and a selected non-default cast route;
+                    val router = MediaRouteManager.getInstance(it)
+                    val selectedRoute = router.getSelectedRoute()
+                    // Casting needs a connected session and a selected, enabled, non-default route;
                     // otherwise the photo is only shown locally.
-                    if (castSession != null && castSession.isConnected() && !selectedRoute.isDefault() && selectedRoute.isCastRoute()) {
+                    if (castSession != null && castSession.isConnected() && !selectedRoute.isDefault() && selectedRoute.isEnabled()) {
                         fragment.castPhoto(photoFile,it)
                     }
                 }
@@ -91,7 +89,7 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                 // Posting defers the scroll until the list has laid out, so its height is known
                 // for centring.
                 binding.rvPhotos.post(PreviewRunnable(position,0,fragment))
-                fragment.viewModel.photos.getValue()?.let {
+                fragment.photoViewModel.photoList.getValue()?.let {
                     val size=it.size
                     // For a one-item list both buttons become inactive, since position 0 is also
                     // size-1.

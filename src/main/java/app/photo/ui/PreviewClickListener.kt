@@ -4,7 +4,7 @@ import android.view.View
 
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
 
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 // Click listener for the photo preview screen; the action selects what a click does
 class PreviewClickListener(
@@ -14,23 +14,23 @@ class PreviewClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.photoViewModel
                 // A null position means nothing is shown yet, so the click does nothing.
-                viewModel.currentPosition.getValue()?.let {
+                viewModel.selectedIndexData.getValue()?.let {
                     // Stops at the first photo; no wrap-around.
                     if (it > 0) {
-                        viewModel.setCurrentPosition(it - 1)
+                        viewModel.selectPhoto(it - 1)
                     }
                 }
             }
             1 -> {
-                val viewModel = fragment.viewModel
-                viewModel.currentPosition.getValue()?.let {
-                    val files = viewModel.photos.getValue()
+                val viewModel = fragment.photoViewModel
+                viewModel.selectedIndexData.getValue()?.let {
+                    val files = viewModel.photoList.getValue()
                     // An unloaded list blocks the move; otherwise it stops at the last index,
                     // size-1.
                     if (files != null && it < files.size - 1) {
-                        viewModel.setCurrentPosition(it + 1)
+                        viewModel.selectPhoto(it + 1)
                     }
                 }
             }
@@ -42,10 +42,10 @@ class PreviewClickListener(
                 // or cancel both lead to casting.
                 if (fragment.preferences.isPremium()) {
                     fragment.onCastClick()
-                } else if (!fragment.fallbackValue.value.isAdded) {
-                    fragment.fallbackValue.value.apply {
-                        onFinish = PreviewArgumentProvider(fragment, 2)
-                        onCancel = PreviewArgumentProvider(fragment, 3)
+                } else if (!fragment.ratingDialog.isAdded) {
+                    fragment.ratingDialog.apply {
+                        onRateCallback = PreviewArgumentProvider(fragment, 2)::invoke
+                        onDismissCallback = PreviewArgumentProvider(fragment, 3)::invoke
                         showDialog(fragment.childFragmentManager)
                     }
                 }

@@ -4,7 +4,6 @@ import android.media.AudioManager
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import audio.AudioFocusListener
 
@@ -25,12 +24,9 @@ class PreviewRunnable(val value:Int, val action:Int, val target:Any) : Runnable 
                 val fragment=target as PhotoPreviewFragment
                 val layoutManager=(fragment.binding.rvPhotos.layoutManager as LinearLayoutManager)
                 val height=fragment.binding.rvPhotos.height / 2
-                layoutManager.x =  value
-                layoutManager.y = height
-                // Resets a pending saved position so the requested one takes effect on the next
-                // layout pass.
-                layoutManager.z?.a = RecyclerView.NO_POSITION
-                layoutManager.o0()
+                // Sets the pending position and offset and resets a pending saved position, so the
+                // requested one takes effect on the next layout pass, which it requests.
+                layoutManager.scrollToPositionWithOffset(value, height)
             }
 
             1-> {

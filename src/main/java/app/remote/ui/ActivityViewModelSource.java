@@ -4,13 +4,13 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The mode chooses which of the activity's view model pieces invoke returns: 0 gives the factory,
  * 1 the store, and any other value the creation extras.
  */
-public final class ActivityViewModelSource extends ArityLambda implements Function0 {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     public final RemoteActivity activity;
     public final int mode;
 

@@ -1,47 +1,47 @@
 package app.remote.ui;
 
-import base.AdContext;
-import base.DelegateSession;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity;
 
-import component.HostComponent;
-
 import di.ActivityComponentImpl;
-
-import listeners.ContextReadyListener;
 
 import settings.AppSettings;
 
-public final class HostStateCallback implements ContextReadyListener {
+public final class HostStateCallback implements OnContextAvailableListener {
     public final int mode;
-    public final AdContext host;
+    public final AppCompatActivity host;
 
-    public HostStateCallback(AdContext host, int mode) {
+    public HostStateCallback(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
-    public final void onStateChanged(HostComponent source) {
+    public final void onContextAvailable(Context source) {
         switch (mode) {
             case 0:
                 RemoteActivity activity = (RemoteActivity) host;
                 // Pull the activity's dependencies from its component only once
-                if (!activity.injected) {
-                    activity.injected = true;
+                if (!activity.getInjected()) {
+                    activity.setInjected(true);
                     // The settings are fetched from the singleton component but are not used here.
-                    AppSettings appSettings = (AppSettings) ((ActivityComponentImpl) (RemoteActivityInjector) activity.getComponent()).singletonComponent.appSettingsProvider.get();
+                    AppSettings appSettings = (AppSettings) ((ActivityComponentImpl) (RemoteActivityInjector) activity.generatedComponent()).getSingletonComponent().getAppSettingsProvider().get();
                 }
                 return;
             default:
-                DelegateSession session = host.getSession();
+                AppCompatDelegate session = host.getDelegate();
                 // The view factory is installed, and the saved appcompat state consumed, before
                 // the session's onCreate runs.
                 session.installViewFactory();
                 // Consuming the restored state under this key removes it from the registry.
-                host.stateOwner.stateRegistry.consumeRestoredState("androidx:appcompat");
-                session.onCreate();
+                Bundle restoredState = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                session.onCreate(restoredState);
                 return;
         }
     }

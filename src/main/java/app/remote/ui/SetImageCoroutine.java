@@ -1,44 +1,44 @@
 package app.remote.ui;
 
 import app.binding.ProfileBaseBinding;
-import app.coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import banner.BannerCommand;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment;
-import com.facebook.applinks.ResultChecks;
+import kotlin.ResultKt;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SetImageCoroutine extends SuspendBlock implements Function2 {
+public final class SetImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ControllerNormalFragment fragment;
 
-    public SetImageCoroutine(ControllerNormalFragment fragment, SuspendContinuation continuation) {
+    public SetImageCoroutine(ControllerNormalFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetImageCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object startWith(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Starts a fresh instance for each run, so runs share only the fragment.
-        return ((SetImageCoroutine) create((BannerCommand) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetImageCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object data) {
-        SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before any UI change.
-        ResultChecks.throwOnFailure(data);
+        ResultKt.throwOnFailure(data);
         ((ProfileBaseBinding) fragment.getBinding()).editIcon.setImageResource(2131231222);
         // Runs on every run of this block, whatever the banner command was.
         fragment.getRemoteActivity().disconnect();

@@ -1,14 +1,13 @@
 package app.video.listeners
 
-import castclient.ClientRequest
-import castclient.RemoteClient
-import castframework.CastContextHolder
-import casting.CastUtils
-import castmedia.SeekOptions
-import checks.ThreadChecks
+import app.connection.ConnectionHelper
+import com.google.android.gms.cast.framework.CastContext as CastContextHolder
+import playback.PlaybackUtils as CastUtils
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.common.internal.Preconditions as ThreadChecks
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import kotlinx.coroutines.delay
-import routing.RouteController
+import androidx.mediarouter.media.MediaRouter as RouteController
 
 /**
  * Waits 250 ms, then seeks the remote player to the stored position, but only while a session and
@@ -20,21 +19,17 @@ suspend fun castPreviewAfterDelay(fragment: VideoPreviewFragment) {
     val context = fragment.context ?: return
     val sessionManager = CastContextHolder.getSharedInstance(context).getSessionManager()
     val session = sessionManager.getCurrentSession()
-    RouteController.getInstance(context)
-    val castContext = RouteController.getSelectedRoute()
+    val router = RouteController.getInstance(context)
+    val castContext = router.getSelectedRoute()
     if (session != null && session.isConnected() && !castContext.isDefault() && castContext.isEnabled()){
-        val pos = fragment.viewModel.currentVideo.value ?: 0L
+        val pos = fragment.videoViewModel.currentVideo.value ?: 0L
         if (CastUtils.isConnected(context)) {
             // seek the remote player to the stored position
-            CastUtils.getRemoteClient(context)?.let {
-                val seekOptions = SeekOptions(pos)
+            ConnectionHelper.getSession(context)?.remoteMediaClient?.let {
+                val seekOptions = MediaSeekOptions.Builder().setPosition(pos).build()
                 // The check must run on the main thread, or it throws before any request is sent.
                 ThreadChecks.checkMainThread("Must be called from the main thread.")
-                if (!it.hasSession()) {
-                    RemoteClient.notReadyResult()
-                } else {
-                    RemoteClient.submit(ClientRequest(it, seekOptions, 2))
-                }
+                it.seek(seekOptions)
             }
         }
     }

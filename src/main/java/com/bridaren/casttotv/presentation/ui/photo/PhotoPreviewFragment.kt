@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.banner.BannerAdManager
 import app.binding.FragmentPhotoPreviewBinding
+import app.dialogs.RatingDialogFragment
 import playback.PlaybackUtils as CastHelper
 import app.config.RemoteConfigManager as AppConfig
 import app.media.adapter.PhotoListAdapter as PhotoPreviewAdapter
@@ -33,15 +34,15 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(), PhotoPreviewListener {
 
-    private val photoViewModel: PhotoViewModel by activityViewModel()
-    private var adapter: PhotoPreviewAdapter? = null
+    val photoViewModel: PhotoViewModel by activityViewModel()
+    var adapter: PhotoPreviewAdapter? = null
 
     private val albumName: String? by lazy { arguments?.getString("LIST_TYPE") }
     /**
      * The tapped photo's position, which the photo list passes under POSITION; a missing argument
      * gives 0, and the value is only passed on to the options sheet.
      */
-    private val spanCount: Int by lazy { arguments?.getInt("POSITION") ?: 0 }
+    val spanCount: Int by lazy { arguments?.getInt("POSITION") ?: 0 }
     private val adsBannerHelper: BannerAdManager by lazy {
         BannerAdManager(
             context = requireActivity()
@@ -51,6 +52,11 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
      * Lazy, so appConfig is resolved on first use.
      */
     private val appConfig by lazy { AppConfig.getConfig() }
+
+    /** The dialog that PreviewClickListener's cast click shows first to users who are not premium. */
+    val ratingDialog by lazy {
+        RatingDialogFragment()
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentPhotoPreviewBinding {
         return FragmentPhotoPreviewBinding.inflate(inflater)
@@ -161,7 +167,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
         photoViewModel.selectPrevious()
     }
 
-    private fun onCastClick() {
+    fun onCastClick() {
         val context = context ?: return
 
         // Not connected leads to device search; already casting shows a toast and stops; only
@@ -187,7 +193,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
         findNavController().navigate(action)
     }
 
-    private fun castPhoto(photo: PhotoModel, context: Context) {
+    fun castPhoto(photo: PhotoModel, context: Context) {
         val scope = viewLifecycleOwner.lifecycleScope
         val path = photo.path
         val uri = Uri.parse(path)
