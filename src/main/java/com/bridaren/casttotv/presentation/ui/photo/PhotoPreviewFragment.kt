@@ -19,6 +19,7 @@ import playback.PlaybackUtils as CastHelper
 import app.config.RemoteConfigManager as AppConfig
 import app.media.adapter.PhotoListAdapter as PhotoPreviewAdapter
 import app.photo.ui.PhotoPreviewListener
+import app.photo.ui.PhotoPreviewUpdater
 import app.ui.BaseBindingFragment
 import app.video.ui.PhotoViewModel
 import app.video.ui.searchPhotosFromMediaStore
@@ -40,7 +41,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     private val albumName: String? by lazy { arguments?.getString("LIST_TYPE") }
     /**
      * The tapped photo's position, which the photo list passes under POSITION; a missing argument
-     * gives 0, and the value is only passed on to the options sheet.
+     * gives 0. The list's observer selects it once the photos are in.
      */
     val spanCount: Int by lazy { arguments?.getInt("POSITION") ?: 0 }
     private val adsBannerHelper: BannerAdManager by lazy {
@@ -78,44 +79,23 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
             if (albumName.equals(getString(R.string.all), ignoreCase = true)) {
                 photoViewModel.loadPhotos()
 
-                photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
-                    adapter?.submitList(photoList) {
-                        photoViewModel.selectedIndexData.value?.let {
-                            binding.rvPhotos.scrollToPosition(it)
-                        }
-                    }
-                }
+                photoViewModel.photoList.observe(viewLifecycleOwner, PhotoPreviewUpdater(this, 0)::invoke)
             } else {
                 photoViewModel.searchPhotosFromMediaStore(albumName.orEmpty())
 
-                photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
-                    adapter?.submitList(photoList) {
-                        photoViewModel.selectedIndexData.value?.let {
-                            binding.rvPhotos.scrollToPosition(it)
-                        }
-                    }
-                }
+                photoViewModel.photoList.observe(viewLifecycleOwner, PhotoPreviewUpdater(this, 1)::invoke)
             }
 
         } else {
             photoViewModel.loadPhotos()
 
-            photoViewModel.photoList.observe(viewLifecycleOwner) { photoList ->
-                adapter?.submitList(photoList) {
-                    photoViewModel.selectedIndexData.value?.let {
-                        binding.rvPhotos.scrollToPosition(it)
-                    }
-                }
-            }
+            photoViewModel.photoList.observe(viewLifecycleOwner, PhotoPreviewUpdater(this, 2)::invoke)
         }
 
-        photoViewModel.selectedPhotoData.observe(viewLifecycleOwner) {
-            adapter?.updateSelectedPath((it as PhotoModel).path)
-        }
-        // Later selection changes scroll directly, since the list is already shown by then.
-        photoViewModel.selectedIndexData.observe(viewLifecycleOwner) {
-            binding.rvPhotos.scrollToPosition(it)
-        }
+        // The chosen photo is shown large with its name, and cast while a session is live; each
+        // selection also scrolls the strip to it and updates prev/next.
+        photoViewModel.selectedPhotoData.observe(viewLifecycleOwner, PhotoPreviewUpdater(this, 3)::invoke)
+        photoViewModel.selectedIndexData.observe(viewLifecycleOwner, PhotoPreviewUpdater(this, 4)::invoke)
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

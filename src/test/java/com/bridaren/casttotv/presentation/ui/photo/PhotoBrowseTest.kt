@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
@@ -142,17 +143,19 @@ class PhotoBrowseTest {
 
         screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         idle()
-        all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(1).performClick() }
         idle()
         assertEquals(R.id.nav_device_photo, host.navController.currentDestination!!.id)
         val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos).adapter as PhotoListAdapter
-        screen().requireViewById<View>(R.id.btnNext).performClick()
+        val title = screen().requireViewById<TextView>(R.id.tvFileTitle)
+        idleUntil { strip.selectedPath == uris["c.jpg"] }
+        assertEquals("c.jpg", title.text.toString())
         screen().requireViewById<View>(R.id.btnNext).performClick()
         idle()
-        assertEquals(uris["c.jpg"], strip.selectedPath)
+        assertEquals(listOf(uris["a.jpg"], "a.jpg"), listOf(strip.selectedPath, title.text.toString()))
         screen().requireViewById<View>(R.id.btnPrevious).performClick()
         idle()
-        assertEquals(uris["b.jpg"], strip.selectedPath)
+        assertEquals(uris["c.jpg"], strip.selectedPath)
 
         screen().requireViewById<View>(R.id.btnCast).performClick()
         idle()
@@ -160,7 +163,7 @@ class PhotoBrowseTest {
     }
 
     @Test
-    fun theChosenPhotoIsCastToTheConnectedReceiver() {
+    fun theTappedPhotoIsCastToTheConnectedReceiver() {
         FakeMediaProvider.register()
         val bytes = ByteArray(1500) { (it % 7).toByte() }
         val uri = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10, size = bytes.size.toLong())
@@ -181,9 +184,7 @@ class PhotoBrowseTest {
             val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_PHOTO" }
             idleUntil { all.photoAdapter!!.itemCount == 1 }
             all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
-            idle()
-            screen().requireViewById<View>(R.id.btnNext).performClick()
-            screen().requireViewById<View>(R.id.btnCast).performClick()
+            // With a session live, the photo shown is cast at once.
             idleUntil { tv.loads.isNotEmpty() }
             val load = tv.loads.poll()!!
             assertEquals(listOf("a.jpg", "image/jpeg", 4, 206), listOf(load.title, load.contentType, load.metadataType, load.responseCode))
