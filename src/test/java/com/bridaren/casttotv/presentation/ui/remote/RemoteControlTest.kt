@@ -170,13 +170,15 @@ class RemoteControlTest {
     }
 
     @Test
-    fun aRefusedPairingShowsTheUnauthorizedDialogAndSavesNothing() {
+    fun aRefusedPairingShowsTheUnauthorizedDialogAndSavesNothingAndTryAgainOpensTheRemote() {
         tv.pairing = SamsungTvStandIn.Pairing.REFUSE
-        tapFoundTv()
+        val host = tapFoundTv()
         await("the unauthorized dialog") { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.btnTryAgain) != null } }
         val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.btnTryAgain) != null }
         assertEquals(app.getString(R.string.error), dialog.requireViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() })
+        dialog.requireViewById<View>(R.id.btnTryAgain).performClick()
+        await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
     }
 
     @Test
