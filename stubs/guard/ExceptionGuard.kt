@@ -21,4 +21,8 @@ object ExceptionGuard {
 
     @JvmStatic
     fun handle(o: Any, e: Throwable) = handleThrowable(o, e)
+
+    // isObjectCrashing under the name that the tree's ResultMapper uses.
+    @JvmStatic
+    fun isCrashing(o: Any): Boolean = isObjectCrashing(o)
 }

@@ -3,14 +3,14 @@ package app.mapping
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 
-import arch.ValueFunction
+import androidx.arch.core.util.Function as ValueFunction
 import com.applovin.impl.a3_2
 import com.applovin.impl.h3_2
 import com.applovin.impl.j3_2
 import com.applovin.impl.q2_2
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.v4_2
-import crashshield.CrashGuard
+import guard.ExceptionGuard as CrashGuard
 import device.DeviceChecks
 import featurecallbacks.FeatureCallback
 import integrity.BlocklistManager
@@ -18,19 +18,19 @@ import integrity.ParamFilterManager
 import integrity.ProtectedModeManager
 import integrity.RedactionManager
 import integrity.SensitiveParamsManager
-import priority.PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 import startup.StartupTask
 import storage.DatabaseFunction
 import tasks.SdkTask
 import tracking.TrackingFallback
 import tracking.TrackingManager
-import transport.TransportContexts
+import com.google.android.datatransport.runtime.TransportContext as TransportContexts
 
 /**
  * One class serves many callbacks, and kind selects the behaviour. apply uses kinds 1–15 and the
  * else branch, f uses kinds 18–28 and its else branch, and the other methods ignore kind.
  */
-class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunction, h3_2.a_2, com.facebook.internal.o_2 {
+class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunction<Any?, Any?>, h3_2.a_2, com.facebook.internal.o_2 {
 
     override fun apply(source: Any?): Any? {
         return when (kind) {
@@ -48,13 +48,13 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                         val builder = TransportContexts.builder()
                         // Columns are read by position in the select list: 1 is backend_name, 2 is
                         // priority and 3 is extras. Changing the query order breaks these reads.
-                        builder.v(cursor.getString(1))
-                        builder.d = PriorityCodes.fromInt(cursor.getInt(2))
+                        builder.setBackendName(cursor.getString(1))
+                        builder.setPriority(PriorityCodes.valueOf(cursor.getInt(2)))
                         val encoded = cursor.getString(3)
                         // A null extras column stays null, while a present one is Base64-decoded
                         // with flags 0 (DEFAULT).
-                        builder.c = if (encoded == null) null else Base64.decode(encoded, 0)
-                        list.add(builder.h())
+                        builder.setExtras(if (encoded == null) null else Base64.decode(encoded, 0))
+                        list.add(builder.build())
                     }
                 } finally {
                     // The cursor is closed in finally, so it is released even if a row fails to

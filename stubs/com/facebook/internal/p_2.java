@@ -1,0 +1,8 @@
+package com.facebook.internal;
+
+/** Stands in for the Facebook SDK's FeatureManager.Feature as R8 named it (the features ResultMapper checks). */
+public enum p_2 {
+    CrashReport,
+    ErrorReport,
+    AnrReport
+}
