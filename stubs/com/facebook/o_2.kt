@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's FacebookSdk as R8 named it (o_2.k = sdkInitialize: nothing to start, as the SDK is not rebuilt; o_2.a = getApplicationContext,
-// the field o_2.a = INSTANCE, b = getApplicationId, d = getExecutor, l/m/n = three feature flags that ResultMapper's callbacks set).
+// the field o_2.a = INSTANCE, b = getApplicationId, d = getExecutor, e = getGraphApiVersion, l/m/n = three feature flags that ResultMapper's callbacks set).
 package com.facebook
 
 import android.content.Context
@@ -29,6 +29,9 @@ object o_2 {
 
     @JvmStatic
     fun d(): Executor = executor
+
+    @JvmStatic
+    fun e(): String = "v16.0"
 
     @JvmStatic
     fun k(context: Context) {

@@ -7,7 +7,7 @@ import accessibility.ViewCommand
 
 import analytics.EventReporter
 
-import binding.ViewBindingRoot
+import androidx.viewbinding.ViewBinding as ViewBindingRoot
 
 import bridge.ListenerEntry
 import bridge.PendingCall
@@ -17,7 +17,7 @@ import connection.ConnectionHandler
 
 import dash.DashSource
 
-import database.SchemaMigration
+import androidx.room.migration.Migration as SchemaMigration
 
 import errors.AdErrors
 
@@ -31,7 +31,7 @@ import imaging.ImageLoadTarget
 import listeners.ListenerRegistry
 
 import loading.LoadCallback
-import loading.LoadRunner
+import com.google.android.exoplayer2.upstream.Loader as LoadRunner
 import loading.Loadable
 import loading.TimedLoadable
 
@@ -80,6 +80,7 @@ import android.content.ComponentName
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
+import android.support.v4.media.MediaMetadataAccess
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.p_2
 import android.util.Log
@@ -92,6 +93,7 @@ import android.widget.TextView
 
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2Access
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
@@ -103,9 +105,10 @@ import com.google.ads.mediation.pangle.PangleMediationAdapter
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.internal.ads.E7_2
 import com.google.android.gms.internal.ads.fw
-import com.google.android.gms.internal.ads.j3_2
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction as j3_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.firebase.messaging.z_2
 
@@ -201,7 +204,7 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
      */
     constructor(info: MediaMetadataCompat) {
         kind = 21
-        val bundle = Bundle(info.a)
+        val bundle = Bundle(MediaMetadataAccess.bundle(info))
         target = bundle
         p_2.n(bundle)
     }
@@ -439,12 +442,12 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 val swipeDismissBehavior = target as SwipeDismissBehavior<View>
-                if (swipeDismissBehavior.r(view)) {
+                if (swipeDismissBehavior.canSwipeDismissView(view)) {
                     // A layoutDirection of 1 means right-to-left. Direction 0 in RTL, or direction
                     // 1 in LTR, slides the view left by its width. Every other case slides it
                     // right, and alpha 0 then hides it.
                     val rtl = view.layoutDirection == 1
-                    val direction = swipeDismissBehavior.d
+                    val direction = SwipeDismissAccess.swipeDirection(swipeDismissBehavior)
                     view.offsetLeftAndRight(
                         if (direction == 0 && rtl || direction == 1 && !rtl) -view.width else view.width
                     )
@@ -461,8 +464,8 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
                 // true, but the action always reports handled.
                 val currentItem: Int = (view as ViewPager2).getCurrentItem() + 1
                 val pager = (target as PageAccessibilityHelper).viewPager as ViewPager2
-                if (pager.r) {
-                    pager.c(currentItem, true)
+                if (pager.isUserInputEnabled) {
+                    ViewPager2Access.setCurrentItemInternal(pager, currentItem, true)
                 }
                 return true
             }
@@ -590,7 +593,7 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
      * Codes not listed, such as 9, leave an empty message.
      */
     override fun onInstallResult(resultCode: Int, response: Serializable?) {
-        var resultMessage: String? = ""
+        var resultMessage: String = ""
 
         when (resultCode) {
             1 -> resultMessage = "RESULT_INSTALL_SUCCESS"
@@ -628,7 +631,7 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
      * the value is stored as a CharSequence.
      */
     open fun putString(key: String, value: String?) {
-        val keyTypes = MediaMetadataCompat.c
+        val keyTypes = MediaMetadataAccess.keyTypes()
 
         if (keyTypes.containsKey(key) && (keyTypes.get(key) as Int) != 1) {
             throw IllegalArgumentException("The $key key cannot be used to put a String")

@@ -31,6 +31,9 @@ object E7_2 {
     @JvmField val a = A7_2("gads:paw_app_signals:enabled", false)
     @JvmField val G9 = A7_2("gads:paw_app_signals:eids", "")
     @JvmField val F9 = A7_2("gads:paw_app_signals:script", "window.paw=%s;")
+    // The signal webview's retry switch and retry limit (TypedDelegate's webview init callbacks).
+    @JvmField val B9 = A7_2("gads:signal_webview_init_retry:enabled", false)
+    @JvmField val C9 = A7_2("gads:signal_webview_init_retry:limit", 3)
 }
 
 class Rk
