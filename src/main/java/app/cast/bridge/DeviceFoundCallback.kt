@@ -13,15 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.S_2
 import androidx.recyclerview.widget.Y_2
-import androidx.recyclerview.widget.q0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as q0_2
 import androidx.recyclerview.widget.w0_2
 import androidx.recyclerview.widget.y0_2
-import androidx.viewpager.widget.j_2
+import androidx.viewpager.widget.ViewPager as j_2
 import app.adsession.ImpressionKind
 import app.adsession.ImpressionOwner
-import app.anim.HolderInfo
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as HolderInfo
 import app.api.ApiCallOptions
-import app.api.StatusException
+import com.google.android.gms.common.api.ApiException as StatusException
 import app.availability.ServicesAvailability
 import app.bounds.BoundFlags
 import app.cache.CachedFile
@@ -31,47 +31,47 @@ import app.coroutines.SuspendBlock
 import app.crash.StackTraceTrimmer
 import app.discovery.DiscoveryViewModel
 import app.errors.FlowErrorHandler
-import app.event.DiscoveryFailed
-import app.exec.CallbackExecutor
+import app.state.ErrorState as DiscoveryFailed
+import java.util.concurrent.Executor as CallbackExecutor
 import app.flow.DataCollector
 import app.flow.DataFlow
 import app.flow.FlowErrors
 import app.flow.TransformCollector
-import app.graphics.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import app.insets.InsetsListener
 import app.insets.InsetsWrapper
 import app.insets.ViewInsets
 import app.io.Closeables
 import app.io.FetchTask
-import app.layout.PaddingSnapshot
-import app.layout.ViewDirection
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingSnapshot
+import com.google.android.material.internal.ViewUtils as ViewDirection
 import app.load.LoadCallback
-import app.media.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import app.media.SearchUtil
 import app.payload.PayloadSource
 import app.player.ui.TaggedDelegate
-import app.player.ui.TaggedDelegateChain
+import app.player.ui.TaggedDelegate as TaggedDelegateChain
 import app.registry.DeviceRegistry
-import app.remote.SettingsData
+import crashsettings.SettingsData
 import app.remote.SettingsRequest
 import app.reporting.ReportInput
 import app.reporting.ReportMapper
 import app.result.LoadResult
-import app.runnables.ResultDelivery
+import app.ads2.DispatchRunnable as ResultDelivery
 import app.scan.ScanSession
 import app.scope.Launcher
 import app.settings.SettingsFetcher
 import app.sheet.SheetInsetsState
-import app.subtitle.SubtitleCue
-import app.subtitle.TimedSubtitle
+import com.google.android.exoplayer2.text.Cue as SubtitleCue
+import com.google.android.exoplayer2.text.Subtitle as TimedSubtitle
 import app.tasks.FailureDelivery
 import app.trace.MiddleTrimmer
 import app.tv.AddTvJob
-import app.tv.TvViewModel
+import app.ui.TvDeviceViewModel as TvViewModel
 import app.tv.UpdateTvJob
 import app.upnp.DeviceListener
-import app.upnp.UpnpDevice
-import app.util.SerialNumbers
+import device.DeviceInfo as UpnpDevice
+import app.mapping.DeviceKeyBuilder as SerialNumbers
 import app.util.collection.ContainerMarkers
 import app.util.collection.KeyedArrayMap
 import app.util.collection.LongKeyedArray
@@ -87,6 +87,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess
 import java.io.File
 import java.io.FileWriter
 import java.lang.reflect.InvocationTargetException
@@ -94,7 +95,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.text.StringsKt
+import textkt.StringsKt
 import org.json.JSONObject
 
 /**
@@ -661,7 +662,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         exc.toString()
         MiddleTrimmer.noteFailure()
         val viewModel: TvViewModel = session.viewModel as DiscoveryViewModel
-        viewModel.events.post(DiscoveryFailed(exc.hashCode()))
+        viewModel.devicesLiveData.postValue(DiscoveryFailed(exc.hashCode()))
     }
 
     override fun onDeviceFound(device: UpnpDevice?) {
@@ -681,7 +682,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 val viewModel = session.viewModel as DiscoveryViewModel
                 // Saved TVs are matched on the normalized serial, which decides between AddTvJob
                 // and UpdateTvJob.
-                val saved = viewModel.savedTvs.firstOrNull { (it as TvEntity).serial == SerialNumbers.normalize(serial) }
+                val saved = viewModel.getAllDevices().firstOrNull { (it as TvEntity).serial == SerialNumbers.build(serial) }
                 val target = session.registry as DeviceRegistry
                 if (saved == null) {
                     Launcher.launch(S_2.i(viewModel), null, AddTvJob(viewModel, target, device, null), 3)
@@ -702,40 +703,40 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 val systemInsets: EdgeInsets = impl.getInsets(7)
                 val gestureInsets: EdgeInsets = impl.getInsets(32)
                 val behavior = state.behavior as BottomSheetBehavior<*>
-                behavior.w = systemInsets.top
-                val isRtl = ViewDirection.isRtl(view)
+                BottomSheetBehaviorAccess.setInsetTop(behavior, systemInsets.top)
+                val isRtl = ViewDirection.isLayoutRtl(view)
                 // Padding is rebuilt from the PaddingSnapshot plus the current insets rather than
                 // the view's current padding, so repeated inset dispatches do not stack.
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
                 var paddingRight = view.paddingRight
-                val padBottom = behavior.o
+                val padBottom = BottomSheetBehaviorAccess.paddingBottomSystemWindowInsets(behavior)
                 if (padBottom) {
-                    behavior.v = insets.systemBottom()
-                    paddingBottom = behavior.v + padding.bottom
+                    BottomSheetBehaviorAccess.setInsetBottom(behavior, insets.systemBottom())
+                    paddingBottom = BottomSheetBehaviorAccess.insetBottom(behavior) + padding.bottom
                 }
                 val end = padding.end
                 val left = systemInsets.left
-                if (behavior.p) {
+                if (BottomSheetBehaviorAccess.paddingLeftSystemWindowInsets(behavior)) {
                     // In RTL the snapshot's end padding goes on the left and its start padding on
                     // the right.
                     paddingLeft = (if (isRtl) end else start) + left
                 }
                 val right = systemInsets.right
-                if (behavior.q) {
+                if (BottomSheetBehaviorAccess.paddingRightSystemWindowInsets(behavior)) {
                     paddingRight = (if (!isRtl) end else start) + right
                 }
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 var changed = false
-                if (behavior.s && layoutParams.leftMargin != left) {
+                if (BottomSheetBehaviorAccess.marginLeftSystemWindowInsets(behavior) && layoutParams.leftMargin != left) {
                     layoutParams.leftMargin = left
                     changed = true
                 }
-                if (behavior.t && layoutParams.rightMargin != right) {
+                if (BottomSheetBehaviorAccess.marginRightSystemWindowInsets(behavior) && layoutParams.rightMargin != right) {
                     layoutParams.rightMargin = right
                     changed = true
                 }
-                if (behavior.u && layoutParams.topMargin != systemInsets.top) {
+                if (BottomSheetBehaviorAccess.marginTopSystemWindowInsets(behavior) && layoutParams.topMargin != systemInsets.top) {
                     layoutParams.topMargin = systemInsets.top
                     changed = true
                 }
@@ -747,10 +748,10 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
                 val trackGesture = state.trackGestureInsets
                 if (trackGesture) {
-                    behavior.m = gestureInsets.bottom
+                    BottomSheetBehaviorAccess.setGestureInsetBottom(behavior, gestureInsets.bottom)
                 }
                 if (padBottom || trackGesture) {
-                    behavior.I()
+                    BottomSheetBehaviorAccess.updatePeekHeight(behavior)
                 }
                 return insets
             }
@@ -913,7 +914,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             if (!includeAll && !(value as Boolean)) {
                 continue
             }
-            (key as BasePendingResult<*>).t(status)
+            (key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((key, value) in pendingTasks) {
             if (!includeAll && !(value as Boolean)) {

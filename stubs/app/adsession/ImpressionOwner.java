@@ -1,0 +1,5 @@
+package app.adsession;
+
+/** Stands in for the IAB Open Measurement SDK's Owner (an ad-verification SDK not rebuilt here). */
+public class ImpressionOwner {
+}
