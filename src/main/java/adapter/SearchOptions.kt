@@ -149,7 +149,7 @@ class SearchOptions : p_2, O_2, N_2, ConsentInformation.OnConsentInfoUpdateFailu
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return bb.b.b(
+        return boundary.BoundaryInvoker.cast(
             WebViewProviderBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
         ) as WebViewProviderBoundaryInterface
@@ -255,7 +255,7 @@ class SearchOptions : p_2, O_2, N_2, ConsentInformation.OnConsentInfoUpdateFailu
     }
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return bb.b.b(
+        return boundary.BoundaryInvoker.cast(
             StaticsBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).statics
         ) as StaticsBoundaryInterface

@@ -10,3 +10,14 @@ interface WebViewProviderBoundaryInterface {
 }
 
 interface ScriptHandlerBoundaryInterface
+
+// The WebView provider factory and its statics, as androidx.webkit's provider factory adapter (adapter.SearchOptions) calls them.
+interface WebViewProviderFactoryBoundaryInterface {
+    val supportedFeatures: Array<String>
+
+    fun createWebView(view: android.webkit.WebView): Any?
+
+    val statics: Any?
+}
+
+interface StaticsBoundaryInterface

@@ -1,0 +1,5 @@
+package s8;
+
+/** Stands in for an R8-renamed library entry type that the merged map factory stores next to its map. */
+public class W_2 {
+}
