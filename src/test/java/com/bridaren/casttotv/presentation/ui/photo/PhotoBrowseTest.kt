@@ -167,7 +167,8 @@ class PhotoBrowseTest {
         FakeMediaProvider.register()
         val bytes = ByteArray(1500) { (it % 7).toByte() }
         val uri = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10, size = bytes.size.toLong())
-        shadowOf(app.contentResolver).registerInputStream(Uri.parse(uri), ByteArrayInputStream(bytes))
+        // Glide reads the photo too, so each open gets a fresh stream.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(uri)) { ByteArrayInputStream(bytes) }
         CastReceiverStandIn("Hall TV").use { tv ->
             app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
