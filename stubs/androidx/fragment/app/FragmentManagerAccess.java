@@ -1,8 +1,9 @@
-// Stands in for the access R8 widened in the app: FragmentManager's package-private execPendingActions and private mOnBackPressedCallback and mOnBackPressedDispatcher, used by the manager's back callback merged into NavigationAction.
+// Stands in for the access R8 widened in the app: FragmentManager's package-private execPendingActions and private mOnBackPressedCallback and mOnBackPressedDispatcher, used by the manager's back callback merged into NavigationAction; and FragmentManagerViewModel's package-private constructor, which ViewModelFactory makes.
 package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.ViewModel;
 import java.lang.reflect.Field;
 
 public final class FragmentManagerAccess {
@@ -11,6 +12,10 @@ public final class FragmentManagerAccess {
 
     public static boolean execPendingActions(FragmentManager manager, boolean allowStateLoss) {
         return manager.execPendingActions(allowStateLoss);
+    }
+
+    public static ViewModel newViewModel(boolean stateAutomaticallySaved) {
+        return new FragmentManagerViewModel(stateAutomaticallySaved);
     }
 
     public static OnBackPressedCallback onBackPressedCallback(FragmentManager manager) {

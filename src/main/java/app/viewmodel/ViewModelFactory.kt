@@ -1,21 +1,22 @@
 package app.viewmodel
 
-import androidx.fragment.app.c0_2
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.a0_2
-import models.RetainedModel
+import androidx.fragment.app.FragmentManagerAccess
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.loader.app.LoaderManagerAccess
+import androidx.navigation.NavControllerViewModelAccess
 
 // 按 kind 创建对应的实例
-class ViewModelFactory(private val kind: Int) : a0_2 {
+class ViewModelFactory(private val kind: Int) : ViewModelProvider.Factory {
 
     /**
      * modelClass is ignored and kind alone decides, so a mismatched T fails at the caller.
      */
-    override fun <T : Y_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when(kind) {
-            0 -> AppUpdateStateMachine() as T
-            1 -> RetainedModel() as T
-            else -> c0_2(true) as T
+            0 -> LoaderManagerAccess.newLoaderViewModel() as T
+            1 -> NavControllerViewModelAccess.newViewModel() as T
+            else -> FragmentManagerAccess.newViewModel(true) as T
         }
     }
 }
