@@ -5,15 +5,14 @@ import android.hardware.SensorEventListener;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import scheduling.RetryCallback;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import scheduling.RetryTask;
-import scheduling.TaskQueue;
-import store.Scheduler;
-import store.ServiceHandle;
-import sync.RetryException;
-import sync.RetryPolicy;
-import tasks.SafeRunnable;
-import requests.TaskRequest;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import com.applovin.impl.b0_2;
 import com.bridaren.casttotv.model.PhotoModel;
@@ -55,11 +54,11 @@ public final class TaskRunner implements Runnable {
                 // Select the photo at index when nothing is selected yet
                 PhotoListAdapter adapter = (PhotoListAdapter) owner;
                 // An existing selection is kept; only an empty one is filled.
-                if (adapter.selectedPath == null) {
+                if (adapter.getSelectedPath() == null) {
                     List photos = (List) payload;
                     if (!photos.isEmpty()) {
                         // index must be below the list size, or get throws.
-                        adapter.selectedPath = ((PhotoModel) photos.get(index)).path;
+                        adapter.setSelectedPath(((PhotoModel) photos.get(index)).path);
                     }
                 }
                 // The callback is optional and runs whether or not a selection was made.
@@ -70,33 +69,33 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 1: {
-                TaskRequest request = (TaskRequest) payload;
+                TransportContext request = (TransportContext) payload;
                 int attempt = index;
                 Runnable onFinished = (Runnable) callback;
-                TaskQueue queue = (TaskQueue) owner;
-                RetryPolicy retryPolicy = queue.retryPolicy;
+                Uploader queue = (Uploader) owner;
+                SynchronizationGuard retryPolicy = UploaderAccess.guard(queue);
                 try {
-                    ServiceHandle serviceHandle = queue.serviceHandle;
-                    // A missing handle throws NullPointerException, which the RetryException
+                    EventStore serviceHandle = UploaderAccess.eventStore(queue);
+                    // A missing handle throws NullPointerException, which the SynchronizationException
                     // handler does not catch.
                     Objects.requireNonNull(serviceHandle);
                     // Cleanup is submitted before the connectivity check, so it runs on both the
                     // connected and deferred paths.
-                    SafeRunnable cleanup = new SafeRunnable(serviceHandle, 18);
-                    ((Scheduler) retryPolicy).execute(cleanup);
+                    SynchronizationGuard.CriticalSection<Integer> cleanup = serviceHandle::cleanUp;
+                    retryPolicy.runCriticalSection(cleanup);
                     // getActiveNetworkInfo returns null when no network is active, hence the null
                     // check.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) queue.context.getSystemService("connectivity"))
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) UploaderAccess.context(queue).getSystemService("connectivity"))
                             .getActiveNetworkInfo();
                     if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                        queue.runTask(request, attempt);
+                        UploaderAccess.upload(queue, request, attempt);
                         return;
                     }
                     // No connection: hand the request to a deferred task
                     RetryTask retryTask = new RetryTask(queue, request, attempt);
-                    ((Scheduler) retryPolicy).execute(retryTask);
-                } catch (RetryException e) {
-                    RetryCallback retryCallback = queue.retryCallback;
+                    retryPolicy.runCriticalSection(retryTask);
+                } catch (SynchronizationException e) {
+                    WorkScheduler retryCallback = UploaderAccess.workScheduler(queue);
                     // A failed attempt is rescheduled with the count raised by one, e.g. attempt 2
                     // becomes 3.
                     attempt++;
