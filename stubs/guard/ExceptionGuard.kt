@@ -5,6 +5,10 @@ import java.util.Collections
 import java.util.WeakHashMap
 
 object ExceptionGuard {
+    // Whether crash shielding was switched on (the tree's MultiTaskRunner sets it).
+    @JvmStatic
+    var active = false
+
     private val crashingObjects: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
     @JvmStatic

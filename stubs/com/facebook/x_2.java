@@ -1,6 +1,7 @@
 package com.facebook;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,10 +9,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Stand-in for the Facebook SDK's GraphRequestBatch as R8 left it in GraphRequest.runCallbacks:
  * d = its batch callbacks. The one callback in use is AccessTokenManager's token refresh, whose
- * captured values R8 inlined as fields a-g.
+ * captured values R8 inlined as fields a-g. A batch is also made from a list of requests (requests),
+ * as the instrument reports are sent.
  */
 public final class x_2 {
   public final List<Refresh> d = new ArrayList<>();
+  public final List<Object> requests = new ArrayList<>();
+
+  public x_2() {
+  }
+
+  public x_2(Collection<?> requests) {
+    this.requests.addAll(requests);
+  }
 
   /** The token-refresh batch callback: result (a), token refreshed (b), permissions call ok (c), permissions (d, e, f), manager state (g). */
   public static final class Refresh {

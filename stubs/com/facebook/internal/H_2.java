@@ -7,7 +7,7 @@ import java.util.Set;
 import org.json.JSONArray;
 
 /** Stands in for the Facebook SDK's Utility and ServerProtocol as R8 merged them (f = convertJSONArrayToHashSet, a = buildUri,
- * p = getDialogAuthority). */
+ * p = getDialogAuthority, B = isDataProcessingRestricted: no options are set, so it is not). */
 public final class H_2 {
     public static Set<String> f(JSONArray array) {
         if (array == null || array.length() == 0) {
@@ -29,6 +29,10 @@ public final class H_2 {
             }
         }
         return builder.build();
+    }
+
+    public static boolean B() {
+        return false;
     }
 
     public static String p() {

@@ -1,25 +1,26 @@
 package app.startup
 
-import app.binding.DependencyContainer
+import com.google.firebase.components.ComponentContainer as DependencyContainer
 import app.bundle.Evaluator
-import app.components.Dependency
-import app.components.InstanceFactory
-import app.config.FetchResult
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse as FetchResult
 import app.core.TypedDelegate
 import app.core.VersionCollector
 import app.core.VersionEntry
 import app.crash.UncaughtCrashHandler
 import app.crashes.CrashLoader
-import app.files.ReportStore
+import app.util2.getInstrumentDir
+import app.util2.readJsonFile
+import app.util2.sendInstrumentReports
 import app.mapping.Mapper
 import app.monitor.ReportComparator
 import app.monitor.WatchdogStarter
 import app.monitor.WatchdogTask
 import app.playback.PlaybackItem
-import app.reports.ErrorReport
-import app.reports.ReportCallback
+import reportdata.ReportRecord as ErrorReport
+import app.reports.ValidReportsCallback as ReportCallback
 import app.reports.ReportFilter
-import app.safety.CrashGuard
+import guard.ExceptionGuard as CrashGuard
 import app.shield.ShieldFlags
 import app.tracking.EventGate
 import app.upload.PendingUploads
@@ -34,6 +35,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.android.exoplayer2.extractor.Extractor as StreamExtractor
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
@@ -53,7 +55,7 @@ import org.json.JSONObject
  */
 class MultiTaskRunner(
     val type: Int
-) : InstanceFactory, SuccessContinuation<Any?, Any?>, OnFailureListener, com.facebook.internal.o_2, Evaluator, Mapper {
+) : InstanceFactory<Any?>, SuccessContinuation<Any?, Any?>, OnFailureListener, com.facebook.internal.o_2, Evaluator, Mapper {
 
     /**
      * Types 8 to 13 map one-to-one onto registrar factories; any type not listed, including 0 and
@@ -62,7 +64,7 @@ class MultiTaskRunner(
     override fun create(container: DependencyContainer): Any? {
         return when (type) {
             2 -> {
-                val entries = container.getAll(Dependency.of(VersionEntry::class.java))
+                val entries = container.setOf(VersionEntry::class.java)
                 // Shared delegate, created lazily under the class lock
                 val delegate = TypedDelegate.instance ?: synchronized(TypedDelegate::class.java) {
                     // The second null check inside the lock keeps racing threads from each
@@ -185,7 +187,7 @@ class MultiTaskRunner(
                     if (com.facebook.internal.r_2.b(com.facebook.internal.p_2.CrashShield)) {
                         ShieldFlags.enabled = true
                         if (E_2.c() && !H_2.B()) {
-                            val dir = ReportStore.getReportDir()
+                            val dir = getInstrumentDir()
                             val files: Array<File> = if (dir == null) {
                                 emptyArray()
                             } else {
@@ -204,7 +206,7 @@ class MultiTaskRunner(
                                         json.put("crash_shield", record.toString())
                                         val path = String.format("%s/instruments", com.facebook.o_2.b())
                                         requests.add(
-                                            com.bumptech.glide.load.data.l_2.D(null, path, json, ReportCallback(record, 2))
+                                            com.facebook.GraphRequest.newPostRequest(null, path, json, ReportCallback(listOf(record), 2))
                                         )
                                     } catch (e: JSONException) {
                                     }
@@ -226,7 +228,7 @@ class MultiTaskRunner(
             22 -> {
                 if (enabled) {
                     if (E_2.c() && !H_2.B()) {
-                        val dir = ReportStore.getReportDir()
+                        val dir = getInstrumentDir()
                         val files: Array<File> = if (dir == null) {
                             emptyArray()
                         } else {
@@ -237,7 +239,7 @@ class MultiTaskRunner(
                             val report = ErrorReport()
                             val name = file.name
                             report.fileName = name
-                            val json = ReportStore.loadJson(name)
+                            val json = readJsonFile(name)
                             if (json != null) {
                                 report.timestamp = json.optLong("timestamp", 0L)
                                 report.errorMessage = json.optString("error_message", null)
@@ -260,7 +262,7 @@ class MultiTaskRunner(
                         }
                         // The callback receives the full filtered list, which can be longer than
                         // the 1000 entries sent.
-                        ReportStore.sendReports("error_reports", array, ReportCallback(reports, 0))
+                        sendInstrumentReports("error_reports", array, ReportCallback(reports, 0))
                     }
                 }
             }

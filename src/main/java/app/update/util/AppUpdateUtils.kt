@@ -60,7 +60,7 @@ import component.BundleWrapper
 import core.ManagerProvider
 import com.google.android.play.core.install.InstallException as UpdateException
 import files.GraphRequestHandler
-import listeners.TaskFailureListener
+import app.startup.MultiTaskRunner
 import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import dialog.UpdateInstallStateHolder
 import androidx.core.view.ViewCompat
@@ -148,9 +148,9 @@ object AppUpdateUtils {
             taskExecutor.handler.post(UpdateCompletionRunnable(taskExecutor, source, source, requestRunnable, 2))
             task = source.task
         }
-        // Only success reaches appUpdateListener. Failures go to TaskFailureListener alone.
+        // Only success reaches appUpdateListener. Failures go to MultiTaskRunner kind 5 alone.
         task.addOnSuccessListener(z_2(ListenerCallback(appUpdateListener, 4), 15))
-            .addOnFailureListener(TaskFailureListener(5))
+            .addOnFailureListener(MultiTaskRunner(5))
     }
 
     @JvmStatic
