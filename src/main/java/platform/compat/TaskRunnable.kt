@@ -19,17 +19,20 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
 import com.google.android.material.carousel.CarouselLayoutManager
-import crashshield.CrashShield
-import dispatch.DispatchRunnable
+import guard.ExceptionGuard as CrashShield
+import app.ads2.DispatchRunnable
 import feature.AbstractFeature
-import persistence.WriteTarget
-import recreation.ActivityRecreator
-import recreation.LifecycleCheckCallbacks
+import metadata.UserMetadata as WriteTarget
+import androidx.core.app.ActivityRecreatorAccess as ActivityRecreator
+import androidx.fragment.app.FragmentAccess
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerAccess
 import release.Releasable
 import request.RequestState
 import scheduling.TaskScheduler
 import storage.KeyValueMap
-import storage.MapWriter
+import metastore.Dispatcher as MapWriter
 import streams.StreamCloser
 import tasks.SafeRunnable
 import java.io.ByteArrayInputStream
@@ -38,7 +41,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Runs one action chosen by kind; target must be the type that branch casts to, otherwise run
@@ -72,7 +74,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // data was marked.
                 metadata?.let { m ->
                     val callback = state.writeTarget as WriteTarget
-                    (callback.writer as MapWriter).writeMap(callback.key as String, m, state.isInternal)
+                    (callback.dispatcher as MapWriter).writeKeys(callback.sessionId as String, m, state.isInternal)
                 }
             }
             5 -> (target as TypedDelegate).prepareTracks()
@@ -105,7 +107,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                                         val application: Application = activity.application
                                         // Registered before relaunching, so lifecycle events
                                         // raised during the relaunch reach these callbacks.
-                                        val callbacks = LifecycleCheckCallbacks(activity)
+                                        val callbacks = ActivityRecreator.newLifecycleCheckCallbacks(activity)
                                         application.registerActivityLifecycleCallbacks(callbacks)
                                         val handler: Handler = ActivityRecreator.mainHandler
                                         handler.post(DispatchRunnable(callbacks, false, token, 15))
@@ -137,7 +139,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             9 -> {
                 val view = target as View
                 val systemService = view.context.getSystemService(InputMethodManager::class.java)
-                systemService.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                systemService!!.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             10 -> StreamCloser.close(target as ByteArrayInputStream)
             11 -> (target as Cleanable).clean()
@@ -150,22 +152,22 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             13 -> {
                 val views = target as ArrayList<View>
-                androidx.fragment.app.j0_2.a(4, views)
+                FragmentAccess.setViewVisibility(views, 4)
             }
-            14 -> Fragment.g(target as Fragment)
+            14 -> FragmentAccess.restoreViewRegistryState(target as Fragment)
             15 -> {
-                val lifecycle = target as androidx.lifecycle.K_2
-                val providerRef = lifecycle.b
-                val registry = lifecycle.f
+                val lifecycle = target as ProcessLifecycleOwner
+                val providerRef = ProcessLifecycleOwnerAccess.resumedCounter(lifecycle)
+                val registry = ProcessLifecycleOwnerAccess.registry(lifecycle)
                 if (providerRef == 0) {
-                    lifecycle.c = true
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE)
+                    ProcessLifecycleOwnerAccess.setPauseSent(lifecycle, true)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                // ON_STOP requires c, which the branch above sets when b is zero, so a pause
-                // dispatched in this run always comes before the stop.
-                if (lifecycle.a == 0 && lifecycle.c) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP)
-                    lifecycle.d = true
+                // ON_STOP requires pauseSent, which the branch above sets when resumedCounter is
+                // zero, so a pause dispatched in this run always comes before the stop.
+                if (ProcessLifecycleOwnerAccess.startedCounter(lifecycle) == 0 && ProcessLifecycleOwnerAccess.pauseSent(lifecycle)) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    ProcessLifecycleOwnerAccess.setStopSent(lifecycle, true)
                 }
             }
             16 -> ActivityHandler.b(target as ActivityHandler)

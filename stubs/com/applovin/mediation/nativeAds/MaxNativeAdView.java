@@ -7,4 +7,7 @@ public class MaxNativeAdView {
   public static void b(MaxNativeAd ad, View view) {
     ad.performClick();
   }
+
+  /** Another R8-named static over the view; no AppLovin ad ever shows in it, so it does nothing. */
+  public static void c(MaxNativeAdView view) {}
 }
