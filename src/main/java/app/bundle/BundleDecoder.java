@@ -1,19 +1,21 @@
 package app.bundle;
 
-import components.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
 import handlers.ErrorHandler;
 
 import executors.MainThreadExecutor;
 
-import media.FormatGroup;
-import media.FormatGroupList;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupAccess;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.TrackGroupArrayAccess;
 import media.ResourceHolder;
 
 import reports.ReportData;
 
-import registry.ComponentFactory;
-import registry.ObjectTransformer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.Transformer;
 
 import app.mapping.EventDispatcher;
 import app.mapping.EventPayload;
@@ -32,31 +34,30 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import bundles.BundleCreator;
-import bundles.BundleStorable;
-import bundles.MediaFormat;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
 
 import encoders.ReportEncoding;
 
-import schedule.GroupSchedule;
-import schedule.ScheduledGroup;
+import com.google.android.exoplayer2.source.ads.AdGroupAccess;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.ads.AdPlaybackStateAccess;
 
-import text.TextCue;
+import com.google.android.exoplayer2.text.CueAccess;
 
-import util.BundleLists;
+import com.google.android.exoplayer2.util.BundleableUtil;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One class serves many callbacks; the kind passed to the constructor picks which branch each
  * method takes, and each method reads only the kinds it switches on.
  */
-public final class BundleDecoder implements Evaluator, AttachListener, ErrorHandler, OnFailureListener, BundleCreator, ObjectTransformer, ComponentFactory, EventDispatcher {
+public final class BundleDecoder implements Evaluator, AttachListener, ErrorHandler, OnFailureListener, Bundleable.Creator, Transformer, ComponentFactory, EventDispatcher {
 
     public final int kind;
 
@@ -65,99 +66,99 @@ public final class BundleDecoder implements Evaluator, AttachListener, ErrorHand
     }
 
     @Override
-    public BundleStorable createFromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 8:
-                ArrayList<Bundle> formatBundles = bundle.getParcelableArrayList(FormatGroup.FORMATS_KEY);
-                FixedList formats;
+                ArrayList<Bundle> formatBundles = bundle.getParcelableArrayList(TrackGroupAccess.FIELD_FORMATS);
+                ImmutableList formats;
                 if (formatBundles == null) {
-                    formats = ArrayFixedList.EMPTY;
+                    formats = ImmutableList.of();
                 } else {
-                    formats = BundleLists.decodeList(MediaFormat.CREATOR, formatBundles);
+                    formats = BundleableUtil.fromBundleList(Format.CREATOR, formatBundles);
                 }
                 // A missing id becomes the empty string rather than null.
-                String id = bundle.getString(FormatGroup.ID_KEY, "");
-                return new FormatGroup(id, (MediaFormat[]) formats.toArray(new MediaFormat[0]));
+                String id = bundle.getString(TrackGroupAccess.FIELD_ID, "");
+                return new TrackGroup(id, (Format[]) formats.toArray(new Format[0]));
             case 9:
-                ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(FormatGroupList.GROUPS_KEY);
+                ArrayList<Bundle> groupBundles = bundle.getParcelableArrayList(TrackGroupArrayAccess.FIELD_TRACK_GROUPS);
                 // A missing list yields an empty group list instead of null.
-                return groupBundles == null ? new FormatGroupList() : new FormatGroupList((FormatGroup[]) BundleLists.decodeList(FormatGroup.CREATOR, groupBundles).toArray(new FormatGroup[0]));
+                return groupBundles == null ? new TrackGroupArray() : new TrackGroupArray((TrackGroup[]) BundleableUtil.fromBundleList(TrackGroup.CREATOR, groupBundles).toArray(new TrackGroup[0]));
             case 10:
-                ArrayList<Bundle> scheduledBundles = bundle.getParcelableArrayList(GroupSchedule.GROUPS_KEY);
+                ArrayList<Bundle> scheduledBundles = bundle.getParcelableArrayList(AdPlaybackStateAccess.FIELD_AD_GROUPS);
                 // Size the array to the stored list, or zero when none is stored, so the loop
                 // below fills every slot.
-                ScheduledGroup[] scheduledGroups = scheduledBundles == null ? new ScheduledGroup[0] : new ScheduledGroup[scheduledBundles.size()];
+                AdPlaybackState.AdGroup[] scheduledGroups = scheduledBundles == null ? new AdPlaybackState.AdGroup[0] : new AdPlaybackState.AdGroup[scheduledBundles.size()];
                 if (scheduledBundles != null) {
                     for (int i = 0; i < scheduledBundles.size(); i++) {
-                        scheduledGroups[i] = (ScheduledGroup) ScheduledGroup.CREATOR.createFromBundle((Bundle) scheduledBundles.get(i));
+                        scheduledGroups[i] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.CREATOR.fromBundle((Bundle) scheduledBundles.get(i));
                     }
                 }
                 // A missing duration falls back to -9223372036854775807, one above Long.MIN_VALUE,
                 // distinct from a real length; position and count fall back to zero.
-                return new GroupSchedule(scheduledGroups, bundle.getLong(GroupSchedule.POSITION_KEY, 0), bundle.getLong(GroupSchedule.DURATION_KEY, -9223372036854775807L), bundle.getInt(GroupSchedule.COUNT_KEY, 0));
+                return AdPlaybackStateAccess.newAdPlaybackState(scheduledGroups, bundle.getLong(AdPlaybackStateAccess.FIELD_AD_RESUME_POSITION_US, 0), bundle.getLong(AdPlaybackStateAccess.FIELD_CONTENT_DURATION_US, -9223372036854775807L), bundle.getInt(AdPlaybackStateAccess.FIELD_REMOVED_AD_GROUP_COUNT, 0));
             case 11:
-                long time = bundle.getLong(ScheduledGroup.TIME_KEY);
-                int count = bundle.getInt(ScheduledGroup.COUNT_KEY);
-                int originalCount = bundle.getInt(ScheduledGroup.ORIGINAL_COUNT_KEY);
-                ArrayList<Uri> uriList = bundle.getParcelableArrayList(ScheduledGroup.URIS_KEY);
-                int[] states = bundle.getIntArray(ScheduledGroup.STATES_KEY);
-                long[] durations = bundle.getLongArray(ScheduledGroup.DURATIONS_KEY);
-                long offset = bundle.getLong(ScheduledGroup.OFFSET_KEY);
-                boolean inserted = bundle.getBoolean(ScheduledGroup.INSERTED_KEY);
+                long time = bundle.getLong(AdGroupAccess.FIELD_TIME_US);
+                int count = bundle.getInt(AdGroupAccess.FIELD_COUNT);
+                int originalCount = bundle.getInt(AdGroupAccess.FIELD_ORIGINAL_COUNT);
+                ArrayList<Uri> uriList = bundle.getParcelableArrayList(AdGroupAccess.FIELD_URIS);
+                int[] states = bundle.getIntArray(AdGroupAccess.FIELD_STATES);
+                long[] durations = bundle.getLongArray(AdGroupAccess.FIELD_DURATIONS_US);
+                long offset = bundle.getLong(AdGroupAccess.FIELD_CONTENT_RESUME_OFFSET_US);
+                boolean inserted = bundle.getBoolean(AdGroupAccess.FIELD_IS_SERVER_SIDE_INSERTED);
                 // A missing state array is replaced by an empty one so the group never holds null;
                 // uris and durations get the same treatment below.
                 if (states == null) {
                     states = new int[0];
                 }
-                return new ScheduledGroup(time, count, originalCount, states, uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]), durations != null ? durations : new long[0], offset, inserted);
+                return AdGroupAccess.newAdGroup(time, count, originalCount, states, uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]), durations != null ? durations : new long[0], offset, inserted);
             // Every kind not listed above decodes a text cue, so a wrong kind silently yields a
             // cue.
             default:
-                CharSequence charSequence = bundle.getCharSequence(TextCue.TEXT_KEY);
+                CharSequence charSequence = bundle.getCharSequence(CueAccess.FIELD_TEXT);
                 CharSequence cueText = charSequence != null ? charSequence : null;
-                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(TextCue.ALIGNMENT_KEY);
+                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(CueAccess.FIELD_TEXT_ALIGNMENT);
                 Layout.Alignment textAlignment = alignment != null ? alignment : null;
-                Layout.Alignment rowAlignmentValue = (Layout.Alignment) bundle.getSerializable(TextCue.ROW_ALIGNMENT_KEY);
+                Layout.Alignment rowAlignmentValue = (Layout.Alignment) bundle.getSerializable(CueAccess.FIELD_MULTI_ROW_ALIGNMENT);
                 Layout.Alignment rowAlignment = rowAlignmentValue != null ? rowAlignmentValue : null;
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(TextCue.BITMAP_KEY);
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(CueAccess.FIELD_BITMAP);
                 Bitmap cueBitmap = bitmap != null ? bitmap : null;
-                String lineKey = TextCue.LINE_KEY;
+                String lineKey = CueAccess.FIELD_LINE;
                 // Integer.MIN_VALUE and -3.4028235E38f (negative Float.MAX_VALUE) stand for an
                 // absent value throughout this branch.
                 int lineType = Integer.MIN_VALUE;
                 float line = -3.4028235E38f;
                 // The line value is only read when its type is stored as well
-                if (bundle.containsKey(lineKey) && bundle.containsKey(TextCue.LINE_TYPE_KEY)) {
+                if (bundle.containsKey(lineKey) && bundle.containsKey(CueAccess.FIELD_LINE_TYPE)) {
                     line = bundle.getFloat(lineKey);
-                    lineType = bundle.getInt(TextCue.LINE_TYPE_KEY);
+                    lineType = bundle.getInt(CueAccess.FIELD_LINE_TYPE);
                 }
-                int lineAnchor = bundle.containsKey(TextCue.LINE_ANCHOR_KEY) ? bundle.getInt(TextCue.LINE_ANCHOR_KEY) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(TextCue.POSITION_KEY) ? bundle.getFloat(TextCue.POSITION_KEY) : -3.4028235E38f;
-                int positionAnchor = bundle.containsKey(TextCue.POSITION_ANCHOR_KEY) ? bundle.getInt(TextCue.POSITION_ANCHOR_KEY) : Integer.MIN_VALUE;
+                int lineAnchor = bundle.containsKey(CueAccess.FIELD_LINE_ANCHOR) ? bundle.getInt(CueAccess.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
+                float position = bundle.containsKey(CueAccess.FIELD_POSITION) ? bundle.getFloat(CueAccess.FIELD_POSITION) : -3.4028235E38f;
+                int positionAnchor = bundle.containsKey(CueAccess.FIELD_POSITION_ANCHOR) ? bundle.getInt(CueAccess.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
                 int textSizeType = Integer.MIN_VALUE;
                 float textSize = -3.4028235E38f;
                 // Like the line, the text size is kept only when its type is stored too; otherwise
                 // both stay at the absent values.
-                if (bundle.containsKey(TextCue.TEXT_SIZE_KEY) && bundle.containsKey(TextCue.TEXT_SIZE_TYPE_KEY)) {
-                    textSize = bundle.getFloat(TextCue.TEXT_SIZE_KEY);
-                    textSizeType = bundle.getInt(TextCue.TEXT_SIZE_TYPE_KEY);
+                if (bundle.containsKey(CueAccess.FIELD_TEXT_SIZE) && bundle.containsKey(CueAccess.FIELD_TEXT_SIZE_TYPE)) {
+                    textSize = bundle.getFloat(CueAccess.FIELD_TEXT_SIZE);
+                    textSizeType = bundle.getInt(CueAccess.FIELD_TEXT_SIZE_TYPE);
                 }
-                float size = bundle.containsKey(TextCue.SIZE_KEY) ? bundle.getFloat(TextCue.SIZE_KEY) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(TextCue.BITMAP_HEIGHT_KEY) ? bundle.getFloat(TextCue.BITMAP_HEIGHT_KEY) : -3.4028235E38f;
+                float size = bundle.containsKey(CueAccess.FIELD_SIZE) ? bundle.getFloat(CueAccess.FIELD_SIZE) : -3.4028235E38f;
+                float bitmapHeight = bundle.containsKey(CueAccess.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(CueAccess.FIELD_BITMAP_HEIGHT) : -3.4028235E38f;
                 // Without a stored color the default is -16777216, which is 0xFF000000, opaque
                 // black.
-                int windowColor = bundle.containsKey(TextCue.WINDOW_COLOR_KEY) ? bundle.getInt(TextCue.WINDOW_COLOR_KEY) : -16777216;
+                int windowColor = bundle.containsKey(CueAccess.FIELD_WINDOW_COLOR) ? bundle.getInt(CueAccess.FIELD_WINDOW_COLOR) : -16777216;
                 // The flag only counts when a window color is stored
-                boolean windowColorSet = bundle.getBoolean(TextCue.WINDOW_COLOR_SET_KEY, false) && bundle.containsKey(TextCue.WINDOW_COLOR_KEY);
-                int verticalType = bundle.containsKey(TextCue.VERTICAL_TYPE_KEY) ? bundle.getInt(TextCue.VERTICAL_TYPE_KEY) : Integer.MIN_VALUE;
+                boolean windowColorSet = bundle.getBoolean(CueAccess.FIELD_WINDOW_COLOR_SET, false) && bundle.containsKey(CueAccess.FIELD_WINDOW_COLOR);
+                int verticalType = bundle.containsKey(CueAccess.FIELD_VERTICAL_TYPE) ? bundle.getInt(CueAccess.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;
                 // A missing shear defaults to 0, not to the absent value used for the other
                 // floats.
-                return new TextCue(cueText, textAlignment, rowAlignment, cueBitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, bundle.containsKey(TextCue.SHEAR_DEGREES_KEY) ? bundle.getFloat(TextCue.SHEAR_DEGREES_KEY) : 0.0f);
+                return CueAccess.newCue(cueText, textAlignment, rowAlignment, cueBitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, bundle.containsKey(CueAccess.FIELD_SHEAR_DEGREES) ? bundle.getFloat(CueAccess.FIELD_SHEAR_DEGREES) : 0.0f);
         }
     }
 
     @Override
-    public Object provideComponent(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         // Kinds 2 to 5 hand out shared executors; 23, 24 and any other kind build transport
         // components from the container.
         switch (this.kind) {
