@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.NavBackStackEntryStateAccess
 
 import com.facebook.share.internal.ShareFeedContent
 import com.facebook.share.model.AppGroupCreationContent
@@ -24,6 +24,7 @@ import com.facebook.share.model.ShareStoryContent
 import com.facebook.share.model.ShareVideo
 import com.facebook.share.model.ShareVideoContent
 import com.google.android.exoplayer2.metadata.scte35.PrivateCommand
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommands
 import com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand
 import com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand
@@ -32,13 +33,16 @@ import com.google.android.exoplayer2.metadata.vorbis.VorbisComment
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.scheduler.Requirements
+import com.google.android.gms.auth.api.signin.GoogleSignInAccess
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable
+import com.google.android.gms.auth.api.signin.internal.ExtensionParcelableAccess
 import com.google.android.gms.cast.AdBreakClipInfo
+import com.google.android.gms.cast.AdBreakClipInfoAccess
 import com.google.android.gms.cast.VastAdsRequest
 import com.google.android.gms.common.api.Scope
-import com.google.android.material.badge.BadgeState
+import com.google.android.material.badge.BadgeStateAccess as BadgeState
 
 import util.BundleWrapper
 
@@ -56,13 +60,13 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
      */
     override fun createFromParcel(parcel: Parcel): Any? {
         return when (type) {
-            0 -> PrivateCommand(parcel)
-            1 -> SpliceInsertCommand(parcel)
+            0 -> PrivateCommand.CREATOR.createFromParcel(parcel)
+            1 -> SpliceInsertCommand.CREATOR.createFromParcel(parcel)
             2 -> SpliceNullCommand()
-            3 -> SpliceScheduleCommand(parcel)
-            4 -> TimeSignalCommand(parcel.readLong(), parcel.readLong())
+            3 -> SpliceScheduleCommand.CREATOR.createFromParcel(parcel)
+            4 -> SpliceCommands.newTimeSignalCommand(parcel.readLong(), parcel.readLong())
             5 -> ShareFeedContent(parcel)
-            6 -> VorbisComment(parcel)
+            6 -> VorbisComment.CREATOR.createFromParcel(parcel)
             7 -> {
                 val end = ParcelReader.readHeader(parcel)
                 var i = 0
@@ -104,7 +108,7 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Argument order follows field ids 1 to 12, except that field 9 (str6) comes
                 // before str7, which is field 11, and field 12 is last.
-                GoogleSignInAccount(
+                GoogleSignInAccess.newAccount(
                     i,
                     str,
                     str2,
@@ -160,12 +164,12 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
                 // A missing extension list yields an empty map, never null.
                 if (arrayList3 != null) {
                     for (parcelable in arrayList3) {
-                        // Two extensions with the same b_3 keep only the later one in parcel
+                        // Two extensions with the same type keep only the later one in parcel
                         // order.
-                        map[parcelable.b_3] = parcelable
+                        map[parcelable.type] = parcelable
                     }
                 }
-                GoogleSignInOptions(
+                GoogleSignInAccess.newOptions(
                     i2,
                     arrayList2,
                     account,
@@ -263,8 +267,8 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
             21 -> ShareStoryContent(parcel)
             22 -> ShareVideo(parcel)
             23 -> ShareVideoContent(parcel)
-            24 -> DownloadRequest(parcel)
-            25 -> StreamKey(parcel)
+            24 -> DownloadRequest.CREATOR.createFromParcel(parcel)
+            25 -> StreamKey.CREATOR.createFromParcel(parcel)
             // Field ids 1 to 3 map to the two ints and the bundle; the bundle stays null when
             // absent.
             26 -> {
@@ -283,11 +287,11 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
                 }
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Field 1 and field 2 are passed in that order; GoogleSignInOptions (type 8) keys
-                // its extension map by b_3 of these objects.
-                GoogleSignInOptionsExtensionParcelable(i3, i4, bundle)
+                // its extension map by the type of these objects.
+                ExtensionParcelableAccess.newExtension(i3, i4, bundle)
             }
 
-            27 -> NavBackStackEntryState(parcel)
+            27 -> NavBackStackEntryStateAccess.fromParcel(parcel)
             // Requirements is rebuilt from a single int written by the writer.
             28 -> Requirements(parcel.readInt())
             else -> {
@@ -327,7 +331,7 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
                 ParcelReader.ensureAtEnd(parcel, end)
                 // Arguments are in field-id order, except vastAdsRequest (13), which comes last
                 // after str21 (12), and j3 (11), which comes before str21.
-                AdBreakClipInfo(str13, str14, j2, str15, str16, str17, str18, str19, str20, j3, str21, vastAdsRequest)
+                AdBreakClipInfoAccess.newAdBreakClipInfo(str13, str14, j2, str15, str16, str17, str18, str19, str20, j3, str21, vastAdsRequest)
             }
         }
     }
@@ -368,7 +372,7 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
             24 -> arrayOfNulls<DownloadRequest>(size)
             25 -> arrayOfNulls<StreamKey>(size)
             26 -> arrayOfNulls<GoogleSignInOptionsExtensionParcelable>(size)
-            27 -> arrayOfNulls<NavBackStackEntryState>(size)
+            27 -> NavBackStackEntryStateAccess.newArray(size)
             28 -> arrayOfNulls<Requirements>(size)
             else -> arrayOfNulls<AdBreakClipInfo>(size)
         } as Array<Any?>
