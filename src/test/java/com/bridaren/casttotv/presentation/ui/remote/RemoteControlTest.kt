@@ -195,6 +195,16 @@ class RemoteControlTest {
     }
 
     @Test
+    fun aTvWhoseRemoteServiceDoesNotAnswerShowsTheNeverConnectedDialog() {
+        tv.stop(1000) // the TV is found, but nothing listens at its remote port
+        tapFoundTv()
+        await("the never-connected dialog") {
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .any { it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.disconnect_message) }
+        }
+    }
+
+    @Test
     fun theEditIconOpensTheSavedTvs() {
         val host = connect()
         host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_edit_icon).performClick()
