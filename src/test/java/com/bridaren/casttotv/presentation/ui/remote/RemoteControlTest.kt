@@ -205,6 +205,13 @@ class RemoteControlTest {
     }
 
     @Test
+    fun backOnTheRemoteClosesIt() {
+        connect()
+        remote.onBackPressedDispatcher.onBackPressed()
+        assertTrue(remote.isFinishing)
+    }
+
+    @Test
     fun theEditIconOpensTheSavedTvs() {
         val host = connect()
         host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_edit_icon).performClick()
