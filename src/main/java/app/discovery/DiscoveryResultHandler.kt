@@ -12,7 +12,6 @@ import app.ui.BaseFragment
 import app.util4.show as visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.state.DevicesLoadedState as DevicesFound
 import app.state.ErrorState as ScanError
 import state.ScanState
@@ -28,9 +27,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                 val ip = p as String
                 // The saved-device query reads the table synchronously, so it runs on IO, and
                 // the lookup and connect continue there.
-                f.lifecycleScope.launch(Dispatchers.IO) { val devices = withContext(Dispatchers.IO) {
-                             f.viewModel.getAllDevices()
-                         }
+                f.lifecycleScope.launch(Dispatchers.IO) { val devices = f.viewModel.getAllDevices()
                          // Matching is by exact address string; the first saved device with that
                          // address wins.
                          val entity = devices.find {

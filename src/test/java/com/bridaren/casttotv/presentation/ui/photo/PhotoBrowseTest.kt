@@ -73,21 +73,28 @@ class PhotoBrowseTest {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
+    /** Lists [tv] as the only receiver, opens Photos and connects to it through the Cast button's search. */
+    private fun connectFromPhotos(tv: CastReceiverStandIn): NavHostFragment {
+        app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
+        val host = start()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        screen().requireViewById<View>(R.id.btnImage).performClick()
+        idle()
+        screen().requireViewById<View>(R.id.btnCastToTv).performClick()
+        idle()
+        val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
+        idleUntil { devices.adapter!!.itemCount == 1 }
+        devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
+        return host
+    }
+
     @Test
     fun disconnectFromPhotosEndsTheSessionAndRestoresCast() {
         CastReceiverStandIn("Hall TV").use { tv ->
-            app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
-            val host = start()
+            val host = connectFromPhotos(tv)
             fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            screen().requireViewById<View>(R.id.btnImage).performClick()
-            idle()
-            screen().requireViewById<View>(R.id.btnCastToTv).performClick()
-            idle()
-            val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
-            idleUntil { devices.adapter!!.itemCount == 1 }
-            devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
-            idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
             assertEquals(View.VISIBLE, screen().requireViewById<View>(R.id.btnDisconnect).visibility)
             screen().requireViewById<View>(R.id.btnDisconnect).performClick()
             ShadowDialog.getLatestDialog().requireViewById<View>(R.id.secondText).performClick()
@@ -170,18 +177,7 @@ class PhotoBrowseTest {
         // Glide reads the photo too, so each open gets a fresh stream.
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(uri)) { ByteArrayInputStream(bytes) }
         CastReceiverStandIn("Hall TV").use { tv ->
-            app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-                .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
-            val host = start()
-            fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            screen().requireViewById<View>(R.id.btnImage).performClick()
-            idle()
-            screen().requireViewById<View>(R.id.btnCastToTv).performClick()
-            idle()
-            val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
-            idleUntil { devices.adapter!!.itemCount == 1 }
-            devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
-            idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
+            val host = connectFromPhotos(tv)
             val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_PHOTO" }
             idleUntil { all.photoAdapter!!.itemCount == 1 }
             all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
