@@ -8,6 +8,6 @@ public final class LoaderManagerAccess {
     }
 
     public static ViewModel newLoaderViewModel() {
-        return new LoaderManagerImpl.LoaderViewModel();
+        return new AppUpdateStateMachine();
     }
 }

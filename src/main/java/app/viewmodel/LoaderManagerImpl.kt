@@ -1,8 +1,9 @@
 package app.viewmodel
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.v
-import modelstore.ModelProvider
+import androidx.lifecycle.LifecycleOwner as v
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import androidx.lifecycle.ViewModelStore as d0_2
+import androidx.loader.app.AppUpdateStateMachine
 
 class LoaderManagerImpl(private val _owner: v, store: d0_2) :
     AppUpdateInfo() {
@@ -12,7 +13,7 @@ class LoaderManagerImpl(private val _owner: v, store: d0_2) :
      */
     init {
         val mAppUpdateStateMachine: AppUpdateStateMachine =
-            ModelProvider(store, AppUpdateStateMachine.FACTORY, 0)
+            ModelProvider(store, AppUpdateStateMachine.FACTORY)
                 .get(AppUpdateStateMachine::class.java)
     }
 
