@@ -1,39 +1,33 @@
 package com.bridaren.casttotv.presentation.ui.audio
 
-import android.Manifest
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
 import app.photolist.PhotoListFragment
-import app.server.CastServerHolder
 import caststandin.CastReceiverStandIn
-import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
-import h3.DeviceKeyBuilder
 import caststandin.resetMediaRouter
+import caststandin.idleUntil
+import caststandin.listReceivers
+import caststandin.startMainActivity
+import caststandin.stopCastScreens
+import caststandin.tapRow
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
-import java.time.Duration
 
 /** J10: with a TV connected from home, Audio lists the phone's tracks; the preview steps through them and casts the one shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,25 +41,8 @@ class AudioCastTest {
 
     @After
     fun stopApp() {
-        stopKoin()
         receiver.close()
-        CastServerHolder.server?.stop()
-        CastServerHolder.server = null
-        resetMediaRouter()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun RecyclerView.tapRow(index: Int) {
-        measure(0, 0); layout(0, 0, 1080, 1920)
-        getChildAt(index).performClick()
+        stopCastScreens()
     }
 
     @Test
@@ -75,11 +52,9 @@ class AudioCastTest {
             val uri = FakeMediaProvider.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, name, "Music", date, 60_000, 100)
             shadowOf(app.contentResolver).registerInputStream(Uri.parse(uri), ByteArrayInputStream(ByteArray(100) { 7 }))
         }
-        app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(ReceiverSetting.KEY, "${receiver.address} ${receiver.name}").commit()
-        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        listReceivers(listOf(receiver))
+        val host = startMainActivity()
+        val activity = host.requireActivity()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun click(id: Int) {
             screen().requireViewById<View>(id).performClick()

@@ -1,7 +1,5 @@
 package com.bridaren.casttotv.presentation.ui.photo
 
-import android.Manifest
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -12,33 +10,30 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
 import app.media.adapter.PhotoListAdapter
 import app.photolist.PhotoListFragment
-import app.server.CastServerHolder
 import caststandin.CastReceiverStandIn
-import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.AlbumModel
 import com.bridaren.casttotv.model.PhotoModel
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.google.android.material.tabs.TabLayout
-import h3.DeviceKeyBuilder
 import caststandin.resetMediaRouter
+import caststandin.idleUntil
+import caststandin.listReceivers
+import caststandin.startMainActivity
+import caststandin.stopCastScreens
+import caststandin.tapRow
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** J8 (and J7 from Photos): home's Photos lists the phone's photos and albums; the preview steps through them; Cast with no TV opens the search. */
@@ -51,33 +46,14 @@ class PhotoBrowseTest {
     fun freshRouter() = resetMediaRouter()
 
     @After
-    fun stopApp() {
-        stopKoin()
-        resetMediaRouter()
-    }
+    fun stopApp() = stopCastScreens()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun start(): NavHostFragment {
-        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
-
     /** Lists [tv] as the only receiver, opens Photos and connects to it through the Cast button's search. */
     private fun connectFromPhotos(tv: CastReceiverStandIn): NavHostFragment {
-        app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(ReceiverSetting.KEY, "${tv.address} ${tv.name}").commit()
-        val host = start()
+        listReceivers(listOf(tv))
+        val host = startMainActivity()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         screen().requireViewById<View>(R.id.btnImage).performClick()
         idle()
@@ -85,7 +61,7 @@ class PhotoBrowseTest {
         idle()
         val devices = screen().requireViewById<RecyclerView>(R.id.recyclerDevices)
         idleUntil { devices.adapter!!.itemCount == 1 }
-        devices.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+        devices.tapRow(0)
         idleUntil { host.navController.currentDestination!!.id == R.id.photoFragment }
         return host
     }
@@ -110,7 +86,7 @@ class PhotoBrowseTest {
         FakeMediaProvider.register()
         FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Camera", 10)
         val trip = FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "c.jpg", "Trip", 20)
-        val host = start()
+        val host = startMainActivity()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         screen().requireViewById<View>(R.id.btnImage).performClick()
         idle()
@@ -118,7 +94,7 @@ class PhotoBrowseTest {
         idle()
         val albums = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "MY_ALBUM_PHOTO" }
         val tripRow = albums.albumAdapter!!.currentList.indexOfFirst { (it as AlbumModel).name == "Trip" }
-        albums.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(tripRow).performClick() }
+        albums.binding.recyclerView.tapRow(tripRow)
         idleUntil { host.navController.currentDestination!!.id == R.id.nav_device_photo }
         idle()
         val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos)
@@ -131,7 +107,7 @@ class PhotoBrowseTest {
         FakeMediaProvider.register()
         val uris = listOf(Triple("a.jpg", "Camera", 10L), Triple("b.jpg", "Camera", 30L), Triple("c.jpg", "Trip", 20L))
             .associate { (name, bucket, date) -> name to FakeMediaProvider.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, name, bucket, date) }
-        val host = start()
+        val host = startMainActivity()
         val activity = host.requireActivity()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         fun list(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == type }
@@ -150,7 +126,7 @@ class PhotoBrowseTest {
 
         screen().requireViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         idle()
-        all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(1).performClick() }
+        all.binding.recyclerView.tapRow(1)
         idle()
         assertEquals(R.id.nav_device_photo, host.navController.currentDestination!!.id)
         val strip = screen().requireViewById<RecyclerView>(R.id.rvPhotos).adapter as PhotoListAdapter
@@ -180,14 +156,12 @@ class PhotoBrowseTest {
             val host = connectFromPhotos(tv)
             val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_PHOTO" }
             idleUntil { all.photoAdapter!!.itemCount == 1 }
-            all.binding.recyclerView.run { measure(0, 0); layout(0, 0, 1080, 1920); getChildAt(0).performClick() }
+            all.binding.recyclerView.tapRow(0)
             // With a session live, the photo shown is cast at once.
             idleUntil { tv.loads.isNotEmpty() }
             val load = tv.loads.poll()!!
             assertEquals(listOf("a.jpg", "image/jpeg", 4, 206), listOf(load.title, load.contentType, load.metadataType, load.responseCode))
             assertArrayEquals(bytes, load.body)
-            CastServerHolder.server?.stop()
-            CastServerHolder.server = null
         }
     }
 }

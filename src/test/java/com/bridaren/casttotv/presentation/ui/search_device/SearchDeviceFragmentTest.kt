@@ -1,18 +1,18 @@
 package com.bridaren.casttotv.presentation.ui.search_device
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.connection.ConnectionHelper
 import caststandin.CastReceiverStandIn
-import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import caststandin.resetMediaRouter
+import caststandin.idleUntil
+import caststandin.listReceivers
+import caststandin.startMainActivity
+import caststandin.stopCastScreens
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -20,8 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,32 +41,18 @@ class SearchDeviceFragmentTest {
 
     @After
     fun stopApp() {
-        stopKoin()
         receivers.forEach { it.close() }
-        resetMediaRouter()
+        stopCastScreens()
     }
 
-    private fun listReceivers(vararg names: String) {
+    private fun startReceivers(vararg names: String) {
         receivers += names.map { CastReceiverStandIn(it) }
-        app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(ReceiverSetting.KEY, receivers.joinToString("\n") { "${it.address} ${it.name}" }).commit()
+        listReceivers(receivers)
     }
 
-    private val host by lazy {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
+    private val host by lazy { startMainActivity() }
 
     private fun screen(): View = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun openSearch(): View {
         screen().requireViewById<View>(R.id.btnConnectToTheTV).performClick()
@@ -79,7 +63,7 @@ class SearchDeviceFragmentTest {
 
     @Test
     fun aListedReceiverIsFoundConnectedAndDisconnected() {
-        listReceivers("Living room TV", "Bedroom TV")
+        startReceivers("Living room TV", "Bedroom TV")
         val search = openSearch()
         val list = search.requireViewById<RecyclerView>(R.id.recyclerDevices)
         idleUntil { list.adapter!!.itemCount == 2 }
@@ -110,7 +94,7 @@ class SearchDeviceFragmentTest {
 
     @Test
     fun withNoReceiverTheRetryShowsAfter15Seconds() {
-        listReceivers()
+        startReceivers()
         val search = openSearch()
         val retry = search.requireViewById<View>(R.id.layoutRetry)
         assertEquals(View.GONE, retry.visibility)

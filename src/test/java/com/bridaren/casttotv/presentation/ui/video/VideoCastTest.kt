@@ -1,24 +1,22 @@
 package com.bridaren.casttotv.presentation.ui.video
 
-import android.Manifest
-import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.media.FakeMediaProvider
 import app.photolist.PhotoListFragment
-import app.server.CastServerHolder
 import caststandin.CastReceiverStandIn
-import caststandin.ReceiverSetting
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
-import h3.DeviceKeyBuilder
 import caststandin.resetMediaRouter
+import caststandin.idleUntil
+import caststandin.listReceivers
+import caststandin.startMainActivity
+import caststandin.stopCastScreens
+import caststandin.tapRow
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
@@ -26,15 +24,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
-import java.time.Duration
 
 /** J9, J11: home's Videos lists the phone's videos; the preview steps through them and casts one to the connected receiver. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,29 +43,13 @@ class VideoCastTest {
 
     @After
     fun stopApp() {
-        stopKoin()
         receiver.close()
-        CastServerHolder.server?.stop()
-        CastServerHolder.server = null
-        resetMediaRouter()
+        stopCastScreens()
     }
 
-    private val host by lazy {
-        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
+    private val host by lazy { startMainActivity() }
 
     private fun screen() = host.childFragmentManager.primaryNavigationFragment!!
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     private fun click(id: Int) {
         screen().requireView().requireViewById<View>(id).performClick()
@@ -90,8 +69,7 @@ class VideoCastTest {
         val newer = ByteArray(3000) { (it % 11).toByte() }
         video("older.mp4", 10, older)
         video("newer.mp4", 20, newer)
-        app.getSharedPreferences(ReceiverSetting.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(ReceiverSetting.KEY, "${receiver.address} ${receiver.name}").commit()
+        listReceivers(listOf(receiver))
 
         click(R.id.btnVideo)
         assertEquals(R.id.videoFragment, host.navController.currentDestination!!.id)
@@ -100,8 +78,7 @@ class VideoCastTest {
         assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
         val devices = screen().requireView().requireViewById<RecyclerView>(R.id.recyclerDevices)
         idleUntil { devices.adapter!!.itemCount == 1 }
-        devices.measure(0, 0); devices.layout(0, 0, 1080, 1920)
-        devices.getChildAt(0).performClick()
+        devices.tapRow(0)
         idleUntil { host.navController.currentDestination!!.id == R.id.videoFragment }
         assertEquals(View.VISIBLE, screen().requireView().requireViewById<View>(R.id.btnDisconnect).visibility)
 
@@ -109,8 +86,7 @@ class VideoCastTest {
         val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_VIDEO" }
         val list = all.binding.recyclerView
         idleUntil { list.adapter!!.itemCount == 2 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).performClick()
+        list.tapRow(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.nav_device_video, host.navController.currentDestination!!.id)
         val title = screen().requireView().requireViewById<TextView>(R.id.tvTitle)
