@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import java.lang.reflect.Field;
+import access.PrivateFields;
 
 /** Stands in for the access R8 widened on lifecycle-process's ProcessLifecycleOwner, whose delayed pause runnable was merged into
  * TaskRunnable: the private started and resumed counters, the pause-sent and stop-sent flags and the registry. */
@@ -32,25 +32,11 @@ public final class ProcessLifecycleOwnerAccess {
         return (LifecycleRegistry) read(owner, "registry");
     }
 
-    private static Field field(String name) throws NoSuchFieldException {
-        Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     private static Object read(ProcessLifecycleOwner owner, String name) {
-        try {
-            return field(name).get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return PrivateFields.read(ProcessLifecycleOwner.class, owner, name);
     }
 
     private static void write(ProcessLifecycleOwner owner, String name, Object value) {
-        try {
-            field(name).set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        PrivateFields.write(ProcessLifecycleOwner.class, owner, name, value);
     }
 }

@@ -1,5 +1,6 @@
 package androidx.core.app;
 
+import access.PrivateFields;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
@@ -32,12 +33,6 @@ public final class ActivityRecreatorAccess {
     }
 
     private static Object read(String name) {
-        try {
-            Field field = ActivityRecreator.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return PrivateFields.read(ActivityRecreator.class, null, name);
     }
 }

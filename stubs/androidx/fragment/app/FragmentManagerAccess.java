@@ -1,10 +1,10 @@
 // Stands in for the access R8 widened in the app: FragmentManager's package-private execPendingActions and private mOnBackPressedCallback and mOnBackPressedDispatcher, used by the manager's back callback merged into NavigationAction; and FragmentManagerViewModel's package-private constructor, which ViewModelFactory makes.
 package androidx.fragment.app;
 
+import access.PrivateFields;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.ViewModel;
-import java.lang.reflect.Field;
 
 public final class FragmentManagerAccess {
     private FragmentManagerAccess() {
@@ -27,12 +27,6 @@ public final class FragmentManagerAccess {
     }
 
     private static Object read(FragmentManager manager, String name) {
-        try {
-            Field field = FragmentManager.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(manager);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return PrivateFields.read(FragmentManager.class, manager, name);
     }
 }

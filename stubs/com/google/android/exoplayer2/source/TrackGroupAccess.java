@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.source;
 
-import java.lang.reflect.Field;
+import access.PrivateFields;
 
 /** Stands in for the access R8 widened on ExoPlayer's TrackGroup: its private bundle keys, read by reflection. */
 public final class TrackGroupAccess {
@@ -11,12 +11,6 @@ public final class TrackGroupAccess {
     }
 
     private static String key(String name) {
-        try {
-            Field field = TrackGroup.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) PrivateFields.read(TrackGroup.class, null, name);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.source;
 
-import java.lang.reflect.Field;
+import access.PrivateFields;
 
 /** Stands in for the access R8 widened on ExoPlayer's TrackGroupArray: its private bundle key, read by reflection. */
 public final class TrackGroupArrayAccess {
@@ -10,12 +10,6 @@ public final class TrackGroupArrayAccess {
     }
 
     private static String key(String name) {
-        try {
-            Field field = TrackGroupArray.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) PrivateFields.read(TrackGroupArray.class, null, name);
     }
 }

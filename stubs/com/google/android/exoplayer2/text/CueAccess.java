@@ -1,10 +1,10 @@
 package com.google.android.exoplayer2.text;
 
+import access.PrivateFields;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 /**
  * Stands in for the access R8 widened on ExoPlayer's Cue: its private bundle keys (FIELD_*) and its
@@ -50,12 +50,6 @@ public final class CueAccess {
     }
 
     private static String key(String name) {
-        try {
-            Field field = Cue.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) PrivateFields.read(Cue.class, null, name);
     }
 }

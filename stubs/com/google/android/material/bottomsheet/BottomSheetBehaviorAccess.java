@@ -1,6 +1,6 @@
 package com.google.android.material.bottomsheet;
 
-import java.lang.reflect.Field;
+import access.PrivateFields;
 import java.lang.reflect.Method;
 
 /** Stands in for the access R8 widened on Material's BottomSheetBehavior for its window-insets listener: the private inset fields,
@@ -59,25 +59,11 @@ public final class BottomSheetBehaviorAccess {
         }
     }
 
-    private static Field field(String name) throws NoSuchFieldException {
-        Field field = BottomSheetBehavior.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     private static Object read(BottomSheetBehavior<?> behavior, String name) {
-        try {
-            return field(name).get(behavior);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return PrivateFields.read(BottomSheetBehavior.class, behavior, name);
     }
 
     private static void write(BottomSheetBehavior<?> behavior, String name, Object value) {
-        try {
-            field(name).set(behavior, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        PrivateFields.write(BottomSheetBehavior.class, behavior, name, value);
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.exoplayer2.source.ads;
 
+import access.PrivateFields;
 import android.net.Uri;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 /**
  * Stands in for the access R8 widened on ExoPlayer's AdPlaybackState.AdGroup: its private bundle
@@ -36,12 +36,6 @@ public final class AdGroupAccess {
     }
 
     private static String key(String name) {
-        try {
-            Field field = AdPlaybackState.AdGroup.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) PrivateFields.read(AdPlaybackState.AdGroup.class, null, name);
     }
 }

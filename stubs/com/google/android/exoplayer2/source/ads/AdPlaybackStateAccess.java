@@ -1,7 +1,7 @@
 package com.google.android.exoplayer2.source.ads;
 
+import access.PrivateFields;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 
 /**
  * Stands in for the access R8 widened on ExoPlayer's AdPlaybackState: its private bundle keys and
@@ -30,12 +30,6 @@ public final class AdPlaybackStateAccess {
     }
 
     private static String key(String name) {
-        try {
-            Field field = AdPlaybackState.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return (String) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) PrivateFields.read(AdPlaybackState.class, null, name);
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
+import access.PrivateFields;
 import android.content.Context;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import java.lang.reflect.Field;
 
 /** Stand-in for the access R8 widened on datatransport's Uploader: its package-private logAndUpdateState, the blocking upload of one context's events, and its private context, event store, work scheduler and guard, which its upload lambda (TaskRunner kind 1) reads. */
 public final class UploaderAccess {
@@ -31,12 +31,6 @@ public final class UploaderAccess {
   }
 
   private static Object read(Uploader uploader, String name) {
-    try {
-      Field field = Uploader.class.getDeclaredField(name);
-      field.setAccessible(true);
-      return field.get(uploader);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
+    return PrivateFields.read(Uploader.class, uploader, name);
   }
 }
