@@ -1,6 +1,6 @@
 // Stands in for the access R8 widened in the app: androidx.loader's package-private LoaderManagerImpl.LoaderViewModel under the
-// name the tree's LoaderManagerImpl copy reads, with its FACTORY (the library keeps its own private), which R8 merged into the
-// tree's ViewModelFactory as kind 0. It is the library's LoaderViewModel, so it holds the loaders as that does.
+// name the tree's LoaderManagerImpl copy and ViewModelFactory's kind 0 give it, with its FACTORY (the library keeps its own private),
+// which R8 merged into that ViewModelFactory kind. It is the library's LoaderViewModel, so it holds the loaders as that does.
 package androidx.loader.app;
 
 import androidx.lifecycle.ViewModelProvider;
