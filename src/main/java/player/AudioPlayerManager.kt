@@ -17,20 +17,20 @@ class AudioPlayerManager(val context: Context) {
 
     val handler = Handler(Looper.getMainLooper())
 
-    // Position of the current track in ms, for the seek bar.
+    // Duration of the current track in ms, known once it is ready.
     val currentAudioData = MutableLiveData<Long>()
 
-    // Duration of the current track in ms, known once it is ready.
-    val playingAudioData = MutableLiveData<Long>()
-
     // Whether the track is playing.
-    val audioStateData = MutableLiveData<Boolean>()
+    val playingAudioData = MutableLiveData<Boolean>()
+
+    // Position of the current track in ms, for the seek bar.
+    val audioStateData = MutableLiveData<Long>()
 
     // Publishes the position, then again every second while the track plays.
     val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             val player = exoPlayer ?: return
-            currentAudioData.value = player.currentPosition
+            audioStateData.value = player.currentPosition
             if (player.isPlaying) {
                 handler.postDelayed(this, 1000)
             }
@@ -40,12 +40,12 @@ class AudioPlayerManager(val context: Context) {
     private val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY) {
-                playingAudioData.value = exoPlayer?.duration
+                currentAudioData.value = exoPlayer?.duration
             }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            audioStateData.value = isPlaying
+            playingAudioData.value = isPlaying
             handler.removeCallbacks(progressRunnable)
             handler.post(progressRunnable)
         }

@@ -52,6 +52,8 @@ class LockScreenSettings(private val prefs: SharedPreferences) {
 
     fun isConnectDialogShown() = prefs.getBoolean(KEY_CONNECT_DIALOG_SHOWN, false)
 
+    fun setConnectDialogShown(value: Boolean) = prefs.edit().putBoolean(KEY_CONNECT_DIALOG_SHOWN, value).apply()
+
     /** Whether back on the remote closes it at once instead of asking through the exit dialog. */
     fun isEnabled() = prefs.getBoolean(KEY_ENABLED, false)
 

@@ -60,17 +60,17 @@ class PlayerManagersTest {
         manager.preparePlayer()
         val player = manager.exoPlayer!!
         playTone(player)
-        idleUntil { manager.audioStateData.value == true }
-        assertEquals(10_000L, manager.playingAudioData.value)
-        idleUntil { (manager.currentAudioData.value ?: 0L) >= 1000L }
-        assertEquals(true, manager.audioStateData.value)
+        idleUntil { manager.playingAudioData.value == true }
+        assertEquals(10_000L, manager.currentAudioData.value)
+        idleUntil { (manager.audioStateData.value ?: 0L) >= 1000L }
+        assertEquals(true, manager.playingAudioData.value)
         player.pause()
-        idleUntil { manager.audioStateData.value == false }
+        idleUntil { manager.playingAudioData.value == false }
         // The last update in flight when the pause lands may still publish; after that it holds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val pausedAt = manager.currentAudioData.value!!
+        val pausedAt = manager.audioStateData.value!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(pausedAt, manager.currentAudioData.value)
+        assertEquals(pausedAt, manager.audioStateData.value)
         player.release()
     }
 

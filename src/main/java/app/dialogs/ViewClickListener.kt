@@ -129,8 +129,10 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                             fragment.dismiss()
                         }
                         // Reached for every nonzero rating unless an earlier step throws, since
-                        // runCatching swallows the failure and skips this line.
+                        // runCatching swallows the failure and skips these lines: the rating is
+                        // stored and the caller's next step runs.
                         fragment.ratingPrefs.setRated(true)
+                        fragment.onRateCallback.invoke()
                     }
                 }
             }

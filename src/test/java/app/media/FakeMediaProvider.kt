@@ -5,9 +5,11 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /**
  * The phone's MediaStore for the tests: one in-memory SQLite table per media kind (images, video,
@@ -34,6 +36,10 @@ class FakeMediaProvider : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
 
+    /** An item's bytes, for the players that open it as a file. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, "media-" + uri.pathSegments.joinToString("-")), ParcelFileDescriptor.MODE_READ_ONLY)
+
     /** An item's type, as MediaStore gives it from the row's MIME_TYPE. */
     override fun getType(uri: Uri): String? = mapOf("images" to "image/jpeg", "video" to "video/mp4", "audio" to "audio/mpeg")[table(uri)]
 
@@ -42,8 +48,8 @@ class FakeMediaProvider : ContentProvider() {
             Robolectric.buildContentProvider(FakeMediaProvider::class.java).create(MediaStore.AUTHORITY)
         }
 
-        /** Adds one media row through the app's content resolver and returns its content URI. */
-        fun insert(collection: Uri, name: String?, bucket: String?, dateAdded: Long, duration: Long = 0, size: Long = 0): String {
+        /** Adds one media row, with its [bytes] when given, through the app's content resolver and returns its content URI. */
+        fun insert(collection: Uri, name: String?, bucket: String?, dateAdded: Long, duration: Long = 0, size: Long = 0, bytes: ByteArray? = null): String {
             val values = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                 put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket)
@@ -51,7 +57,9 @@ class FakeMediaProvider : ContentProvider() {
                 put(MediaStore.MediaColumns.DURATION, duration)
                 put(MediaStore.MediaColumns.SIZE, size)
             }
-            return RuntimeEnvironment.getApplication().contentResolver.insert(collection, values).toString()
+            val uri = RuntimeEnvironment.getApplication().contentResolver.insert(collection, values)!!
+            bytes?.let { File(RuntimeEnvironment.getApplication().cacheDir, "media-" + uri.pathSegments.joinToString("-")).writeBytes(it) }
+            return uri.toString()
         }
     }
 }

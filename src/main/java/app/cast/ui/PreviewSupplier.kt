@@ -29,9 +29,9 @@ class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> A
                 2 -> {
                     findNavController().popBackStack()
                 }
-                // Returns null when the fragment has no arguments or no ALBUM_NAME.
+                // Returns null when the fragment has no arguments or no LIST_TYPE.
                 3 -> {
-                    arguments?.getString("ALBUM_NAME")
+                    arguments?.getString("LIST_TYPE")
                 }
                 else -> {
                     // Falls back to 0 when arguments are absent.

@@ -3,7 +3,7 @@ package app.remote.ui
 import android.view.View
 import app.binding.ProfileBaseBinding
 import app.video.ui.ButtonFlashViewModel
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HostActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
 import com.bridaren.casttotv.presentation.ui.remote.btnTouchPad
@@ -21,8 +21,8 @@ class RemoteButtonClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            // Every flash passes the fragment context as a nullable HostActivity. A context that
-            // is some other Activity type throws ClassCastException.
+            // Every flash passes the fragment context, the Hilt fragment's context wrapper, as a
+            // nullable HostActivity.
             0 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_UP)
                 fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerThree,R.drawable.bg_divider_88)

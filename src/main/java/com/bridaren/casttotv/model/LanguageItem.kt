@@ -14,6 +14,10 @@ data class LanguageItem(
     var isChoose: Boolean = false,
     var isDefault: Boolean = false,
 ) : Parcelable {
+    /** The splash's names for the chosen flag: the chosen row is the highlighted, selected one. */
+    var highlighted by ::isChoose
+    var selected by ::isChoose
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(code)
         dest.writeString(name)

@@ -16,6 +16,8 @@ import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 import com.bridaren.casttotv.presentation.ui.language.Language2Activity
 import com.bridaren.casttotv.presentation.ui.language.LanguageActivity
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
+import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
+import data.LanguageData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +64,20 @@ class FirstRunFlowTest {
     private fun firstLanguageScreen(): Language1Activity = start(
         Intent(app, Language1Activity::class.java).putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo1)
     )
+
+    @Test
+    fun theFirstStartsLanguageScreenShowsTheHintOnTheDefaultRowOnly() {
+        // The language settings clear the shared default flag; a fresh process starts with it on English.
+        LanguageData.languages[0].isDefault = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var intent: Intent? = null
+        repeat(300) { if (intent == null) { idle(); intent = shadowOf(app).nextStartedActivity } }
+        val first: Language1Activity = start(intent!!)
+        idle(1100)
+        val rows = (first.binding as ListBinding).list
+        val hints = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click).visibility }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), hints)
+    }
 
     @Test
     fun pickingALanguageOnTheFirstScreenOpensTheSecond() {

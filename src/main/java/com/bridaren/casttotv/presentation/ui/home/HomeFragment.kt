@@ -99,6 +99,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 onDismissCallback = HomeActionFunction(this@HomeFragment, 2)::invoke
                 showDialog(this@HomeFragment.childFragmentManager)
             }
+            preferences.setConnectDialogShown(true)
         }
         // Tied to the view lifecycle so the callback is removed with the view and is not added
         // twice after recreation.

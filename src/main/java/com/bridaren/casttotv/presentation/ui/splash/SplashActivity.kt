@@ -126,8 +126,8 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             // Clears any earlier highlight and selection so the language screen always opens with
             // nothing picked.
             LanguageData.languages.forEach {
-                it.isDefault = false
-                it.isChoose = false
+                it.highlighted = false
+                it.selected = false
             }
             val screenType = LanguageScreenType.Lfo.Lfo1
             startActivity(Intent(this, Language1Activity::class.java).putExtra("ARG_SCREEN_TYPE", screenType))

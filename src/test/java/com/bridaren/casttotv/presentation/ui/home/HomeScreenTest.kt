@@ -149,6 +149,14 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theFirstRunDialogShowsOnTheFirstHomeStartOnly() {
+        grantMedia()
+        fun ratingDialogs(activity: MainActivity) = screen(activity).childFragmentManager.fragments.filterIsInstance<RatingDialogFragment>()
+        assertEquals(1, ratingDialogs(start()).size)
+        assertEquals(0, ratingDialogs(start()).size)
+    }
+
+    @Test
     fun backBeforeRatingAsksForARating() {
         grantMedia()
         GlobalContext.get().get<SharedPreferences>().edit().putBoolean("connect_dialog_enabled", false).commit()

@@ -1,7 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import android.util.Base64
 import android.view.MotionEvent
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -77,8 +75,6 @@ class RemoteControlTest {
 
     /** Home's mirror button, which opens the remote half on its TV search. */
     private fun openRemote(): NavHostFragment {
-        // The connect prompt is shown directly rather than after the rating dialog.
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("lock_screen_enabled", true).apply()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
@@ -102,7 +98,12 @@ class RemoteControlTest {
     /** Connects to the found TV and opens the remote through the connect prompt. */
     private fun connect(): NavHostFragment = acceptConnectPrompt(tapFoundTv())
 
+    /** On a fresh install pairing shows the rating first: three stars and Rate lead on to the connect prompt. */
     private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment {
+        val rating = remote.keyboardLazy.value
+        await("the rating dialog") { rating.isResumed }
+        rating.binding.ratingBar.getChildAt(2).performClick()
+        rating.binding.tvRate.performClick()
         await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
@@ -146,12 +147,17 @@ class RemoteControlTest {
     }
 
     @Test
-    fun powerReachesTheTvAsARemoteControlClick() {
-        val host = connect()
-        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.remote_section_icon_d).performClick()
+    fun powerAnArrowVolumeUpAndADigitReachTheTvAsRemoteControlClicks() {
+        val keys = (connect().childFragmentManager.primaryNavigationFragment as ControllerNormalFragment).binding
+        val sent = listOf(keys.sectionIconD, keys.sectionDividerThree, keys.sectionText, keys.subtitleText).map {
+            it.performClick()
+            tv.received.poll(10, TimeUnit.SECONDS)
+        }
         assertEquals(
-            """{"method":"ms.remote.control","params":{"Cmd":"Click","DataOfCmd":"KEY_POWER","Option":false,"TypeOfRemote":"SendRemoteKey"}}""",
-            tv.received.poll(10, TimeUnit.SECONDS),
+            listOf("KEY_POWER", "KEY_UP", "KEY_VOLUP", "KEY_1").map {
+                """{"method":"ms.remote.control","params":{"Cmd":"Click","DataOfCmd":"$it","Option":false,"TypeOfRemote":"SendRemoteKey"}}"""
+            },
+            sent,
         )
     }
 

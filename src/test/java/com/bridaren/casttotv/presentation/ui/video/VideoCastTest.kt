@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.RatingDialogFragment
 import app.media.FakeMediaProvider
 import app.photolist.PhotoListFragment
 import caststandin.CastReceiverStandIn
@@ -58,7 +59,7 @@ class VideoCastTest {
 
     private fun video(name: String, date: Long, bytes: ByteArray): String {
         val uri = FakeMediaProvider.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, "Camera", date, 5000, bytes.size.toLong())
-        shadowOf(app.contentResolver).registerInputStream(Uri.parse(uri), ByteArrayInputStream(bytes))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(uri)) { ByteArrayInputStream(bytes) }
         return uri
     }
 
@@ -73,15 +74,6 @@ class VideoCastTest {
 
         click(R.id.btnVideo)
         assertEquals(R.id.videoFragment, host.navController.currentDestination!!.id)
-        // Not connected: Cast opens the search, where the receiver is picked.
-        click(R.id.btnCastToTv)
-        assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
-        val devices = screen().requireView().requireViewById<RecyclerView>(R.id.recyclerDevices)
-        idleUntil { devices.adapter!!.itemCount == 1 }
-        devices.tapRow(0)
-        idleUntil { host.navController.currentDestination!!.id == R.id.videoFragment }
-        assertEquals(View.VISIBLE, screen().requireView().requireViewById<View>(R.id.btnDisconnect).visibility)
-
         // The pager's adapter keeps its pages in the activity's fragment manager.
         val all = host.requireActivity().supportFragmentManager.fragments.filterIsInstance<PhotoListFragment>().first { it.listType == "ALL_VIDEO" }
         val list = all.binding.recyclerView
@@ -89,6 +81,19 @@ class VideoCastTest {
         list.tapRow(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.nav_device_video, host.navController.currentDestination!!.id)
+        idleUntil { screen().requireView().requireViewById<TextView>(R.id.tvTitle).text.toString() == "newer.mp4" }
+
+        // Not rated and not connected: the rating comes first, then Cast opens the search, where the receiver is picked.
+        click(R.id.btnClose)
+        val rating = screen().childFragmentManager.fragments.filterIsInstance<RatingDialogFragment>().single()
+        rating.binding.ratingBar.getChildAt(2).performClick()
+        rating.binding.tvRate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.searchDeviceFragment, host.navController.currentDestination!!.id)
+        val devices = screen().requireView().requireViewById<RecyclerView>(R.id.recyclerDevices)
+        idleUntil { devices.adapter!!.itemCount == 1 }
+        devices.tapRow(0)
+        idleUntil { host.navController.currentDestination!!.id == R.id.nav_device_video }
         val title = screen().requireView().requireViewById<TextView>(R.id.tvTitle)
         idleUntil { title.text.toString() == "newer.mp4" }
         // With a session live, the video shown is cast at once.
