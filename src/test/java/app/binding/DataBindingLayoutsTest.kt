@@ -48,7 +48,7 @@ class DataBindingLayoutsTest {
         2131558504 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBinding2).run {
             listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
         2131558505 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
-            listOf<Pair<Any?, View>>(contentFrame to root.child(0), headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
+            listOf<Pair<Any?, View>>(contentFrame to root.byId(R.id.shimmer_native).parent as View, headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
                 titleText to root.byId(R.id.remote_title_text), statusText to root.byId(R.id.remote_status_text),
                 nameText to root.byId(R.id.remote_name_text), footerLabel to root.byId(R.id.txt_title),
                 editIcon to root.byId(R.id.remote_edit_icon), gridLayout to root.byId(R.id.remote_grid_layout),

@@ -3,11 +3,11 @@ package com.bridaren.casttotv.presentation.ui.remote
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -16,14 +16,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.SearchDialog
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
+import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenActivity
 import di.SingletonComponentImpl
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -55,16 +58,17 @@ class RemoteScreensTest {
     private val app = RuntimeEnvironment.getApplication() as MyApplication
     private val component get() = app.generatedComponent() as SingletonComponentImpl
     private val id = "0d1cef00-00dc-1000-9c80-4844f7b172de"
-    private val tvs = UpnpTvStandIn(UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:$id"))
-    private val tv = SamsungTvStandIn(8002).startAndWait()
+    /** The found TV's search answer and its remote-control service, started by the test that finds it. */
+    private val tvs = lazy { UpnpTvStandIn(UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:$id")) }
+    private val tv = lazy { SamsungTvStandIn(8002).startAndWait() }
     private lateinit var remote: RemoteActivity
 
     @After
     fun stopApp() {
         component.upnpController.state.socket?.close()
         component.upnpController.state.executor.shutdownNow()
-        tvs.close()
-        tv.stop(1000)
+        if (tvs.isInitialized()) tvs.value.close()
+        if (tv.isInitialized()) tv.value.stop(1000)
         component.appDatabase.close()
         RemoteActivity.touchEnabled = false
         stopKoin()
@@ -204,7 +208,8 @@ class RemoteScreensTest {
 
     @Test
     fun theFoundTvsTheRemoteItsKeyboardAndTheSavedTvs() {
-        searchAt("127.0.0.1:${tvs.ssdpAddress.port}")
+        tv.value // listening before the search finds the TV
+        searchAt("127.0.0.1:${tvs.value.ssdpAddress.port}")
         val host = openRemote()
         await("the found TVs") { host.navController.currentDestination!!.id == R.id.discoverySuccessFragment }
         val found = host.screen().requireViewById<RecyclerView>(R.id.recycler_view)
@@ -232,8 +237,8 @@ class RemoteScreensTest {
         val pad = controls(host.screen(), keys + mapOf("Touch surface" to R.id.touch_pad)).getValue("Touch surface")
         assertTrue("a ${pad.width}x${pad.height} touch pad", pad.width >= 200 && pad.height >= 120)
 
-        tv.sendEvent("ms.remote.imeStart")
-        await("the keyboard") { ShadowDialog.getLatestDialog() is app.dialogs.SearchDialog }
+        tv.value.sendEvent("ms.remote.imeStart")
+        await("the keyboard") { ShadowDialog.getLatestDialog() is SearchDialog }
         val keyboard = ShadowDialog.getLatestDialog()
         picture("keyboard", keyboard.window!!.decorView)
         controls(keyboard.window!!.decorView, mapOf("Close" to R.id.img_close, "Clear" to R.id.img_back,
@@ -247,8 +252,7 @@ class RemoteScreensTest {
         await("the saved TV's row") { saved.childCount > 0 }
         picture("saved-tvs", remote.window.decorView)
         val more = controls(host.screen(), mapOf("More" to R.id.img_device_info_more,
-            "Refresh" to (host.childFragmentManager.primaryNavigationFragment as
-                com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment).binding.iconView))
+            "Refresh" to (host.childFragmentManager.primaryNavigationFragment as ConnectedDeviceInfoFragment).binding.iconView))
         assertRows(saved, R.id.txt_device_info_name, R.id.txt_device_info_status)
 
         more.getValue("More").performClick()
@@ -288,7 +292,7 @@ class RemoteScreensTest {
     fun theLockScreen() {
         shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
         val screen = Robolectric.buildActivity(NotifyLockScreenActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         picture("lock-screen", screen.window.decorView)
         controls(screen.window.decorView, mapOf("Open the app" to R.id.unlockBg, app.getString(R.string.dummy_content) to R.id.description,
             app.getString(R.string.dummy_content_second) to R.id.nameApp))
