@@ -11,7 +11,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The phone's MediaStore for the tests: one in-memory SQLite table per media kind (images, video,
- * audio), queried with the caller's projection, selection, arguments and order.
+ * audio), queried with the caller's projection, selection, arguments and order; the image and video
+ * thumbnail tables that Glide asks first are there and empty, as on a phone that has made none.
  */
 class FakeMediaProvider : ContentProvider() {
     private val db = SQLiteDatabase.create(null)
@@ -20,10 +21,13 @@ class FakeMediaProvider : ContentProvider() {
         for (table in listOf("images", "video", "audio")) {
             db.execSQL("CREATE TABLE $table (_id INTEGER PRIMARY KEY, _display_name TEXT, bucket_display_name TEXT, date_added INTEGER, duration INTEGER, _size INTEGER)")
         }
+        db.execSQL("CREATE TABLE images_thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, kind INTEGER, image_id INTEGER)")
+        db.execSQL("CREATE TABLE video_thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, kind INTEGER, video_id INTEGER)")
         return true
     }
 
-    private fun table(uri: Uri) = uri.pathSegments[1]
+    private fun table(uri: Uri) =
+        if (uri.pathSegments.getOrNull(2) == "thumbnails") "${uri.pathSegments[1]}_thumbnails" else uri.pathSegments[1]
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
         db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
