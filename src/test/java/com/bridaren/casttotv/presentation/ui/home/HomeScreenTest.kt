@@ -53,10 +53,7 @@ class HomeScreenTest {
         idle()
     }
 
-    /**
-     * Navigation moves at the click; the screens' own content (the Cast search, the media lists) is
-     * left to their issues, so each move is popped before the looper runs.
-     */
+    /** Each screen opens and runs on the main looper before it is popped. */
     @Test
     fun eachHomeButtonOpensItsScreen() {
         shadowOf(app).grantPermissions(
@@ -74,6 +71,7 @@ class HomeScreenTest {
         val activity = start()
         val reached = destinations.keys.associateWith { button ->
             screen(activity).requireView().requireViewById<View>(button).performClick()
+            idle()
             host(activity).navController.currentDestination!!.id.also {
                 host(activity).navController.popBackStack()
                 idle()
