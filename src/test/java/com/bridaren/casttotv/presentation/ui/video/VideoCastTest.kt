@@ -58,7 +58,8 @@ class VideoCastTest {
 
     private fun video(name: String, date: Long, bytes: ByteArray): String {
         val uri = FakeMediaProvider.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, "Camera", date, 5000, bytes.size.toLong())
-        shadowOf(app.contentResolver).registerInputStream(Uri.parse(uri), ByteArrayInputStream(bytes))
+        // Glide reads the video too (for its thumbnail), so each open gets a fresh stream.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(uri)) { ByteArrayInputStream(bytes) }
         return uri
     }
 
