@@ -59,6 +59,7 @@ class VideoCastTest {
 
     private fun video(name: String, date: Long, bytes: ByteArray): String {
         val uri = FakeMediaProvider.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, name, "Camera", date, 5000, bytes.size.toLong())
+        // The preview's player and Glide read the video too, so each open gets a fresh stream.
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse(uri)) { ByteArrayInputStream(bytes) }
         return uri
     }
