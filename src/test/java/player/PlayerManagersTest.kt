@@ -18,20 +18,24 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
+/** A mono 16-bit PCM WAV of [seconds] at 8 kHz: a quiet 200 Hz square wave. */
+fun toneWav(seconds: Int): ByteArray {
+    val samples = 8000 * seconds
+    val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+    data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+    data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+    data.put("data".toByteArray()).putInt(samples * 2)
+    for (i in 0 until samples) data.putShort(if (i / 20 % 2 == 0) 1000 else -1000)
+    return data.array()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PlayerManagersTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    // A mono 16-bit PCM WAV of the given length at 8 kHz: a quiet square wave.
     private fun wav(seconds: Int): Uri {
-        val samples = 8000 * seconds
-        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        data.put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) data.putShort(if (i / 20 % 2 == 0) 1000 else -1000)
         val file = File(context.cacheDir, "tone$seconds.wav")
-        file.writeBytes(data.array())
+        file.writeBytes(toneWav(seconds))
         return Uri.fromFile(file)
     }
 

@@ -23,8 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
+import player.toneWav
 
 /** J10, J8: with no TV, Audio's preview plays a phone track on the phone, and an album opens on its own tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,22 +34,11 @@ class AudioPreviewTest {
     @After
     fun stopApp() = stopCastScreens()
 
-    /** A mono 16-bit 8 kHz WAV of a 440 Hz square tone, [seconds] long. */
-    private fun wav(seconds: Int): ByteArray {
-        val samples = 8000 * seconds
-        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
-        data.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-        data.put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) data.putShort(if (i * 440 / 4000 % 2 == 0) 1000 else -1000)
-        return data.array()
-    }
-
     @Before
     fun insertTracks() {
         FakeMediaProvider.register()
         for ((name, album, date) in listOf(Triple("tone.wav", "Music", 20L), Triple("memo.wav", "Memos", 10L))) {
-            val bytes = wav(10)
+            val bytes = toneWav(10)
             FakeMediaProvider.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, name, album, date, 10_000, bytes.size.toLong(), bytes)
         }
     }

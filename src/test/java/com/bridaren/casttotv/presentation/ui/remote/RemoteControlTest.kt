@@ -1,6 +1,5 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
-import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.view.MotionEvent
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import di.SingletonComponentImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,25 +59,10 @@ class RemoteControlTest {
         stopKoin()
     }
 
-    /** Runs the main looper until [done] holds. */
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("still waiting for $what; the TV saw ${tv.requests}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitMain({ "$what; the TV saw ${tv.requests}" }, done)
 
-    /** Home's mirror button, which opens the remote half on its TV search. */
     private fun openRemote(): NavHostFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        remote = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
+        remote = openRemoteFromHome()
         return remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
@@ -98,17 +80,7 @@ class RemoteControlTest {
     /** Connects to the found TV and opens the remote through the connect prompt. */
     private fun connect(): NavHostFragment = acceptConnectPrompt(tapFoundTv())
 
-    /** On a fresh install pairing shows the rating first: three stars and Rate lead on to the connect prompt. */
-    private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment {
-        val rating = remote.keyboardLazy.value
-        await("the rating dialog") { rating.isResumed }
-        rating.binding.ratingBar.getChildAt(2).performClick()
-        rating.binding.tvRate.performClick()
-        await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
-        return host
-    }
+    private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment = host.also { remote.rateThenAcceptTheConnectPrompt() }
 
     @Test
     fun aSavedTvIsReconnectedWithItsSavedTokenWithoutAPairingPrompt() {

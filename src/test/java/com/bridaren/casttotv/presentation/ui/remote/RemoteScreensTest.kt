@@ -2,8 +2,6 @@ package com.bridaren.casttotv.presentation.ui.remote
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -13,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.SearchDialog
@@ -21,7 +18,6 @@ import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
-import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenActivity
 import di.SingletonComponentImpl
 import java.io.File
@@ -33,7 +29,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +41,7 @@ import tvstandin.SamsungTvStandIn
 import tvstandin.UpnpTvStandIn
 
 /**
- * #22: each screen and dialog of the remote half, reached as a user reaches it, shows every control
+ * Each screen and dialog of the remote half, reached as a user reaches it, shows every control
  * the code wires with its word (or, for a key the binding holds as a plain View or ImageView, a
  * shape and its word as content description), fully on the screen and overlapping none of the
  * others. A picture of each is saved in target/screens.
@@ -77,25 +72,11 @@ class RemoteScreensTest {
     private fun searchAt(address: String) = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
         .applicationInfo!!.metaData.putString("upnp.search.address", address)
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            assertTrue("still waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun await(what: String, done: () -> Boolean) = awaitMain({ what }, done)
 
-    /** Home's mirror button, which opens the remote half on its TV search (as RemoteControlTest). */
+    /** Home's mirror button, which opens the remote half on its TV search. */
     private fun openRemote(): NavHostFragment {
-        GlobalContext.get().get<SharedPreferences>().edit().putBoolean("lock_screen_enabled", true).apply()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        remote = Robolectric.buildActivity(RemoteActivity::class.java, intent).setup().get()
+        remote = openRemoteFromHome()
         return remote.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
@@ -222,9 +203,7 @@ class RemoteScreensTest {
         assertTrue(allViews(found.getChildAt(0)).any { it is TextView && it.isShown && it.text.toString() == "127.0.0.1" })
 
         found.getChildAt(0).performClick()
-        await("the connect prompt") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        await("the remote") { host.navController.currentDestination!!.id == R.id.remoteFragment }
+        remote.rateThenAcceptTheConnectPrompt()
         picture("remote", remote.window.decorView)
         val shown = controls(host.screen(), keys + dpad)
         assertTrue(host.screen().requireViewById<TextView>(R.id.txt_title).let { it.isShown && it.text.isNotEmpty() })

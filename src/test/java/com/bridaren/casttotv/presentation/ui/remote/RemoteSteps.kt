@@ -1,0 +1,50 @@
+package com.bridaren.casttotv.presentation.ui.remote
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.bridaren.casttotv.R
+import com.bridaren.casttotv.presentation.ui.home.MainActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// The steps the remote half's tests (control, screens) share.
+
+/** Runs the main looper until [done] holds, for 15 s at most; [what] says what is awaited when it fails. */
+fun awaitMain(what: () -> String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        assertTrue("still waiting for ${what()}", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Home's mirror button, which opens the remote half on its TV search; returns the started RemoteActivity. */
+fun openRemoteFromHome(): RemoteActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    home.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btnMirror).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return Robolectric.buildActivity(RemoteActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        .setup().get()
+}
+
+/**
+ * On a fresh install pairing shows the rating first: three stars and Rate lead on to the connect
+ * prompt, whose Connect opens the remote.
+ */
+fun RemoteActivity.rateThenAcceptTheConnectPrompt() {
+    val rating = keyboardLazy.value
+    awaitMain({ "the rating dialog" }) { rating.isResumed }
+    rating.binding.ratingBar.getChildAt(2).performClick()
+    rating.binding.tvRate.performClick()
+    awaitMain({ "the connect prompt" }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    awaitMain({ "the remote" }) { navController.currentDestination!!.id == R.id.remoteFragment }
+}
