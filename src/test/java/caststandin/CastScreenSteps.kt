@@ -1,6 +1,7 @@
 package caststandin
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 // The steps the Cast screen tests (search, photos, videos, audio) share.
@@ -23,6 +25,16 @@ fun startMainActivity(): NavHostFragment {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+}
+
+/** Answers the permission request that is up, granting what it asks for, as the system does; returns what it asked for. */
+fun answerPermissionRequest(activity: Activity): List<String> {
+    val request = shadowOf(activity).lastRequestedPermission
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+    ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    shadowOf(Looper.getMainLooper()).idle()
+    return request.requestedPermissions.toList()
 }
 
 /** Makes [receivers] the ones that the Cast stand-in's discovery finds. */

@@ -42,12 +42,15 @@ class FakeMediaProvider : ContentProvider() {
 
     /** An item's bytes, for the players that open it as a file. */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(context!!.cacheDir, "media-" + uri.pathSegments.joinToString("-")), ParcelFileDescriptor.MODE_READ_ONLY)
+        ParcelFileDescriptor.open(bytesFile(uri), ParcelFileDescriptor.MODE_READ_ONLY)
 
     /** An item's type, as MediaStore gives it from the row's MIME_TYPE. */
     override fun getType(uri: Uri): String? = mapOf("images" to "image/jpeg", "video" to "video/mp4", "audio" to "audio/mpeg")[table(uri)]
 
     companion object {
+        /** Where an item's bytes are kept. */
+        private fun bytesFile(uri: Uri) = File(RuntimeEnvironment.getApplication().cacheDir, "media-" + uri.pathSegments.joinToString("-"))
+
         fun register() {
             Robolectric.buildContentProvider(FakeMediaProvider::class.java).create(MediaStore.AUTHORITY)
         }
@@ -62,7 +65,7 @@ class FakeMediaProvider : ContentProvider() {
                 put(MediaStore.MediaColumns.SIZE, size)
             }
             val uri = RuntimeEnvironment.getApplication().contentResolver.insert(collection, values)!!
-            bytes?.let { File(RuntimeEnvironment.getApplication().cacheDir, "media-" + uri.pathSegments.joinToString("-")).writeBytes(it) }
+            bytes?.let { bytesFile(uri).writeBytes(it) }
             return uri.toString()
         }
     }

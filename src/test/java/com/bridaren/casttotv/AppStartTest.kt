@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import org.junit.After
@@ -98,12 +99,18 @@ class AppStartTest {
         private fun savePicture(activity: Activity, index: Int) {
             val root = activity.window.decorView
             if (root.width == 0 || root.height == 0) return
+            savePicture(root, "$index-${activity.javaClass.simpleName}")
+            println("Picture: target/screens/$index-${activity.javaClass.simpleName}.png")
+        }
+
+        /** Draws [root] (a window's decor view) as a user sees it into target/screens/[name].png and returns the picture. */
+        fun savePicture(root: View, name: String): Bitmap {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
-            val file = File("target/screens/$index-${activity.javaClass.simpleName}.png")
+            val file = File("target/screens/$name.png")
             file.parentFile!!.mkdirs()
             FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Picture: ${file.path}")
+            return bitmap
         }
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
@@ -30,6 +29,7 @@ import app.dialogs.RatingDialogFragment
 import app.media.FakeMediaProvider
 import app.photolist.PhotoListFragment
 import app.remote.ui.RemoteDialogRunnable
+import caststandin.answerPermissionRequest
 import caststandin.idleUntil
 import caststandin.resetMediaRouter
 import caststandin.startMainActivity
@@ -63,12 +63,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
 import util.LockScreenSettings
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 
 /**
@@ -92,12 +89,7 @@ class ScreenControlsTest {
     /** Draws [root] (a window's decor view) into target/screens/controls-[name].png and returns the picture. */
     private fun picture(root: View, name: String): Bitmap {
         assertTrue(name, root.width > 0 && root.height > 0)
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/controls-$name.png")
-        file.parentFile!!.mkdirs()
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return bitmap
+        return AppStartTest.savePicture(root, "controls-$name")
     }
 
     private fun picture(activity: Activity, name: String) = picture(activity.window.decorView, name)
@@ -265,12 +257,8 @@ class ScreenControlsTest {
         assertEquals(colourAt(ratingPicture, stars.getChildAt(0)), colourAt(ratingPicture, stars.getChildAt(2)))
     }
 
-    /** Answers the permission request that is up, granting what it asks for, as HomeScreenTest does. */
     private fun grantRequest(activity: MainActivity) {
-        val request = shadowOf(activity).lastRequestedPermission
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        answerPermissionRequest(activity)
         idle()
     }
 

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dialogs.AcceptFragment
 import app.dialogs.OptionsFragment
 import app.dialogs.RatingDialogFragment
+import caststandin.answerPermissionRequest
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import util.LockScreenSettings
 
 /** J5, J13: the home hub's buttons, the how-to screen, and back to the exit dialog. */
@@ -91,15 +91,9 @@ class HomeScreenTest {
         idle()
     }
 
-    /** Answers the permission request that is up, granting what it asks for, as the system does. */
-    private fun grantRequest(activity: MainActivity, vararg expected: String) {
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(expected.toList(), request.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(*expected)
-        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(expected.size))
-        idle()
-    }
+    /** Answers the permission request that is up, which must ask for [expected]. */
+    private fun grantRequest(activity: MainActivity, vararg expected: String) =
+        assertEquals(expected.toList(), answerPermissionRequest(activity))
 
     /** Robolectric's notification service never lets the app use full-screen intents, so the chain stops there. */
     @Test

@@ -2,8 +2,6 @@ package com.bridaren.casttotv.presentation.ui.remote
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -14,14 +12,13 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.SearchDialog
+import com.bridaren.casttotv.AppStartTest
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenActivity
 import di.SingletonComponentImpl
-import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,11 +82,7 @@ class RemoteScreensTest {
     /** Draws [root] (a window's decor view) as a user sees it and saves it as target/screens/remote-[name].png. */
     private fun picture(name: String, root: View) {
         shadowOf(Looper.getMainLooper()).idle()
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/remote-$name.png")
-        file.parentFile!!.mkdirs()
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppStartTest.savePicture(root, "remote-$name")
     }
 
     private fun words(view: View): List<String> =
