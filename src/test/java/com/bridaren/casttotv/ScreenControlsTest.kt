@@ -162,7 +162,7 @@ class ScreenControlsTest {
         second.binding.closeButton.performClick()
 
         val applying: ApplyLanguageActivity = next()
-        assertControls(applying.window.decorView, picture(applying, "apply-language"), R.id.closeButton, R.id.titleText)
+        assertControls(applying.window.decorView, picture(applying, "apply-language"), R.id.closeButton, R.id.loading, R.id.titleText)
         idle(2100)
 
         val onboarding: OnboardingActivity = next()

@@ -20,6 +20,7 @@ import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import data.LanguageData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The first run after the splash, screen by screen, as a user taps through it. */
@@ -66,6 +68,7 @@ class FirstRunFlowTest {
     )
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFirstStartsLanguageScreenShowsTheHintOnTheDefaultRowOnly() {
         // The language settings clear the shared default flag; a fresh process starts with it on English.
         LanguageData.languages[0].isDefault = true
@@ -75,8 +78,13 @@ class FirstRunFlowTest {
         val first: Language1Activity = start(intent!!)
         idle(1100)
         val rows = (first.binding as ListBinding).list
-        val hints = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click).visibility }
-        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), hints)
+        val hints = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click) }
+        assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), hints.map { it.visibility })
+        // The hint is seen: English's row shows another colour where the next row shows none.
+        val picture = com.bridaren.casttotv.AppStartTest.savePicture(first.window.decorView, "first-run-language-hint")
+        val (x, y) = IntArray(2).also { hints[0].getLocationInWindow(it) }.let { it[0] + hints[0].width / 2 to it[1] + hints[0].height / 2 }
+        val nextRow = IntArray(2).also { rows.getChildAt(1).getLocationInWindow(it) }[1] - IntArray(2).also { rows.getChildAt(0).getLocationInWindow(it) }[1]
+        assertNotEquals(picture.getPixel(x, y + nextRow), picture.getPixel(x, y))
     }
 
     @Test
@@ -108,6 +116,18 @@ class FirstRunFlowTest {
         val binding = onboarding.binding as OnboardingBinding
         repeat(onboarding.fragments.size) { binding.subtitleText.performClick(); idle() }
         return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun nextShowsTheNextOnboardingPagesTitleAndText() {
+        val onboarding: OnboardingActivity = start(Intent(app, OnboardingActivity::class.java))
+        val binding = onboarding.binding as OnboardingBinding
+        binding.subtitleText.performClick()
+        idle()
+        assertEquals(
+            listOf(onboarding.getString(com.bridaren.casttotv.R.string.screen_mirror), onboarding.getString(com.bridaren.casttotv.R.string.des_one_time)),
+            listOf(binding.footerText.text.toString(), binding.titleText.text.toString())
+        )
     }
 
     @Test

@@ -24,8 +24,8 @@ class OnboardingActivity : BaseActivity<OnboardingBinding>() {
     override fun inflateBinding(layoutInflater: LayoutInflater) = OnboardingBinding.inflate(layoutInflater)
     val nativeAdLoader by lazy { OnboardingSupplier(this, 0)() as AdLifecycleController }
     val fragments by lazy { OnboardingSupplier(this, 1)() as List<Fragment> }
-    private val titleResIds = listOf(R.string.melcastr, R.string.screen_mirror, R.string.dis_connect_sharing, R.string.screen_updater)
-    private val descResIds = listOf(R.string.des_melcastr, R.string.des_one_time, R.string.des_saving_batery, R.string.des_translation)
+    val titleResIds = listOf(R.string.melcastr, R.string.screen_mirror, R.string.dis_connect_sharing, R.string.screen_updater)
+    val descResIds = listOf(R.string.des_melcastr, R.string.des_one_time, R.string.des_saving_batery, R.string.des_translation)
     private val pagerAdapter by lazy { OnboardingSupplier(this, 2)() as OnboardingPagerAdapter }
 
     override fun setupViews() {
