@@ -78,12 +78,13 @@ class FirstRunFlowTest {
         val first: Language1Activity = start(intent!!)
         idle(1100)
         val rows = (first.binding as ListBinding).list
-        val hints = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click) }
+        val rowViews = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+        val hints = rowViews.map { it.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click) }
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), hints.map { it.visibility })
         // The hint is seen: English's row shows another colour where the next row shows none.
         val picture = com.bridaren.casttotv.AppStartTest.savePicture(first.window.decorView, "first-run-language-hint")
         val (x, y) = IntArray(2).also { hints[0].getLocationInWindow(it) }.let { it[0] + hints[0].width / 2 to it[1] + hints[0].height / 2 }
-        val nextRow = IntArray(2).also { rows.getChildAt(1).getLocationInWindow(it) }[1] - IntArray(2).also { rows.getChildAt(0).getLocationInWindow(it) }[1]
+        val nextRow = rowViews[1].top - rowViews[0].top
         assertNotEquals(picture.getPixel(x, y + nextRow), picture.getPixel(x, y))
     }
 
