@@ -80,7 +80,7 @@ class RemoteControlTest {
     /** Connects to the found TV and opens the remote through the connect prompt. */
     private fun connect(): NavHostFragment = acceptConnectPrompt(tapFoundTv())
 
-    private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment = host.also { remote.rateThenAcceptTheConnectPrompt() }
+    private fun acceptConnectPrompt(host: NavHostFragment): NavHostFragment = host.also { remote.rateThenAcceptTheConnectPrompt { tv.requests } }
 
     @Test
     fun aSavedTvIsReconnectedWithItsSavedTokenWithoutAPairingPrompt() {

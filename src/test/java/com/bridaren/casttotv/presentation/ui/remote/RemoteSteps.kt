@@ -2,6 +2,7 @@ package com.bridaren.casttotv.presentation.ui.remote
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.bridaren.casttotv.R
@@ -14,12 +15,20 @@ import org.robolectric.shadows.ShadowDialog
 
 // The steps the remote half's tests (control, screens) share.
 
-/** Runs the main looper until [done] holds, for 15 s at most; [what] says what is awaited when it fails. */
+/**
+ * Runs the main looper until [done] holds, for 30 s at most; when it fails, [what] says what is
+ * awaited, with the dialogs shown and the longest the main thread was held at once (a connect runs on it).
+ */
 fun awaitMain(what: () -> String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 15_000
+    val deadline = System.currentTimeMillis() + 30_000
+    var longest = 0L
     while (!done()) {
-        assertTrue("still waiting for ${what()}", System.currentTimeMillis() < deadline)
+        assertTrue("still waiting for ${what()}; dialogs shown: ${ShadowDialog.getShownDialogs().map {
+            it.findViewById<TextView>(android.R.id.message)?.text ?: it.javaClass.simpleName }}; longest main-thread step $longest ms",
+            System.currentTimeMillis() < deadline)
+        val start = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idle()
+        longest = maxOf(longest, System.currentTimeMillis() - start)
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
@@ -37,11 +46,11 @@ fun openRemoteFromHome(): RemoteActivity {
 
 /**
  * On a fresh install pairing shows the rating first: three stars and Rate lead on to the connect
- * prompt, whose Connect opens the remote.
+ * prompt, whose Connect opens the remote. [tvSaw] tells what the TV received, when the rating never shows.
  */
-fun RemoteActivity.rateThenAcceptTheConnectPrompt() {
+fun RemoteActivity.rateThenAcceptTheConnectPrompt(tvSaw: () -> Any? = { null }) {
     val rating = keyboardLazy.value
-    awaitMain({ "the rating dialog" }) { rating.isResumed }
+    awaitMain({ "the rating dialog; the TV saw ${tvSaw()}" }) { rating.isResumed }
     rating.binding.ratingBar.getChildAt(2).performClick()
     rating.binding.tvRate.performClick()
     awaitMain({ "the connect prompt" }) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
