@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
-import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,9 +23,8 @@ fun awaitMain(what: () -> String, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 30_000
     var longest = 0L
     while (!done()) {
-        assertTrue("still waiting for ${what()}; dialogs shown: ${ShadowDialog.getShownDialogs().map {
-            it.findViewById<TextView>(android.R.id.message)?.text ?: it.javaClass.simpleName }}; longest main-thread step $longest ms",
-            System.currentTimeMillis() < deadline)
+        if (System.currentTimeMillis() >= deadline) fail("still waiting for ${what()}; dialogs shown: ${ShadowDialog.getShownDialogs().map {
+            it.findViewById<TextView>(android.R.id.message)?.text ?: it.javaClass.simpleName }}; longest main-thread step $longest ms")
         val start = System.currentTimeMillis()
         shadowOf(Looper.getMainLooper()).idle()
         longest = maxOf(longest, System.currentTimeMillis() - start)
