@@ -12,9 +12,9 @@ import java.util.List;
 public final class ScheduledSplice {
 
   public final long eventId;
+  public final boolean eventCancelled;
   public final boolean outOfNetwork;
   public final boolean programSplice;
-  public final boolean durationFlag;
   public final List components;
   public final long utcSpliceTime;
   public final boolean autoReturn;
@@ -25,9 +25,9 @@ public final class ScheduledSplice {
 
   public ScheduledSplice(
       long eventId,
+      boolean eventCancelled,
       boolean outOfNetwork,
       boolean programSplice,
-      boolean durationFlag,
       ArrayList componentList,
       long utcSpliceTime,
       boolean autoReturn,
@@ -36,9 +36,9 @@ public final class ScheduledSplice {
       int availNum,
       int availsExpected) {
     this.eventId = eventId;
+    this.eventCancelled = eventCancelled;
     this.outOfNetwork = outOfNetwork;
     this.programSplice = programSplice;
-    this.durationFlag = durationFlag;
     // Wraps the caller's list as a read-only view rather than a copy, so the caller must not
     // change it afterwards.
     components = Collections.unmodifiableList(componentList);
@@ -56,9 +56,9 @@ public final class ScheduledSplice {
   public ScheduledSplice(Parcel parcel) {
     eventId = parcel.readLong();
     // Only a byte of 1 reads as true; any other value reads as false.
+    eventCancelled = parcel.readByte() == 1;
     outOfNetwork = parcel.readByte() == 1;
     programSplice = parcel.readByte() == 1;
-    durationFlag = parcel.readByte() == 1;
     // The component count comes first, followed by one int tag and one long time per component.
     int componentCount = parcel.readInt();
     ArrayList componentList = new ArrayList<>(componentCount);

@@ -52,7 +52,7 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
     bitReader.skipBits(39); // skip the header fields before the 33-bit PTS adjustment
     // Joins the top bit with the low 32 bits into one 33-bit value; the shift is done on a long so
     // the top bit is kept.
-    long ptsAdjustment = ((long) bitReader.readBits(1) << 32) | bitReader.readBits(32);
+    long ptsAdjustment = ((long) bitReader.readBits(1) << 32) | bitReader.readBitsToLong(32);
     bitReader.skipBits(20); // skip the fields before the 12-bit command length
     int spliceCommandLength = bitReader.readBits(12);
     int spliceCommandType = bitReader.readBits(8);

@@ -6,6 +6,8 @@ import ca.NetworkInfo2
 import da.SessionState
 import java.util.concurrent.Executors
 import javax.xml.parsers.DocumentBuilderFactory
+import org.xml.sax.InputSource
+import java.io.StringReader
 
 class UpnpController {
 
@@ -47,18 +49,19 @@ class UpnpController {
             // Загружаем дополнительную информацию об устройстве
             val factory = DocumentBuilderFactory.newInstance()
             val builder = factory.newDocumentBuilder()
+            builder.setEntityResolver { _, _ -> InputSource(StringReader("")) }
 
             try {
                 val doc = builder.parse(url)
-                i.deviceType = doc.getElementsByTagName("deviceType").item(0).textContent
-                i.friendlyName = doc.getElementsByTagName("friendlyName").item(0).textContent
-                i.manufacturer = doc.getElementsByTagName("manufacturer").item(0).textContent
-                i.manufacturerUrl = doc.getElementsByTagName("manufacturerURL").item(0).textContent
-                i.modelDescription = doc.getElementsByTagName("modelDescription").item(0).textContent
-                i.modelName = doc.getElementsByTagName("modelName").item(0).textContent
-                i.modelNumber = doc.getElementsByTagName("modelNumber").item(0).textContent
-                i.serialNumber = doc.getElementsByTagName("serialNumber").item(0).textContent
-                i.udn = doc.getElementsByTagName("UDN").item(0).textContent
+                i.deviceType = doc.getElementsByTagName("deviceType").item(0)?.textContent.orEmpty()
+                i.friendlyName = doc.getElementsByTagName("friendlyName").item(0)?.textContent.orEmpty()
+                i.manufacturer = doc.getElementsByTagName("manufacturer").item(0)?.textContent.orEmpty()
+                i.manufacturerUrl = doc.getElementsByTagName("manufacturerURL").item(0)?.textContent.orEmpty()
+                i.modelDescription = doc.getElementsByTagName("modelDescription").item(0)?.textContent.orEmpty()
+                i.modelName = doc.getElementsByTagName("modelName").item(0)?.textContent.orEmpty()
+                i.modelNumber = doc.getElementsByTagName("modelNumber").item(0)?.textContent.orEmpty()
+                i.serialNumber = doc.getElementsByTagName("serialNumber").item(0)?.textContent.orEmpty()
+                i.udn = doc.getElementsByTagName("UDN").item(0)?.textContent.orEmpty()
             } catch (e: Exception) {
                 Log.e("TAG", "getDeviceInfo: ", e)
             }

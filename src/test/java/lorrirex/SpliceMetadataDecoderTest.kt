@@ -64,6 +64,8 @@ class SpliceMetadataDecoderTest {
         val signal = decode(section(90_000, 6, spliceTime(180_000))).get(0) as TimeSignalCommand
         assertEquals(270_000L, signal.ptsTime)
         assertEquals(3_000_000L, signal.playbackPositionUs)
+        // An adjustment with bit 31 set stays positive.
+        assertEquals(0x8000_0000L + 180_000, (decode(section(0x8000_0000L, 6, spliceTime(180_000))).get(0) as TimeSignalCommand).ptsTime)
     }
 
     @Test

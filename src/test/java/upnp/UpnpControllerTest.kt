@@ -43,10 +43,10 @@ class UpnpControllerTest {
     }
 
     @Test
-    fun missingElementLeavesItAndTheFollowingFieldsEmpty() {
+    fun missingElementLeavesOnlyItEmpty() {
         val info = UpnpController.fetchDeviceInfo(serve("/partial.xml",
             "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType><friendlyName>Kitchen</friendlyName>" +
                 "<modelName>UE43</modelName><UDN>uuid:1</UDN>"))
-        assertEquals(listOf("Kitchen", "", "", ""), listOf(info.friendlyName, info.manufacturer, info.modelName, info.udn))
+        assertEquals(listOf("Kitchen", "", "UE43", "uuid:1"), listOf(info.friendlyName, info.manufacturer, info.modelName, info.udn))
     }
 }

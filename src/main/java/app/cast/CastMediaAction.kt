@@ -25,7 +25,7 @@ class CastMediaAction(
                     .build()
 
             load(mediaLoadRequest)
-        }
+        } ?: return
         Toast.makeText(context, "Đang cast media lên TV...", Toast.LENGTH_SHORT).show()
     }
 }

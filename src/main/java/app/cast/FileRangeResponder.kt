@@ -18,8 +18,10 @@ class FileRangeResponder : NanoHTTPD(8080) {
 
         if (rangeHeader != null && rangeHeader.startsWith("bytes=")) {
             val ranges = rangeHeader.removePrefix("bytes=").split("-")
-            val start = ranges[0].toLongOrNull() ?: 0L
-            val end = ranges.getOrNull(1)?.toLongOrNull() ?: (fileLength - 1)
+            // A suffix range ("bytes=-N") asks for the last N bytes.
+            val suffix = ranges[0].isEmpty()
+            val start = if (suffix) fileLength - (ranges.getOrNull(1)?.toLongOrNull() ?: 0L) else ranges[0].toLongOrNull() ?: 0L
+            val end = if (suffix) fileLength - 1 else ranges.getOrNull(1)?.toLongOrNull() ?: (fileLength - 1)
 
             val fis = FileInputStream(file)
             fis.skip(start)

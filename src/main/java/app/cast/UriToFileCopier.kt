@@ -16,13 +16,13 @@ class UriToFileCopier(
             try {
                 val inputStream = context.contentResolver.openInputStream(uri) ?: return null
                 val tempFile = File.createTempFile("cast_media_", ".tmp", context.cacheDir)
-                FileOutputStream(tempFile).use { output ->
+                inputStream.use { FileOutputStream(tempFile).use { output ->
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var bytesRead: Int
                     while (inputStream.read(buffer).also { bytesRead = it } >= 0) {
                         output.write(buffer, 0, bytesRead)
                     }
-                }
+                } }
                 tempFile
             } catch (e: Exception) {
                 e.printStackTrace()

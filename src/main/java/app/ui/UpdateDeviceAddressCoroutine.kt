@@ -28,6 +28,7 @@ suspend fun DiscoveryViewModel.updateDeviceAddressCoroutine(
         deviceInfo.modelName,
         deviceInfo.manufacturer,
     )
+    updated.address = service.address.hostAddress as String
 
     val entity = withContext(Dispatchers.IO) {
         loadDeviceByIdCoroutine(updated)

@@ -9,7 +9,6 @@ import com.google.android.gms.cast.framework.CastSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -73,9 +72,8 @@ class MediaCastFlowTest {
         assertEquals("video/mp4", c.contentType)
         assertArrayEquals(bytes, c.inputStream.use { it.readBytes() })
         assertEquals(CastServerHolder.server!!.file!!.parentFile, context.cacheDir)
-        // Without a non-loopback IPv4 the flow stops before casting.
-        val ip = runBlocking { LocalIpLookup().lookup() }
-        assertEquals(ip != null, ShadowToast.getTextOfLatestToast() == "Đang cast media lên TV...")
+        // The session has no media client, so nothing is cast and no casting toast shows.
+        assertNotEquals("Đang cast media lên TV...", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

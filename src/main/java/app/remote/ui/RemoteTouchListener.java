@@ -96,9 +96,8 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 } else if (Math.abs(deltaY) <= fragment.moveThreshold) {
                                     break;
                                 } else {
-                                    // On a mostly vertical move the x delta is not negated, unlike
-                                    // the horizontal case.
-                                    fragment.sendMouseControl((float) (fragment.scaleFactor * deltaX), (float) ((-fragment.scaleFactor) * deltaY), System.currentTimeMillis());
+                                    // On a mostly vertical move both axes are negated too.
+                                    fragment.sendMouseControl((float) ((-fragment.scaleFactor) * deltaX), (float) ((-fragment.scaleFactor) * deltaY), System.currentTimeMillis());
                                     return true;
                                 }
                             }

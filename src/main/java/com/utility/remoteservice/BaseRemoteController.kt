@@ -6,7 +6,6 @@ import java.security.SecureRandom
 import java.security.cert.X509Certificate
 
 import javax.net.SocketFactory
-import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
@@ -33,8 +32,7 @@ abstract class BaseRemoteController {
 
     @Throws(KeyManagementException::class, NoSuchAlgorithmException::class)
     fun getSocketFactory(): SocketFactory {
-        // Every host name and every certificate is accepted.
-        HttpsURLConnection.setDefaultHostnameVerifier { _, _ -> true }
+        // Every certificate is accepted on this socket; other HTTPS connections keep their checks.
         val sslContext = SSLContext.getInstance("TLS")
         val trustManager: TrustManager = object : X509TrustManager {
             override fun checkClientTrusted(

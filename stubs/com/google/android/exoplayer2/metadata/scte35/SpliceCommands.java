@@ -56,9 +56,9 @@ public final class SpliceCommands {
     for (Object item : events) {
       ScheduledSplice event = (ScheduledSplice) item;
       parcel.writeLong(event.eventId);
+      parcel.writeByte((byte) (event.eventCancelled ? 1 : 0));
       parcel.writeByte((byte) (event.outOfNetwork ? 1 : 0));
       parcel.writeByte((byte) (event.programSplice ? 1 : 0));
-      parcel.writeByte((byte) (event.durationFlag ? 1 : 0));
       parcel.writeInt(event.components.size());
       for (Object componentItem : event.components) {
         ComponentPts component = (ComponentPts) componentItem;

@@ -82,8 +82,8 @@ class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>
         // Registration failure is only logged; the screen still works without network-loss
         // handling.
         try { ReceiverUtils.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ReceiverUtils.RECEIVER_EXPORTED) } catch (e: Exception) { e.printStackTrace() }
-        val isSamsung = selectedTv!!.brand.lowercase().contains("Samsung".lowercase())
-            || selectedTv!!.deviceName.lowercase().contains("Samsung".lowercase())
+        val isSamsung = selectedTv?.brand?.lowercase()?.contains("Samsung".lowercase()) == true
+            || selectedTv?.deviceName?.lowercase()?.contains("Samsung".lowercase()) == true
     }
 
     override fun observeData() {
@@ -91,7 +91,7 @@ class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>
     }
     /**
      * Any failure reading the network state, including no active network, is treated as
-     * disconnected. When connected, nothing happens here.
+     * disconnected. When connected, the connect starts again.
      */
     fun TvEntity.checkNetworkAndConnect() {
         var connected = false
@@ -103,6 +103,10 @@ class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>
         if (!connected) {
             // Retry re-runs this check; cancel releases the connection and leaves the screen.
             DialogUtils.showNoNetworkDialog(myActivity, { checkNetworkAndConnect() }, { releaseConnection() })
+        } else {
+            connectJob = lifecycleScope.launch(Dispatchers.IO) {
+                (myActivity as RemoteActivity).connectTv(this@checkNetworkAndConnect, arguments?.getBoolean("fromReconnect") ?: false)
+            }
         }
     }
     /**

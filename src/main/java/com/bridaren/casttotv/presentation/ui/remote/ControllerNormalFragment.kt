@@ -185,7 +185,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         binding.apply {
             (if (RemoteActivity.dialogDescription.isNotEmpty()) R.drawable.img_check_remote else R.drawable.img_setting_remote).let(editIcon::setImageResource)
         }
-        UpdateButton()
+        if (deviceName == null) UpdateButton()
         val premium = RemoteConfigManager.getConfig()
 
         // The native ad shows only when the per-placement, global ads and remote-config ads flags

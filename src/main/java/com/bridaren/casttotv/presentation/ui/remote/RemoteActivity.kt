@@ -103,10 +103,10 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
             activity = this,
             description = dialogDescription,
             content = content,
-            positive = getString(R.string.total_duration),
+            positive = getString(R.string.disconnect),
             onNegative = KeyboardFactory(18),
             onPositive = DeviceActionRunner(this, 4, onDisconnect),
-            negative = getString(R.string.disconnect)
+            negative = getString(R.string.cancel)
         )
     }
 

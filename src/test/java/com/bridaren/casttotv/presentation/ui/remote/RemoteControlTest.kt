@@ -1,5 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
+import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,14 +70,14 @@ class RemoteControlTest {
     }
 
     /** The search, then a tap on the found TV on the success screen. */
-    private fun tapFoundTv(): NavHostFragment {
-        val host = openRemote()
+    private fun tapFoundTv(): NavHostFragment = openRemote().also { tapRow(it) }
+
+    private fun tapRow(host: NavHostFragment) {
         await("the success screen") { host.navController.currentDestination!!.id == R.id.discoverySuccessFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        return host
     }
 
     /** Connects to the found TV and opens the remote through the connect prompt. */
@@ -111,11 +114,41 @@ class RemoteControlTest {
 
     @Test
     fun connectingSavesTheTokenTheTvSendsAndOpensTheRemote() {
+        val hostChecks = HttpsURLConnection.getDefaultHostnameVerifier()
         connect()
 
         assertEquals("${SamsungTvStandIn.REMOTE_PATH}?name=50%22%20QLED", tv.requests.poll())
         val row = runBlocking(Dispatchers.IO) { remote.viewModel.getAllDevices() }.single()
         assertEquals(listOf(id, "127.0.0.1", "10203040"), listOf(row.id, row.address, row.token))
+        // The TV's socket accepts its certificate without turning off host checks for other HTTPS connections.
+        assertSame(hostChecks, HttpsURLConnection.getDefaultHostnameVerifier())
+    }
+
+    @Test
+    fun tappingTheConnectedTvAgainOffersDisconnectAndCancel() {
+        val host = connect()
+        host.navController.popBackStack(R.id.discoverySuccessFragment, false)
+        tapRow(host)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf(app.getString(R.string.disconnect), app.getString(R.string.cancel)),
+            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).map { dialog.getButton(it).text.toString() })
+    }
+
+    @Test
+    fun theConnectingScreenOpensWithoutATvAndItsTitleConnectsAgainAfterAFailure() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .putString("upnp.search.address", "127.0.0.1:9") // no TV answers the search there
+        val host = openRemote()
+        remote.navController.navigate(R.id.connectingTVFragment)
+        await("the connecting screen") { host.navController.currentDestination!!.id == R.id.connectingTVFragment }
+        remote.navController.popBackStack()
+        tv.pairing = SamsungTvStandIn.Pairing.TIME_OUT
+        remote.navController.navigate(R.id.connectingTVFragment, Bundle().apply {
+            putParcelable("tvEntity", TvEntity(id, "[TV] Living room", "QE55Q60", "Samsung Electronics", "127.0.0.1", ""))
+        })
+        await("the first connect") { tv.requests.size == 1 }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.txt_connecting_title).performClick()
+        await("a second connect") { tv.requests.size == 2 }
     }
 
     @Test
@@ -197,11 +230,11 @@ class RemoteControlTest {
     }
 
     /** Touches the remote's view [id] down at [from], moves to [to] when [drag], and lifts there. */
-    private fun NavHostFragment.touch(id: Int, from: Float, to: Float, drag: Boolean = false) {
+    private fun NavHostFragment.touch(id: Int, from: Float, to: Float, drag: Boolean = false, fromY: Float = 500f, toY: Float = 500f) {
         val view = childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(id)
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 500f, 0))
-        if (drag) view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, to, 500f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, 500f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, fromY, 0))
+        if (drag) view.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, to, toY, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, to, toY, 0))
     }
 
     @Test
@@ -226,6 +259,10 @@ class RemoteControlTest {
         val move = nextParams()
         assertEquals(listOf("Move", "ProcessMouseDevice"), listOf(move["Cmd"].asString, move["TypeOfRemote"].asString))
         assertEquals(listOf(3, 0), move.getAsJsonObject("Position").let { listOf(it["x"].asInt, it["y"].asInt) })
+        // A mostly downward drag that drifts right moves the pointer right too (a press within 300 ms would be Enter).
+        Thread.sleep(300)
+        host.touch(R.id.touch_pad, 200f, 500f, drag = true, fromY = 200f, toY = 900f)
+        assertEquals(listOf(3, 7), nextParams().getAsJsonObject("Position").let { listOf(it["x"].asInt, it["y"].asInt) })
     }
 
     @Test
