@@ -1,5 +1,8 @@
 package app.adsession;
 
 /** Stands in for the IAB Open Measurement SDK's Owner (an ad-verification SDK not rebuilt here). */
-public class ImpressionOwner {
+public enum ImpressionOwner {
+    NATIVE,
+    JAVASCRIPT,
+    NONE
 }

@@ -77,14 +77,15 @@ object InterstitialManager {
                 val ad2 = AdMobLoader.getInstance()
                 val mAd = ad.loadedAd
                 ad2.retryCount = 3
-                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                // Unset on a fresh install, so the first show stores the daily window's start.
+                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", true)) {
                     context.getSharedPreferences("setting_admod.pref", 0).edit().putLong(
                         "KEY_FIRST_TIME",
                         System.currentTimeMillis()
                     ).apply()
                     context.getSharedPreferences("setting.pref", 0).edit().putBoolean(
                         "IS_FIRST_OPEN",
-                        true
+                        false
                     ).apply()
                 } else {
                     // Defaulting to now gives zero elapsed time when no start is stored, so the

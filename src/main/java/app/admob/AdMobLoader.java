@@ -254,6 +254,8 @@ public final class AdMobLoader {
             AdSize adSize = computeAdSize(activity);
             adView.setAdSize(adSize);
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            adView.setAdListener(new BannerAdListener(this, callback, adView, adUnit));
+            // One request: the collapsible one when a position is given, else a plain one.
             if (collapsiblePosition != null && !collapsiblePosition.isEmpty()) {
                 AdRequest.Builder helper = new AdRequest.Builder();
                 Bundle extras = new Bundle();
@@ -261,11 +263,11 @@ public final class AdMobLoader {
                 helper.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 AdRequest adRequest = helper.build();
                 adView.loadAd(adRequest);
+            } else {
+                AdRequest.Builder helper = new AdRequest.Builder();
+                AdRequest adRequest = helper.build();
+                adView.loadAd(adRequest);
             }
-            adView.setAdListener(new BannerAdListener(this, callback, adView, adUnit));
-            AdRequest.Builder helper = new AdRequest.Builder();
-            AdRequest adRequest = helper.build();
-            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

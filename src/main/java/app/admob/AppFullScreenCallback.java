@@ -10,6 +10,7 @@ import app.adcallback.AdCallback;
 import app.adevents.AdEvents;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // kind 0: high-floor app open ad, kind 1: normal app open ad, otherwise: splash interstitial
 public final class AppFullScreenCallback
@@ -21,12 +22,16 @@ public final class AppFullScreenCallback
    public final int kind;
    public final Object owner;
    public final Object target;
+   /** The splash ad's unit, taken when the callback is set: showing the ad clears adLoader. */
+   public final String adUnitId;
 
    public AppFullScreenCallback(Object owner, int kind, Object target) {
       super();
       this.kind = kind;
       this.owner = owner;
       this.target = target;
+      InterstitialAd splashAd = owner instanceof AdMobLoader ? ((AdMobLoader) owner).adLoader : null;
+      this.adUnitId = splashAd instanceof T9_2 ? ((T9_2) splashAd).d : null;
    }
 
    @Override
@@ -47,9 +52,9 @@ public final class AppFullScreenCallback
             ((AdCallback) target).onAdClicked();
             AdMobLoader adMobLoader = (AdMobLoader) owner;
             adMobLoader.getClass();
-            // Reads the ad unit from the loaded splash ad, so adLoader must still be set when a
-            // click arrives.
-            AdEvents.logClick(adMobLoader.application, ((T9_2) adMobLoader.adLoader).d);
+            // The ad unit was kept when the callback was set, since a click arrives after showing
+            // has cleared adLoader.
+            AdEvents.logClick(adMobLoader.application, adUnitId);
             return;
       }
    }

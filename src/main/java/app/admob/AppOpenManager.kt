@@ -28,18 +28,23 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
     var isLoading = false
     var initialized = false
     var appOpenAdLoadTime: Long = 0
-    val highFloorAdLoadTime: Long = 0
+    var highFloorAdLoadTime: Long = 0
     var interstitialShowing = false
     var adResumeDisabled = false
     var resumeAdEnabled = true
     var highFloorAd: c6_2? = null
+        // Storing an ad stamps its load time, which isHighFloorAdAvailable ages it by.
+        set(value) {
+            field = value
+            if (value != null) highFloorAdLoadTime = Date().time
+        }
     var loadingDialog: UpdateInstallStateHolder? = null
     val disabledActivities: MutableList<Class<*>> = ArrayList()
     fun fetchAd() {
         Log.d("AppOpenManager", "fetchAd: ")
-        // Any held ad, a show in progress, or a load in flight blocks a new request. A held
-        // appOpenAd blocks it regardless of age.
-        if (isHighFloorAdAvailable() || isAdAvailable() || isShowingAd || appOpenAd != null || isLoading) {
+        // A held ad under four hours old, a show in progress, or a load in flight blocks a new
+        // request; an older held ad does not.
+        if (isHighFloorAdAvailable() || isAdAvailable() || isShowingAd || isLoading) {
             return
         }
         // Set before the request so repeated resumes don't start parallel loads.

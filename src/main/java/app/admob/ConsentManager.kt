@@ -80,7 +80,7 @@ class ConsentManager(val activity: SplashActivity) {
 
 
         val consentRequestParameters = ConsentRequestParameters.Builder()
-            .setTagForUnderAgeOfConsent(false)
+            .setTagForUnderAgeOfConsent(tagForUnderAgeOfConsent.toBoolean())
             .build()
 
         val requestInfoResult: ConsentResult<Unit, FormError> =

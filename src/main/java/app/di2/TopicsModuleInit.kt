@@ -1,6 +1,7 @@
 package app.di2
 
 import Q0.f
+import android.adservices.measurement.MeasurementManager
 import android.adservices.topics.TopicsManager
 import android.app.Application
 import android.content.Context
@@ -16,7 +17,7 @@ class TopicsModuleInit(val appContext: Context, val mode: Int) : (Any?) -> Any? 
         when (mode) {
             0 -> {
                 p1 as Context
-                throw RuntimeException("Stub!")
+                return MeasurementManager.get(p1)
             }
 
             1 -> {

@@ -47,10 +47,15 @@ class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
         logInfo("requestAd: list size: ${preloadParams.listId.size} - buffer: $buffer")
         // Counts add up across calls, so a second request while loading extends the same run.
         bufferCount.addAndGet(buffer)
-        inProgress.set(true)
+        // A new run starts from INITIAL, so its FINISHED still reaches a waiting poller when the
+        // run before also ended in FINISHED (the state flow drops a repeated value).
+        if (!inProgress.getAndSet(true)) {
+            onUpdate(PreloadStatus.INITIAL)
+        }
 
-        // With buffer 0 and nothing pending, report FINISHED at once, since no launch will do it.
+        // With buffer 0 and nothing pending, end the run at once, since no launch will do it.
         if (bufferCount.get() == 0) {
+            inProgress.set(false)
             onUpdate(PreloadStatus.FINISHED)
         }
 
@@ -88,8 +93,9 @@ class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
         if (!inProgress.get()) {
             return null
         }
-        // Wait until a load has finished before polling again
-        val result = state.first { it is Consume || it == PreloadStatus.FINISHED }
+        // Wait until a load brings an ad or the run ends. The state flow hands over its current
+        // value first, so the queue and the flag are checked, not that older state.
+        val result = state.first { queue.isNotEmpty() || !inProgress.get() }
         Log.i(getTag(), "isInProgress pollOrAwaitAdNative: $result")
         val ad = queue.removeFirstOrNull()
         logInfo("POLL => $ad")

@@ -162,7 +162,6 @@ fun initMeasurementManager(context: Context) {
             val managerFactory = TopicsModuleInit(context, 0)
             try {
                 managerFactory.invoke(context)
-                throw NullPointerException()
             } catch (e: NoClassDefFoundError) {
                 val currentSdk = Build.VERSION.SDK_INT
                 val versionS = if (currentSdk == 31 || currentSdk == 32) AdServicesVersionS.version() else 0
@@ -175,7 +174,6 @@ fun initMeasurementManager(context: Context) {
         return
     }
     val measurementManager: MeasurementManager? = context.getSystemService(MeasurementManager::class.java)
-    throw ClassCastException()
 }
 
 /**

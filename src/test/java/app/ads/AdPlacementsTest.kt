@@ -2,11 +2,15 @@ package app.ads
 
 import admodel.AppUpdateStateMachine
 import ads.interstitial.InterstitialManager
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
+import app.adcallback.AdCallback
+import app.admob.AdMobLoader
+import app.admob.AppFullScreenCallback
 import app.admob.AppOpenManager
 import app.ads4.NativeAdLoaderListener
 import com.bridaren.casttotv.MyApplication
@@ -14,7 +18,10 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.internal.ads.T9_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +49,7 @@ class AdPlacementsTest {
         stopKoin()
         InterstitialManager.interstitialAd = null
         InterstitialManager.lastShownTime = 0L
+        InterstitialManager.canShowAdFlag.value = true
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -54,6 +62,10 @@ class AdPlacementsTest {
         assertEquals(R.id.screenMirroringFragment, host.navController.currentDestination!!.id)
         return host.childFragmentManager.primaryNavigationFragment!!
     }
+
+    /** A loaded interstitial as the ads SDK hands it over (its own class, with the ad unit in d). */
+    private fun loadedInterstitial(unit: String) =
+        T9_2::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance().apply { d = unit }
 
     private fun bannerRequested() = ShadowLog.getLogsForTag("BannerAdHelper").any { it.msg == "loadBannerAd" }
 
@@ -117,5 +129,58 @@ class AdPlacementsTest {
         ShadowLog.clear()
         AppOpenManager.getInstance().onStart(ProcessLifecycleOwner.get())
         assertTrue(ShadowLog.getLogsForTag("AppOpenManager").any { it.msg == "onResume: show resume ads :" + MainActivity::class.java.name })
+    }
+
+    @Test
+    fun aCollapsibleBannerIsRequestedOnce() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var failures = 0
+        AdMobLoader.getInstance().loadBannerAd(activity, "unit-banner", "bottom", object : AdCallback() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                failures++
+            }
+        })
+        idle()
+        assertEquals(1, failures)
+    }
+
+    @Test
+    fun aClickOnTheShownSplashAdIsLoggedWithItsUnit() {
+        val loader = AdMobLoader.getInstance()
+        loader.adLoader = loadedInterstitial("unit-splash")
+        var clicks = 0
+        val callback = AppFullScreenCallback(loader, 2, object : AdCallback() {
+            override fun onAdClicked() {
+                clicks++
+            }
+        })
+        callback.onAdShowedFullScreenContent()
+        callback.onAdClicked()
+        callback.onAdDismissedFullScreenContent()
+        assertEquals(1, clicks)
+        assertTrue(ShadowLog.getLogsForTag("AzAds").any { it.msg == "ad click unit-splash" })
+    }
+
+    @Test
+    fun theFirstInterstitialOnAFreshInstallStartsTheDailyCounterWindow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        InterstitialManager.interstitialAd = AppUpdateStateMachine().apply { loadedAd = loadedInterstitial("unit-inter") }
+        InterstitialManager.forceShowInterstitial(activity) {}
+        assertTrue(app.getSharedPreferences("setting_admod.pref", 0).contains("KEY_FIRST_TIME"))
+    }
+
+    @Test
+    fun anAppOpenAdPastFourHoursNoLongerBlocksALoadAndAHeldHighFloorAdIsFresh() {
+        val manager = AppOpenManager().apply { application = app; adUnitId = "unit-open" }
+        val ad = object : AppOpenAd() {
+            override fun show(activity: Activity) {}
+        }
+        manager.appOpenAd = ad
+        manager.appOpenAdLoadTime = System.currentTimeMillis() - 5 * 3_600_000L
+        manager.fetchAd()
+        assertTrue(manager.isLoading)
+
+        manager.highFloorAd = ad
+        assertTrue(manager.isHighFloorAdAvailable())
     }
 }

@@ -80,4 +80,23 @@ class PreloadQueueTest {
         idle()
         assertEquals(emptyList<ApNativeAd>(), cache.getAds(103, list))
     }
+
+    @Test
+    fun aPollOnASecondRunWaitsForThatRun() {
+        val queue = DorvaVexQueue(DorvaVexParamList(listOf("unit-rerun"), 104))
+        queue.onUpdate = { queue.state.value = it }
+        queue.requestAd(activity, 1)
+        idle()
+        var done = false
+
+        queue.requestAd(activity, 1)
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            queue.pollOrAwaitAdNative()
+            done = true
+        }
+        assertFalse(done)
+        idle()
+
+        assertTrue(done)
+    }
 }

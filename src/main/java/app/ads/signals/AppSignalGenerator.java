@@ -58,7 +58,7 @@ public final class AppSignalGenerator {
     /**
      * On first use this initializes without a WebView, so no script is injected through this path.
      */
-    public final JSONObject getSignals() {
+    public final synchronized JSONObject getSignals() {
         boolean value = this.initialized.get();
         if (!value) {
             this.initialize(null);
@@ -66,9 +66,10 @@ public final class AppSignalGenerator {
         return this.signals;
     }
 
-    public final void initialize(WebView view) {
+    public final synchronized void initialize(WebView view) {
         // getAndSet lets collection run at most once, even across threads. Later calls, including
-        // calls with a WebView, do nothing.
+        // calls with a WebView, do nothing. Both methods hold the lock, so getSignals waits for a
+        // collection under way.
         boolean value = initialized.getAndSet(true);
         if (!value) {
 

@@ -987,8 +987,8 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
     companion object {
         @JvmStatic
         fun create(kind: ImpressionKind, owner: ImpressionOwner): DeviceFoundCallback {
-            // DEFINED_BY_JAVASCRIPT is always rejected here, whatever the owner.
-            if (kind == ImpressionKind.DEFINED_BY_JAVASCRIPT) {
+            // DEFINED_BY_JAVASCRIPT is allowed only when JavaScript owns the impression.
+            if (kind == ImpressionKind.DEFINED_BY_JAVASCRIPT && owner != ImpressionOwner.JAVASCRIPT) {
                 throw IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
             }
             // This constructor stores its first argument in secondary and its last object in
