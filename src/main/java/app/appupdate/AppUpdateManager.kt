@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import app.config.InAppUpdateConfig
+import app.config.RemoteConfigManager
 import app.update.util.AppUpdateUtils
 import java.lang.ref.WeakReference
 
@@ -12,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 class AppUpdateManager : Application.ActivityLifecycleCallbacks {
     /**
-     * Must be set before checkUpdate, or reading it throws UninitializedPropertyAccessException.
+     * Taken from the remote config ("update_app") at the start of each checkUpdate.
      */
     private lateinit var updateType: String
     var updateAttempts = 0
@@ -31,6 +33,7 @@ class AppUpdateManager : Application.ActivityLifecycleCallbacks {
      * and reports whether the in-app update UI should be shown.
      */
     fun checkUpdate(activity: Activity, onShowInAppUpdate: ((Boolean) -> Unit)) {
+        updateType = RemoteConfigManager.remotePrefs.create().getString(InAppUpdateConfig.IN_APP_UPDATE)
         Log.e("AppUpdateManager", "checkUpdateApp: $updateType ")
         activityRef = WeakReference(activity)
         // An unrecognised updateType matches no branch, and onShowInAppUpdate is never called.

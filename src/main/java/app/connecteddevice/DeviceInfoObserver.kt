@@ -1,6 +1,5 @@
 package app.connecteddevice
 
-import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import state.DevicesLoadedState
 import state.ErrorState
@@ -25,10 +24,10 @@ class DeviceInfoObserver(
 
           is DevicesLoadedState -> {
             fragment.devices.clear()
-            // The fragment holds the state's list instance itself, and the adapter is given that
-            // same instance.
-            fragment.devices = uiState.devices as ArrayList<TvEntity>
-            fragment.adapter.submit(uiState.devices as ArrayList<TvEntity>)
+            // The fragment keeps its own copy of the state's list, so clearing or editing it
+            // never changes the state, which may be delivered again.
+            fragment.devices.addAll(uiState.devices)
+            fragment.adapter.submit(uiState.devices)
             fragment.updateEmptyState(fragment.devices)
           }
 

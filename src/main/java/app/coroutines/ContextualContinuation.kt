@@ -8,7 +8,6 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.CompletedContinuation
 import kotlin.jvm.Transient
-import kotlinx.coroutines.internal.DispatchedContinuation
 
 /**
  * Continuation that keeps its context as a field, taken from the completion by default.
@@ -36,8 +35,9 @@ public abstract class ContextualContinuation(
             // Fails when the context has no interceptor
             val interceptor = context[interceptorKey]!!
 
-            // Waits until the reusable continuation is no longer claimed, then detaches it
-            (intercepted as DispatchedContinuation<*>).release()
+            // The interceptor that made the continuation releases it (a dispatcher detaches its
+            // reusable continuation)
+            interceptor.releaseInterceptedContinuation(intercepted)
         }
         // Marks the continuation as finished so that a later release does not act twice.
         this.intercepted = CompletedContinuation

@@ -232,7 +232,9 @@ class MultiTaskRunner(
                         val files: Array<File> = if (dir == null) {
                             emptyArray()
                         } else {
-                            dir.listFiles(ReportFilter(0))
+                            // listFiles returns null on an I/O error, which is treated like an
+                            // empty directory.
+                            dir.listFiles(ReportFilter(0)) ?: emptyArray()
                         }
                         val reports = ArrayList<ErrorReport>()
                         for (file in files) {

@@ -409,9 +409,10 @@ fun writeStringFile(filename: String?, content: String?) {
     content ?: return
     val file = File(dir, filename)
     try {
-        val stream = FileOutputStream(file)
-        stream.write(content.toByteArray(Charsets.UTF_8))
-        stream.close()
+        // use closes the stream even when the write fails.
+        FileOutputStream(file).use { stream ->
+            stream.write(content.toByteArray(Charsets.UTF_8))
+        }
     } catch (e: Exception) {
         // swallow
     }

@@ -2,6 +2,7 @@ package app.update
 
 import android.app.Activity
 import android.os.Looper
+import app.appupdate.AppUpdateManager
 import app.update.util.AppUpdateContext
 import app.update.util.AppUpdateInfoHolder
 import app.update.util.AppUpdateUtils
@@ -125,6 +126,16 @@ class InAppUpdateTest {
         assertTrue(play.isInstallSplashScreenVisible)
         val manager = AppUpdateUtils.appUpdateManager as AppUpdateInfoHolder
         assertTrue(manager.listenerRegistry.listeners.isEmpty())
+    }
+
+    @Test
+    fun theUpdateManagerChecksWithTheRemoteUpdateType() {
+        remote("optional_update", 3)
+        play.setUpdateAvailable(7)
+        val shown = ArrayList<Boolean>()
+        AppUpdateManager().checkUpdate(activity) { shown.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true), shown)
     }
 
     @Test

@@ -43,9 +43,10 @@ object AlarmScheduler : KoinComponent {
         val valueTimeReminder = isShowLock.getString(
             TimeReminderConfig.TIME_NOTI_REMINDER
         )
-        // An empty config string yields one empty entry, so every toInt() below throws
-        // NumberFormatException. Non-numeric entries throw the same way.
-        val splitTimeReminder = valueTimeReminder.split(",")
+        // A list with a non-numeric entry is replaced by the default hours, so every toInt()
+        // below succeeds.
+        val splitTimeReminder = valueTimeReminder.split(",").takeIf { hours -> hours.all { it.toIntOrNull() != null } }
+            ?: TimeReminderConfig.TIME_NOTI_REMINDER.value.split(",")
         // Missing entries fall back to the last configured hour
         val num1 = splitTimeReminder.getOrElse(0) { splitTimeReminder.last() }
         val num2 = splitTimeReminder.getOrElse(1) { splitTimeReminder.last() }

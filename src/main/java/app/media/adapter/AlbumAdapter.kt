@@ -79,10 +79,12 @@ class AlbumAdapter(
                     append(' ')
                     append(adapter.context.getString(R.string.albums_photo))
                 }
-                // Without a firstPhotoPath no load starts, and the view keeps whatever it showed
-                // before.
+                // Without a firstPhotoPath no load starts, and the view's earlier load and
+                // picture are cleared, so a recycled row shows no other album's thumbnail.
                 if (firstPhotoPath != null) {
                     (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
+                } else {
+                    Glide.with(adapter.context).clear(albumThumbnail)
                 }
             }
 
@@ -94,6 +96,8 @@ class AlbumAdapter(
                 }
                 if (firstPhotoPath != null) {
                     (Glide.with(adapter.context).`as`(Drawable::class.java).load(firstPhotoPath).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
+                } else {
+                    Glide.with(adapter.context).clear(albumThumbnail)
                 }
             }
 

@@ -70,8 +70,8 @@ class DeviceListAdapter(
             titleView.setTextColor(ctx.getColor(2131099756))
         }
 
-        // Captures the bind-time position; DeviceActionCallback uses it to index items and
-        // fragment.devices.
+        // The listener looks the item up in items when clicked; DeviceActionCallback uses that
+        // index for items and fragment.devices.
         val deviceMenuClickListener = DeviceMenuClickListener(position, adapter, item)
         binding.imageView.setOnClickListener(deviceMenuClickListener)
     }

@@ -23,7 +23,8 @@ class DeviceMenuClickListener(
     override fun onClick(vw: View) {
         val entity = tvEntity
         val adapterRef = adapter
-        val pos = position
+        // The row's current index, since rows below a removed one are not rebound.
+        val pos = adapterRef.items.indexOf(entity)
 
         // Uses the IP captured when the adapter was created, not a live value.
         val isConnected = entity.address == adapterRef.currentConnectedIp

@@ -38,11 +38,11 @@ class LanguageAdapter : ListAdapter<LanguageItem, LanguageViewHolder>(ItemDiffCa
         val previouslySelectedPosition = currentList.indexOfFirst { it.isChoose }
         val newlySelectedPosition = currentList.indexOf(item)
 
-        // The item is marked before the old one is cleared; if it was already selected, clearing
-        // the old position leaves it unselected.
+        // The item is marked before the old one is cleared; the old one is cleared only when it
+        // is another row, so choosing the chosen row again keeps it chosen.
         item.isChoose = true
 
-        if (previouslySelectedPosition != -1) {
+        if (previouslySelectedPosition != -1 && previouslySelectedPosition != newlySelectedPosition) {
             getItem(previouslySelectedPosition).isChoose = false
             // The payload lets the partial bind update only the selection state.
             notifyItemChanged(previouslySelectedPosition, "PAYLOAD_SELECTED")

@@ -365,9 +365,10 @@ object AppUpdateUtils {
             try {
                 val wrapper = JSONObject()
                 wrapper.put("body", resultObject)
-                // The HTTP status of the whole call becomes the per-entry "code", so a single
+                // The HTTP status of the whole call (200 when there is no connection, as for a
+                // response read from a string or stream) becomes the per-entry "code", so a single
                 // request is checked against the 2xx range like a batch entry.
-                wrapper.put("code", connection!!.responseCode)
+                wrapper.put("code", connection?.responseCode ?: 200)
                 val jsonArray = JSONArray()
                 jsonArray.put(wrapper)
 

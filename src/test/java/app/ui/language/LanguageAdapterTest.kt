@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.LanguageItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,7 @@ class LanguageAdapterTest {
     }
 
     @Test
-    fun selectItemMovesTheChoiceAndReselectingClearsIt() {
+    fun selectItemMovesTheChoiceAndReselectingKeepsIt() {
         adapter.submitList(items)
         rows()
 
@@ -65,11 +64,11 @@ class LanguageAdapterTest {
         assertEquals(listOf(false, false, true), rows.map { it.binding.rootLayout.isSelected })
         assertSame(items[2], adapter.getSelectedItem())
 
-        // Marking comes before clearing the old position, so choosing the chosen row again leaves none.
+        // Choosing the chosen row again keeps it chosen.
         adapter.selectItem(items[2])
         rows = rows()
-        assertEquals(listOf(false, false, false), rows.map { it.binding.checkImage.isSelected })
-        assertNull(adapter.getSelectedItem())
+        assertEquals(listOf(false, false, true), rows.map { it.binding.checkImage.isSelected })
+        assertSame(items[2], adapter.getSelectedItem())
     }
 
     @Test

@@ -95,8 +95,8 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         } else {
             AdState.adsSkipped.value = true
             // Ads are skipped here because remote config disables splash ads, there is no network,
-            // or consent was refused. The fixed three-second wait keeps the splash visible before
-            // moving on.
+            // or consent was refused (then the next screen is already open). The fixed three-second
+            // wait keeps the splash visible before moving on.
             delay(3000)
             navigateNext()
         }
@@ -110,8 +110,10 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         // Both the app-open init and the splash ad request check this flag, so it has to be set
         // before loadSplashFlow runs. initView calls the two steps in that order.
         adsAllowed = hasAgreement
+        // Refused consent only turns ads off: the next screen opens at once (navigateNext also
+        // finishes the splash), as finishing alone would cancel this scope before it opens.
         if (!hasAgreement) {
-            finish()
+            navigateNext()
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.connecteddevice.DeviceInfoObserver
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import state.DevicesLoadedState
 
 /** J17: the saved TVs of the remote half are listed, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,11 +120,28 @@ class ConnectedDeviceInfoTest {
     }
 
     @Test
-    fun deletingOneTvLeavesTheOther() {
+    fun deletingOneTvLeavesTheOtherWhoseMovedUpRowDeletesItsOwnTv() {
         pick(0, 1)
         Thread.sleep(100)
         assertEquals(listOf("[TV] Samsung 2"), rows())
         assertEquals(listOf(bedroom), saved())
         assertTrue(list().visibility == View.VISIBLE)
+        // The row is not rebound after moving up, yet its menu acts on its own TV.
+        pick(0, 1)
+        Thread.sleep(100)
+        assertEquals(emptyList<TvEntity>(), saved())
+        assertEquals(emptyList<TvEntity>(), screen.devices)
+    }
+
+    @Test
+    fun aLoadedListDeliveredAgainIsStillShown() {
+        val loaded = DevicesLoadedState(arrayListOf(livingRoom, bedroom))
+        DeviceInfoObserver(screen, 0).invoke(loaded)
+        DeviceInfoObserver(screen, 0).invoke(loaded)
+        assertEquals(listOf("[TV] Samsung 1", "[TV] Samsung 2"), rows())
+        assertEquals(listOf(livingRoom, bedroom), loaded.devices)
+        // A read-only list is shown as well.
+        DeviceInfoObserver(screen, 0).invoke(DevicesLoadedState(listOf(bedroom)))
+        assertEquals(listOf("[TV] Samsung 2"), rows())
     }
 }

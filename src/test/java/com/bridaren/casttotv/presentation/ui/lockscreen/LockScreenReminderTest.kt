@@ -103,6 +103,16 @@ class LockScreenReminderTest {
     }
 
     @Test
+    fun hoursWithAWordInThemFallBackToTheDefaultHours() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("remote_app_prefs", 0).edit().putString("time_noti_reminder", "8,noon,20").commit()
+        val at1300 = clockAt0910().timeInMillis
+        AlarmScheduler.scheduleNextAlarm(app)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertEquals(at1300 / 60_000, alarms.scheduledAlarms.single().triggerAtTime / 60_000)
+    }
+
+    @Test
     fun afterTheLastHourTheReminderIsForTheFirstHourTomorrow() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("remote_app_prefs", 0).edit().putString("time_noti_reminder", "3,8").commit()
