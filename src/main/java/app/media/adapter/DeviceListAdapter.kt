@@ -72,7 +72,7 @@ class DeviceListAdapter(
 
         // The listener looks the item up in items when clicked; DeviceActionCallback uses that
         // index for items and fragment.devices.
-        val deviceMenuClickListener = DeviceMenuClickListener(position, adapter, item)
+        val deviceMenuClickListener = DeviceMenuClickListener(adapter, item)
         binding.imageView.setOnClickListener(deviceMenuClickListener)
     }
 

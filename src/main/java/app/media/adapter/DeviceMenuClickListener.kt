@@ -16,7 +16,6 @@ import com.bridaren.casttotv.model.TvEntity
  * Builds and shows the per-device popup menu, anchored to the clicked view.
  */
 class DeviceMenuClickListener(
-    val position: Int,
     val adapter: DeviceListAdapter,
     val tvEntity: TvEntity
 ) : View.OnClickListener {

@@ -44,8 +44,7 @@ class RemoteControlTest {
     private val component get() = app.generatedComponent() as SingletonComponentImpl
     private val id = "0d1cef00-00dc-1000-9c80-4844f7b172de"
     private val tvs = UpnpTvStandIn(UpnpTvStandIn.Tv("Samsung Electronics", "[TV] Living room", "QE55Q60", "uuid:$id")).also {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-            .putString("upnp.search.address", "127.0.0.1:${it.ssdpAddress.port}")
+        searchAt("127.0.0.1:${it.ssdpAddress.port}")
     }
     /** The found TV's remote-control service, at the TV's secure port. */
     private val tv = SamsungTvStandIn(8002).startAndWait()
@@ -99,8 +98,7 @@ class RemoteControlTest {
 
     @Test
     fun anAddressTypedOnTheSearchScreenIsConnected() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-            .putString("upnp.search.address", "127.0.0.1:9") // no TV answers the search there
+        searchAt("127.0.0.1:9") // no TV answers the search there
         val host = openRemote()
         await("the search screen") { host.navController.currentDestination!!.id == R.id.splashFragment }
         host.childFragmentManager.primaryNavigationFragment!!.requireView().requireViewById<View>(R.id.btn_ip).performClick()
@@ -136,8 +134,7 @@ class RemoteControlTest {
 
     @Test
     fun theConnectingScreenOpensWithoutATvAndItsTitleConnectsAgainAfterAFailure() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
-            .putString("upnp.search.address", "127.0.0.1:9") // no TV answers the search there
+        searchAt("127.0.0.1:9") // no TV answers the search there
         val host = openRemote()
         remote.navController.navigate(R.id.connectingTVFragment)
         await("the connecting screen") { host.navController.currentDestination!!.id == R.id.connectingTVFragment }

@@ -66,9 +66,6 @@ class RemoteScreensTest {
         stopKoin()
     }
 
-    private fun searchAt(address: String) = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        .applicationInfo!!.metaData.putString("upnp.search.address", address)
-
     private fun await(what: String, done: () -> Boolean) = awaitMain({ what }, done)
 
     /** Home's mirror button, which opens the remote half on its TV search. */

@@ -33,6 +33,11 @@ fun awaitMain(what: () -> String, done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Points the app's UPnP search at [address] (host:port), as its manifest setting does. */
+fun searchAt(address: String) = RuntimeEnvironment.getApplication().let { app ->
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString("upnp.search.address", address)
+}
+
 /** Home's mirror button, which opens the remote half on its TV search; returns the started RemoteActivity. */
 fun openRemoteFromHome(): RemoteActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
