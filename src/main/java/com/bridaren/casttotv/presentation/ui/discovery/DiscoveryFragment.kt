@@ -96,13 +96,16 @@ class DiscoveryFragment : injection.HiltEntryPointFragment<DiscoveryBinding>(R.l
     }
 
     /**
-     * Runs on every resume, so the scanStarted flag limits the automatic scan to once per fragment
-     * instance.
+     * Runs on every resume, so the scanStarted flag limits the automatic scan, or the load-failure
+     * state, to the first resume of the fragment instance.
      */
     override fun onResume() {
         super.onResume()
-        // The navigation argument decides whether the load-failure state is shown
+        // The navigation argument decides whether the load-failure state is shown; a later resume
+        // leaves it as a scan from the panel has set it
         if(args.isLoadFail){
+            if(scanStarted) return
+            scanStarted = true
             binding.imgRemote.show()
             binding.clLoadDeviceFail.show()
         }else{
