@@ -255,19 +255,15 @@ public final class AdMobLoader {
             adView.setAdSize(adSize);
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             adView.setAdListener(new BannerAdListener(this, callback, adView, adUnit));
-            // One request: the collapsible one when a position is given, else a plain one.
+            // One request, collapsible when a position is given.
+            AdRequest.Builder helper = new AdRequest.Builder();
             if (collapsiblePosition != null && !collapsiblePosition.isEmpty()) {
-                AdRequest.Builder helper = new AdRequest.Builder();
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", collapsiblePosition);
                 helper.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-                AdRequest adRequest = helper.build();
-                adView.loadAd(adRequest);
-            } else {
-                AdRequest.Builder helper = new AdRequest.Builder();
-                AdRequest adRequest = helper.build();
-                adView.loadAd(adRequest);
             }
+            AdRequest adRequest = helper.build();
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
