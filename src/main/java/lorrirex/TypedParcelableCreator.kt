@@ -42,7 +42,7 @@ import com.google.android.gms.cast.AdBreakClipInfo
 import com.google.android.gms.cast.AdBreakClipInfoAccess
 import com.google.android.gms.cast.VastAdsRequest
 import com.google.android.gms.common.api.Scope
-import com.google.android.material.badge.BadgeStateAccess as BadgeState
+import com.google.android.material.badge.BadgeStateAccess
 
 import util.BundleWrapper
 
@@ -185,7 +185,7 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
 
             // These assignments set defaults before the reads; i, k, l, m and t are all
             // overwritten below, so the defaults only matter if a read throws.
-            9 -> BadgeState.State(0).apply {
+            9 -> BadgeStateAccess.State(0).apply {
                 i = 255
                 k = -2
                 l = -2
@@ -354,7 +354,7 @@ class TypedParcelableCreator(@JvmField val type: Int) : Parcelable.Creator<Any?>
             6 -> arrayOfNulls<VorbisComment>(size)
             7 -> arrayOfNulls<GoogleSignInAccount>(size)
             8 -> arrayOfNulls<GoogleSignInOptions>(size)
-            9 -> arrayOfNulls<BadgeState.State>(size)
+            9 -> arrayOfNulls<BadgeStateAccess.State>(size)
             10 -> arrayOfNulls<AppGroupCreationContent>(size)
             11 -> arrayOfNulls<CameraEffectArguments>(size)
             12 -> arrayOfNulls<CameraEffectTextures>(size)

@@ -9,13 +9,13 @@ import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import app.ui.BaseFragment
-import app.util4.show as visible
+import app.util4.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.state.DevicesLoadedState as DevicesFound
-import app.state.ErrorState as ScanError
+import app.state.DevicesLoadedState
+import app.state.ErrorState
 import state.ScanState
-import app.state.LoadingState as Scanning
+import app.state.LoadingState
 
 /**
  * kind 0 expects a String IP address in p; any other kind expects a nullable ScanState. A wrong
@@ -59,11 +59,11 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
             // A null state throws here; it is only tolerated on the early-return path above.
             res!!
             when (res) {
-                is Scanning -> {
+                is LoadingState -> {
                     f.playScaleAnimation()
                 }
 
-                is DevicesFound -> {
+                is DevicesLoadedState -> {
                     val devices = res.devices
                     // A non-empty result navigates to the success screen with the list passed
                     // under "DATA_KEY".
@@ -79,13 +79,13 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                         // An empty result shows the failure views and stops discovery instead of
                         // navigating.
                         val b = f.binding
-                        b.imgRemote.visible()
-                        b.clLoadDeviceFail.visible()
+                        b.imgRemote.show()
+                        b.clLoadDeviceFail.show()
                         f.viewModel.devicesDiscoveryService.stop()
                     }
                 }
 
-                is ScanError -> {
+                is ErrorState -> {
                     // An error re-navigates to this same destination.
                     with (f) { BaseFragment.navigateTo(f, R.id.action_discovery_self) }
                 }

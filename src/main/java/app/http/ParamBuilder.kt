@@ -2,7 +2,7 @@ package app.http
 
 import android.graphics.Path
 import com.facebook.u
-import com.bumptech.glide.load.ResourceEncoder as TypeAdapter
+import com.bumptech.glide.load.ResourceEncoder
 import com.airbnb.lottie.animation.content.TrimPathContent
 import util.PathUtils
 import java.net.URLEncoder
@@ -32,7 +32,7 @@ class ParamBuilder(
         params.add(param)
     }
     @Synchronized
-    fun getAdapterFor(type: Class<*>?): TypeAdapter<*>? {
+    fun getAdapterFor(type: Class<*>?): ResourceEncoder<*>? {
         val size = params.size
         for (i in 0 until size) {
             val entry = params[i] as AdapterEntry

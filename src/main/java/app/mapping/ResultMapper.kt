@@ -3,14 +3,14 @@ package app.mapping
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 
-import androidx.arch.core.util.Function as ValueFunction
+import androidx.arch.core.util.Function
 import com.applovin.impl.a3_2
 import com.applovin.impl.h3_2
 import com.applovin.impl.j3_2
 import com.applovin.impl.q2_2
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
 import com.applovin.impl.v4_2
-import guard.ExceptionGuard as CrashGuard
+import guard.ExceptionGuard
 import device.DeviceChecks
 import featurecallbacks.FeatureCallback
 import integrity.BlocklistManager
@@ -18,19 +18,19 @@ import integrity.ParamFilterManager
 import integrity.ProtectedModeManager
 import integrity.RedactionManager
 import integrity.SensitiveParamsManager
-import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import startup.StartupTask
 import storage.DatabaseFunction
 import tasks.SdkTask
 import tracking.TrackingFallback
 import tracking.TrackingManager
-import com.google.android.datatransport.runtime.TransportContext as TransportContexts
+import com.google.android.datatransport.runtime.TransportContext
 
 /**
  * One class serves many callbacks, and kind selects the behaviour. apply uses kinds 1–15 and the
  * else branch, f uses kinds 18–28 and its else branch, and the other methods ignore kind.
  */
-class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunction<Any?, Any?>, h3_2.a_2, com.facebook.internal.o_2 {
+class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, Function<Any?, Any?>, h3_2.a_2, com.facebook.internal.o_2 {
 
     override fun apply(source: Any?): Any? {
         return when (kind) {
@@ -45,11 +45,11 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                 val list = mutableListOf<Any?>()
                 try {
                     while (cursor.moveToNext()) {
-                        val builder = TransportContexts.builder()
+                        val builder = TransportContext.builder()
                         // Columns are read by position in the select list: 1 is backend_name, 2 is
                         // priority and 3 is extras. Changing the query order breaks these reads.
                         builder.setBackendName(cursor.getString(1))
-                        builder.setPriority(PriorityCodes.valueOf(cursor.getInt(2)))
+                        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                         val encoded = cursor.getString(3)
                         // A null extras column stays null, while a present one is Base64-decoded
                         // with flags 0 (DEFAULT).
@@ -110,16 +110,16 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
 
             19 -> {
                 val sdk = com.facebook.o_2.a
-                // Skipped once CrashGuard has marked this class as crashing. Any throwable is
-                // reported to CrashGuard instead of propagating.
-                if (enabled && !CrashGuard.isCrashing(com.facebook.appevents.m_2::class.java)) {
+                // Skipped once ExceptionGuard has marked this class as crashing. Any throwable is
+                // reported to ExceptionGuard instead of propagating.
+                if (enabled && !ExceptionGuard.isCrashing(com.facebook.appevents.m_2::class.java)) {
                     try {
                         val callback = com.facebook.appevents.l_2()
                         val settings = com.facebook.internal.x_2.a
                         com.facebook.internal.x_2.e.add(callback)
                         com.facebook.internal.x_2.d()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.appevents.m_2::class.java, e)
+                        ExceptionGuard.handleThrowable(com.facebook.appevents.m_2::class.java, e)
                     }
                 }
             }
@@ -152,17 +152,17 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
             }
 
             23 -> {
-                if (enabled && !CrashGuard.isCrashing(StartupTask::class.java)) {
+                if (enabled && !ExceptionGuard.isCrashing(StartupTask::class.java)) {
                     try {
                         try {
                             // A failure to submit the task is caught and dropped. The outer catch
-                            // routes any other throwable to CrashGuard.
+                            // routes any other throwable to ExceptionGuard.
                             com.facebook.o_2.d().execute(SdkTask(9))
                         } catch (e: Exception) {
                             val sdk = com.facebook.o_2.a
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(StartupTask::class.java, e)
+                        ExceptionGuard.handleThrowable(StartupTask::class.java, e)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
             24 -> {
                 if (enabled) {
                     val manager = TrackingManager.INSTANCE
-                    if (!CrashGuard.isCrashing(TrackingManager::class.java)) {
+                    if (!ExceptionGuard.isCrashing(TrackingManager::class.java)) {
                         try {
                             // On unsupported devices tracking goes to the fallback's disable path
                             // and the started flag is never set.
@@ -182,7 +182,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                                 TrackingManager.enable()
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(TrackingManager::class.java, e)
+                            ExceptionGuard.handleThrowable(TrackingManager::class.java, e)
                         }
                     }
                 }
@@ -191,20 +191,20 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
             25 -> {
                 if (enabled) {
                     val manager = ParamFilterManager.INSTANCE
-                    if (!CrashGuard.isCrashing(ParamFilterManager::class.java)) {
+                    if (!ExceptionGuard.isCrashing(ParamFilterManager::class.java)) {
                         try {
                             // Rules are loaded only once: after the first pass enabled stays true
                             // if any rule was loaded. If none were, a later call retries.
                             if (!ParamFilterManager.enabled) {
                                 val instance = ParamFilterManager.INSTANCE
-                                if (!CrashGuard.isCrashing(instance)) {
+                                if (!ExceptionGuard.isCrashing(instance)) {
                                     try {
                                         val settings = com.facebook.internal.x_2.k(com.facebook.o_2.b(), false)
                                         if (settings != null) {
                                             instance.loadRules(settings.r)
                                         }
                                     } catch (e: Throwable) {
-                                        CrashGuard.handleThrowable(instance, e)
+                                        ExceptionGuard.handleThrowable(instance, e)
                                     }
                                 }
                                 // The feature is enabled only if at least one rule set is
@@ -213,7 +213,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                                     !ParamFilterManager.rules.isEmpty() || !ParamFilterManager.eventRules.isEmpty()
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(ParamFilterManager::class.java, e)
+                            ExceptionGuard.handleThrowable(ParamFilterManager::class.java, e)
                         }
                     }
                 }
@@ -222,12 +222,12 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
             26 -> {
                 if (enabled) {
                     val manager = BlocklistManager.INSTANCE
-                    if (!CrashGuard.isCrashing(BlocklistManager::class.java)) {
+                    if (!ExceptionGuard.isCrashing(BlocklistManager::class.java)) {
                         try {
                             BlocklistManager.enabled = true
                             BlocklistManager.INSTANCE.initialize()
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(BlocklistManager::class.java, e)
+                            ExceptionGuard.handleThrowable(BlocklistManager::class.java, e)
                         }
                     }
                 }
@@ -238,13 +238,13 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                     return
                 }
 
-                if (CrashGuard.isCrashing(RedactionManager::class.java)) {
+                if (ExceptionGuard.isCrashing(RedactionManager::class.java)) {
                     return
                 }
 
                 try {
                     val manager = RedactionManager.INSTANCE
-                    if (!CrashGuard.isCrashing(manager)) {
+                    if (!ExceptionGuard.isCrashing(manager)) {
                         try {
                             val settings = com.facebook.internal.x_2.k(com.facebook.o_2.b(), false)
                             if (settings != null) {
@@ -253,7 +253,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                                 RedactionManager.config = settings.n
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(manager, e)
+                            ExceptionGuard.handleThrowable(manager, e)
                         }
                     }
 
@@ -261,7 +261,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                         RedactionManager.enabled = true
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(RedactionManager::class.java, e)
+                    ExceptionGuard.handleThrowable(RedactionManager::class.java, e)
                 }
             }
 
@@ -271,13 +271,13 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                 }
 
                 val manager = SensitiveParamsManager.INSTANCE
-                if (CrashGuard.isCrashing(SensitiveParamsManager::class.java)) {
+                if (ExceptionGuard.isCrashing(SensitiveParamsManager::class.java)) {
                     return
                 }
 
                 try {
                     val instance = SensitiveParamsManager.INSTANCE
-                    if (!CrashGuard.isCrashing(instance)) {
+                    if (!ExceptionGuard.isCrashing(instance)) {
                         try {
                             val settings = com.facebook.internal.x_2.k(com.facebook.o_2.b(), false)
                             if (settings != null) {
@@ -289,7 +289,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(instance, e)
+                            ExceptionGuard.handleThrowable(instance, e)
                         }
                     }
 
@@ -298,13 +298,13 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                         SensitiveParamsManager.enabled = true
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(SensitiveParamsManager::class.java, e)
+                    ExceptionGuard.handleThrowable(SensitiveParamsManager::class.java, e)
                 }
             }
 
             else -> if (enabled) {
                 val manager = ProtectedModeManager.INSTANCE
-                if (!CrashGuard.isCrashing(ProtectedModeManager::class.java)) {
+                if (!ExceptionGuard.isCrashing(ProtectedModeManager::class.java)) {
                     try {
                         ProtectedModeManager.INSTANCE.initialize()
                         // The feature is enabled only when initialize() produced at least one
@@ -313,7 +313,7 @@ class ResultMapper(val kind: Int) : TargetAction, DatabaseFunction, ValueFunctio
                             ProtectedModeManager.enabled = true
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(ProtectedModeManager::class.java, e)
+                        ExceptionGuard.handleThrowable(ProtectedModeManager::class.java, e)
                     }
                 }
             }

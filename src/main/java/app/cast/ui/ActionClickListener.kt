@@ -3,8 +3,8 @@ package app.cast.ui
 import android.view.View
 import app.dialogs.DisconnectDialog
 import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
-import androidx.navigation.ActionOnlyNavDirections as NavAction
-import androidx.navigation.fragment.NavHostFragment as NavigationExt
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 class ActionClickListener(
     val fragment: AudioFragment,
@@ -14,10 +14,10 @@ class ActionClickListener(
         // 0 goes back, 1 navigates to a fixed destination, and any other value asks for
         // confirmation before disconnecting.
         when (actionType) {
-            0 -> NavigationExt.findNavController(fragment).popBackStack()
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
-                val action = NavAction(2131361861)
-                NavigationExt.findNavController(fragment).navigate(action)
+                val action = ActionOnlyNavDirections(2131361861)
+                NavHostFragment.findNavController(fragment).navigate(action)
             }
             else -> fragment.context?.let { context ->
                 DisconnectDialog(context, DeviceActionRunner(context, 0, fragment)::invoke).show()

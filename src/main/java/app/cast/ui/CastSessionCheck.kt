@@ -6,7 +6,7 @@ import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.internal.Preconditions
 import kotlinx.coroutines.delay
-import playback.PlaybackUtils as CastHelper
+import playback.PlaybackUtils
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
 /**
@@ -26,7 +26,7 @@ suspend fun AudioPreviewFragment.castSessionCheck() {
     if (session != null && session.isConnected && !selectedRoute.isDefault && selectedRoute.isEnabled) {
         // A null position falls back to 0, so the receiver seeks to the start.
         val position = (audioViewModel.audioStateData.value as Long?) ?: 0L
-        if (CastHelper.isConnected(context)) {
+        if (PlaybackUtils.isConnected(context)) {
             val remoteMediaClient = ConnectionHelper.getSession(context)?.remoteMediaClient
             if (remoteMediaClient != null) {
                 val seekOptions = MediaSeekOptions.Builder().setPosition(position).build()

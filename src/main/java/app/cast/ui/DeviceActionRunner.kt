@@ -13,7 +13,7 @@ import app.binding.FragmentAudioBinding
 import app.binding.FragmentHomeBinding
 import app.binding.FragmentPhotoBinding
 import app.binding.FragmentVideoBinding
-import com.google.android.gms.cast.framework.CastContext as CastController
+import com.google.android.gms.cast.framework.CastContext
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
 import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
@@ -27,10 +27,10 @@ import com.google.android.gms.internal.ads.In
 import connecting.ConnectTvTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import nativead.NativeAdLoader
 import util.NetworkUtils
-import androidx.mediarouter.media.MediaRouter as RouteManager
+import androidx.mediarouter.media.MediaRouter
 
 class DeviceActionRunner(
     val target: Any,
@@ -47,7 +47,7 @@ class DeviceActionRunner(
         when (actionType) {
             0 -> {
                 val context = target as Context
-                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
+                val sessionManager = CastContext.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     // The argument true also asks the receiver to stop casting, not only to leave
                     // the session.
@@ -76,7 +76,7 @@ class DeviceActionRunner(
             }
             2 -> {
                 val context = target as Context
-                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
+                val sessionManager = CastContext.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -87,7 +87,7 @@ class DeviceActionRunner(
             }
             3 -> {
                 val context = target as Context
-                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
+                val sessionManager = CastContext.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -109,8 +109,8 @@ class DeviceActionRunner(
                 // Does nothing when there is no network or a non-default route is already
                 // selected.
                 if (NetworkUtils.isNetworkConnected(context)) {
-                    RouteManager.getInstance(context)
-                    val selectedRoute = RouteManager.getInstance(context).getSelectedRoute()
+                    MediaRouter.getInstance(context)
+                    val selectedRoute = MediaRouter.getInstance(context).getSelectedRoute()
                     if (selectedRoute.isDefault()) {
                         val fragment = arg as ZenreVoFragment
                         // Opens the system cast settings, falling back to other display pickers
@@ -153,7 +153,7 @@ class DeviceActionRunner(
             }
             6 -> {
                 val context = target as Context
-                val sessionManager = CastController.getSharedInstance(context).getSessionManager()
+                val sessionManager = CastContext.getSharedInstance(context).getSessionManager()
                 if (sessionManager.getCurrentSession() != null) {
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
@@ -168,7 +168,7 @@ class DeviceActionRunner(
                 // null.
                 val json = arg as AdLifecycleController
                 val nativeAdController = json.placement
-                val jSONObject = target as AdContext
+                val jSONObject = target as AppCompatActivity
                 val json2 = nativeAdController.enabled()
                 val placementWithData =
                     json.lifecycleOwner ?: jSONObject

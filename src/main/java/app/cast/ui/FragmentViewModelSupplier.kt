@@ -1,6 +1,6 @@
 package app.cast.ui
 
-import androidx.navigation.NavBackStackEntry as m_2
+import androidx.navigation.NavBackStackEntry
 import I0.o_2
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.photolist.PhotoListFragment
-import Db.OwnerProducer as ViewModelOwnerProducer
+import Db.OwnerProducer
 import app.video.ui.AudioViewModel
 import app.video.ui.PhotoViewModel
 import app.video.ui.VideoListViewModel
@@ -39,7 +39,7 @@ class FragmentViewModelSupplier(
      * Always builds kind 1, so invoke() calls e on the receiver with the argument; flag is not
      * stored or read.
      */
-    constructor(receiver: o_2, argument: m_2, flag: Boolean) : this(receiver, 1, argument)
+    constructor(receiver: o_2, argument: NavBackStackEntry, flag: Boolean) : this(receiver, 1, argument)
 
     /**
      * Every cast below assumes owner and source match what the constructor site paired with kind;
@@ -52,7 +52,7 @@ class FragmentViewModelSupplier(
                 // The store comes from the fragment held in source, while extras and scope come
                 // from owner, so the view model can live in one fragment's store and be created
                 // with another's extras.
-                val viewModelStore = ((source as ViewModelOwnerProducer).owner as AudioPreviewFragment).viewModelStore
+                val viewModelStore = ((source as OwnerProducer).owner as AudioPreviewFragment).viewModelStore
                 val fragment = owner as AudioPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -61,7 +61,7 @@ class FragmentViewModelSupplier(
 
             // Returns Unit so the result still fits the Any return type.
             1 -> {
-                (owner as o_2).e(source as m_2)
+                (owner as o_2).e(source as NavBackStackEntry)
                 Unit
             }
 
@@ -100,7 +100,7 @@ class FragmentViewModelSupplier(
             7 -> {
                 // Stores come from the producer's owner, so kinds 7, 8 and 9 can share one store
                 // while each asks for a different view model class.
-                val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
+                val viewModelStore = (source as OwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -108,7 +108,7 @@ class FragmentViewModelSupplier(
             }
 
             8 -> {
-                val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
+                val viewModelStore = (source as OwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -116,7 +116,7 @@ class FragmentViewModelSupplier(
             }
 
             9 -> {
-                val viewModelStore = (source as ViewModelOwnerProducer).owner.viewModelStore
+                val viewModelStore = (source as OwnerProducer).owner.viewModelStore
                 val fragment = owner as PhotoListFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -124,7 +124,7 @@ class FragmentViewModelSupplier(
             }
 
             10 -> {
-                val viewModelStore = ((source as ViewModelOwnerProducer).owner as PhotoPreviewFragment).viewModelStore
+                val viewModelStore = ((source as OwnerProducer).owner as PhotoPreviewFragment).viewModelStore
                 val fragment = owner as PhotoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()
@@ -144,7 +144,7 @@ class FragmentViewModelSupplier(
             }
 
             13 -> {
-                val viewModelStore = ((source as ViewModelOwnerProducer).owner as VideoPreviewFragment).viewModelStore
+                val viewModelStore = ((source as OwnerProducer).owner as VideoPreviewFragment).viewModelStore
                 val fragment = owner as VideoPreviewFragment
                 val extras = fragment.defaultViewModelCreationExtras
                 val scope = fragment.getKoinScope()

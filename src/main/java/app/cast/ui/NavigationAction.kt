@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManagerAccess
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.config.RemoteConfigManager as AppContainer
-import app.config.RateConfig as RemoteConfigKeys
+import app.config.RemoteConfigManager
+import app.config.RateConfig
 import app.home.handlers.HomeActionFunction
 import app.remote.ui.RemoteActionCallback
 import com.bridaren.casttotv.MyApplication
@@ -81,12 +81,12 @@ class NavigationAction : OnBackPressedCallback {
             }
             6 -> {
                 (value as HomeFragment).run {
-                    val remoteConfig = AppContainer.getInstance()
+                    val remoteConfig = RemoteConfigManager.getInstance()
                     // A missing or malformed remote value gives null here, and the hard-coded
                     // defaults below are used instead.
                     val rateDialog = runCatching {
                         Gson().fromJson(
-                            remoteConfig.getString(RemoteConfigKeys.RATING_CONFIG),
+                            remoteConfig.getString(RateConfig.RATING_CONFIG),
                             RateInfo::class.java
                         )
                     }.getOrNull()

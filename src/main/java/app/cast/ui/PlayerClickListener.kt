@@ -3,7 +3,7 @@ package app.cast.ui
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.connection.ConnectionHelper
-import playback.PlaybackUtils as CastHelper
+import playback.PlaybackUtils
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
 /**
@@ -33,7 +33,7 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                         // Local and cast toggles both run, so with a connected cast session the
                         // remote client is toggled as well as the local player.
                         val context = context
-                        if (context != null && CastHelper.isConnected(context)) {
+                        if (context != null && PlaybackUtils.isConnected(context)) {
                             val client = ConnectionHelper.getSession(context)?.remoteMediaClient
                             if (client != null && client.isPlaying) {
                                 // The client is fetched again here, so a null result skips the

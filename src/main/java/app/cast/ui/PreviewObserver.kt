@@ -7,7 +7,7 @@ import com.bridaren.casttotv.model.AudioModel
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.cast.framework.CastContext
-import app.update.util.AppUpdateUtils.formatDuration as formatTime
+import app.update.util.AppUpdateUtils.formatDuration
 import views.setInactive
 
 /**
@@ -49,7 +49,7 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                     val millis = v1 as Long
                     // Progress is in whole seconds: 65500 ms shows as 65.
                     binding.seekBar.progress = (millis / 1000).toInt()
-                    binding.tvCurrentTime.text = formatTime(millis)
+                    binding.tvCurrentTime.text = formatDuration(millis)
                     Unit
                 }
                 2 -> {
@@ -57,7 +57,7 @@ class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
                     // The bar maximum uses the same seconds scale as progress, so both truncate
                     // alike.
                     binding.seekBar.max = (millis / 1000).toInt()
-                    binding.tvTotalTime.text = formatTime(millis)
+                    binding.tvTotalTime.text = formatDuration(millis)
                     Unit
                 }
                 3 -> {

@@ -1,7 +1,7 @@
 package app.cast.ui
 
 import ads.AdHelper
-import app.config.RemoteConfigManager as AppContainer
+import app.config.RemoteConfigManager
 import androidx.navigation.fragment.findNavController
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
@@ -14,7 +14,7 @@ class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> A
         return value.run{
             when (count) {
                 0 -> {
-                    val adsModule = AppContainer.getInstance()
+                    val adsModule = RemoteConfigManager.getInstance()
                     // Throws ClassCastException if the hosting activity is not a MainActivity.
                     AdHelper.create(
                         (activity as MainActivity),

@@ -17,15 +17,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModel as Y_2
-import androidx.lifecycle.ViewModelProvider.Factory as a0_2
-import androidx.lifecycle.ViewModelStore as d0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.LottieCompositionFactory as CompositionLoader
-import com.airbnb.lottie.LottieResult as LoadResult
-import com.airbnb.lottie.utils.Logger as LogUtil
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.utils.Logger
 import bannerads.BannerAd
-import androidx.viewbinding.ViewBinding as BindingRoot
+import androidx.viewbinding.ViewBinding
 import castapi.CastChannel
 import castapi.LaunchHolder
 import castconfig.ListenerRegistration
@@ -49,11 +48,10 @@ import com.facebook.o_2
 import com.google.android.gms.common.api.ApiMetadata
 import com.google.android.gms.common.api.ComplianceOptions
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.RemoteCall as m_2
+import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.internal.ads.C5_2
 import com.google.android.gms.internal.ads.Uv
-import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction as j3_2
-import com.google.android.gms.internal.cast.zzc as A_2
+import com.google.android.gms.internal.cast.zzc
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -61,16 +59,15 @@ import contentapi.ContentInfoApi
 import contentcompat.ContentBuilder
 import contentcompat.ContentPayload
 import contentimpl.PlatformContentInfo
-import kotlinx.coroutines.CancellableContinuation as TaskContinuation
+import kotlinx.coroutines.CancellableContinuation
 import crashsettings.SettingsData
 import crashsettings.SettingsTransform
-import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyExtras
-import androidx.lifecycle.viewmodel.CreationExtras as ExtrasBase
+import androidx.lifecycle.viewmodel.CreationExtras
 import defaultsettings.DefaultSettingsTransform
-import com.google.android.exoplayer2.extractor.ExtractorOutput as ExtractorSink
-import com.google.android.exoplayer2.extractor.SeekMap as SeekTable
-import com.google.android.exoplayer2.extractor.TrackOutput as TrackSink
-import com.google.android.gms.common.api.internal.ConnectionCallbacks as ConnectionListener
+import com.google.android.exoplayer2.extractor.ExtractorOutput
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.gms.common.api.internal.ConnectionCallbacks
 import gmsclient.ServiceClient
 import gmsconnection.ConnectionManager
 import handlers.CallbackDispatcher
@@ -83,7 +80,7 @@ import java.util.ArrayDeque
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 import keypool.PooledKey
-import java.util.LinkedHashMap as CacheMap
+import java.util.LinkedHashMap
 import media.StreamFailure
 import media.UpstreamListener
 import mediasource.ManifestSource
@@ -92,7 +89,7 @@ import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 import pangle.PangleNativeAd
-import com.google.android.exoplayer2.ParserException as ParseFailure
+import com.google.android.exoplayer2.ParserException
 import rtsp.LoaderWrapper
 import rtsp.PeriodRunnable
 import rtsp.RtpLoadable
@@ -100,15 +97,13 @@ import rtsp.RtspPeriod
 import rtsp.UdpUnsupportedException
 import settingsv3.JsonTransformV3
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.Subtitle as CueTimeline
+import com.google.android.exoplayer2.text.Subtitle
 import upstream.ErrorThrower
-import com.google.android.exoplayer2.upstream.Loader.Callback as LoadCallback
-import com.google.android.exoplayer2.upstream.Loader as LoadRunner
+import com.google.android.exoplayer2.upstream.Loader
 import com.google.android.exoplayer2.upstream.Loader.Loadable
-import java.io.InputStream as SourceInputStream
-import com.google.android.exoplayer2.upstream.ParsingLoadable.Parser as StreamParser
+import com.google.android.exoplayer2.upstream.ParsingLoadable
 import viewgeometry.ViewJson
-import androidx.lifecycle.ViewModelProvider as ViewModelProviderCore
+import androidx.lifecycle.ViewModelProvider
 import xmlmanifest.Manifest
 import xmlmanifest.ManifestElementParser
 
@@ -119,20 +114,20 @@ import xmlmanifest.ManifestElementParser
 class TaggedDelegate(
     @JvmField val delegate: Any?,
     @JvmField var tag: Int
-) : BindingRoot,
+) : ViewBinding,
     Uv,
-    m_2<Any, Any>,
+    RemoteCall<Any, Any>,
     OnCompleteListener<Any?>,
     RequestCallback,
     BitmapCallback,
     ErrorThrower,
     PAGNativeAdInteractionListener,
-    ExtractorSink,
-    LoadCallback<Loadable>,
+    ExtractorOutput,
+    Loader.Callback<Loadable>,
     UpstreamListener,
-    StreamParser<Any>,
-    ConnectionListener,
-    CueTimeline,
+    ParsingLoadable.Parser<Any>,
+    ConnectionCallbacks,
+    Subtitle,
     ContentBuilder {
 
     companion object {
@@ -162,16 +157,16 @@ class TaggedDelegate(
         store: TextView
     ) : this(view, 1)
 
-    constructor(store: d0_2, factory: a0_2, javaClass: Int) : this(store, factory, EmptyExtras)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, javaClass: Int) : this(store, factory, CreationExtras.Empty)
 
-    constructor(store: d0_2, factory: a0_2, defaultCreationExtras: ExtrasBase) :
-        this(ViewModelProviderCore(store, factory, defaultCreationExtras), 21)
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) :
+        this(ViewModelProvider(store, factory, defaultCreationExtras), 21)
 
     constructor(i: Int) : this(run {
         when (i) {
             // Tag 11 uses an access-ordered-false map with initial capacity 5 and a load factor of
             // 1.0.
-            11 -> CacheMap<Any?, Any?>(5, 1.0f, false)
+            11 -> LinkedHashMap<Any?, Any?>(5, 1.0f, false)
 
             16 -> try {
                 XmlPullParserFactory.newInstance()
@@ -217,7 +212,7 @@ class TaggedDelegate(
             }
             else -> {
                 val exception = task.exception
-                val it = (delegate as TaskContinuation<Any?>)
+                val it = (delegate as CancellableContinuation<Any?>)
                 // A task that is not canceled and has no exception resumes with its result. A
                 // canceled task cancels the continuation, and a failed task resumes with a failure
                 // wrapper built from the exception.
@@ -247,13 +242,13 @@ class TaggedDelegate(
                 val metadata = ApiMetadata(options)
                 val registration = delegate as ListenerRegistration
                 val parcel = service.b1()
-                A_2.zzf(parcel, registration.callback)
-                A_2.zzd(parcel, metadata)
+                zzc.zzf(parcel, registration.callback)
+                zzc.zzd(parcel, metadata)
                 service.e5(parcel, 18)
                 val service2: C5_2 = serviceClient.getServiceInterface() as ApiService
                 val metadata2 = ApiMetadata(options)
                 val parcel2 = service2.b1()
-                A_2.zzd(parcel2, metadata2)
+                zzc.zzd(parcel2, metadata2)
                 service2.e5(parcel2, 17)
                 taskCompletionSource.setResult(null)
             }
@@ -265,11 +260,11 @@ class TaggedDelegate(
                 val service: C5_2 = serviceClient.getServiceInterface() as StatusService
                 val metadata = ApiMetadata(options)
                 val parcel = service.b1()
-                A_2.zzf(parcel, callback)
+                zzc.zzf(parcel, callback)
                 // The delegate must be the string array passed to the ChannelState constructor,
                 // which always uses tag 10.
                 parcel.writeStringArray(delegate as Array<String>)
-                A_2.zzd(parcel, metadata)
+                zzc.zzd(parcel, metadata)
                 service.e5(parcel, 5)
             }
         }
@@ -324,7 +319,7 @@ class TaggedDelegate(
         loadEventInfo: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long,
         mediaLoadData: IOException,
         loadErrorInfo: Int
-    ): j3_2 {
+    ): Loader.LoadErrorAction {
         val pagUpload = loadEventInfo as RtpLoadable
         val period = (delegate as RtspPeriod)
         if (!period.prepared) {
@@ -334,14 +329,14 @@ class TaggedDelegate(
         } else if (mediaLoadData.cause is BindException) {
             // Port binding failures are retried up to three times.
             if (period.portBindingRetryCount++ < 3) {
-                return LoadRunner.RETRY
+                return Loader.RETRY
             }
         } else {
             // After preparation, any failure that is not a bind failure is recorded as a playback
             // exception for the track's URI.
             period.playbackException = StreamFailure(pagUpload.track.uri.toString(), mediaLoadData)
         }
-        return LoadRunner.DONT_RETRY
+        return Loader.DONT_RETRY
     }
 
     override fun onLoadCanceled(
@@ -380,7 +375,7 @@ class TaggedDelegate(
         }
     }
 
-    override fun seekMap(seekTable: SeekTable) {}
+    override fun seekMap(seekTable: SeekMap) {}
 
     override fun getCues(i: Long): List<Cue> {
         return (delegate as List<Cue>)
@@ -423,7 +418,7 @@ class TaggedDelegate(
     override fun track(
         id: Int,
         type: Int
-    ): TrackSink {
+    ): TrackOutput {
         val wrapper = (delegate as RtspPeriod).loaderWrappers[id] as LoaderWrapper
         return wrapper.trackOutput
     }
@@ -544,7 +539,7 @@ class TaggedDelegate(
     }
 
     @Throws(IOException::class)
-    fun parseLottieStream(context: Context, acquireWifiLock: String, fd: InputStream, androidId: String?, str2: String?): LoadResult<LottieComposition> {
+    fun parseLottieStream(context: Context, acquireWifiLock: String, fd: InputStream, androidId: String?, str2: String?): LottieResult<LottieComposition> {
         // When no content type is given, the stream is parsed as plain JSON.
         val contentType = androidId ?: "application/json"
 
@@ -562,9 +557,9 @@ class TaggedDelegate(
             acquireWifiLock.split("?")[0].endsWith(".tgs")
 
         val format: CacheFormat
-        val result: LoadResult<LottieComposition>
+        val result: LottieResult<LottieComposition>
         if (isZip) {
-            LogUtil.debug("Handling zip response.")
+            Logger.debug("Handling zip response.")
             format = CacheFormat.ZIP
 
             // When str2 is non-null, the stream is first written to a temp cache file and parsed
@@ -572,29 +567,29 @@ class TaggedDelegate(
             // the stream with no key.
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromZipStreamSync(context, ZipInputStream(fd), null)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(fd), null)
             }
         } else if (isGzip) {
-            LogUtil.debug("Handling gzip response.")
+            Logger.debug("Handling gzip response.")
             format = CacheFormat.GZIP
 
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(cacheFile)), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromJsonInputStreamSync(GZIPInputStream(fd), null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(fd), null)
             }
         } else {
-            LogUtil.debug("Received json response.")
+            Logger.debug("Received json response.")
             format = CacheFormat.JSON
 
             if (str2 != null) {
                 val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = CompositionLoader.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), acquireWifiLock)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), acquireWifiLock)
             } else {
-                result = CompositionLoader.fromJsonInputStreamSync(fd, null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(fd, null)
             }
         }
 
@@ -605,17 +600,17 @@ class TaggedDelegate(
             val file = File(cache.cacheDir(), cacheName)
             val file2 = File(file.absolutePath.replace(".temp", ""))
             val wasSuccessful = file.renameTo(file2)
-            LogUtil.debug("Copying temp file to real file (" + file2.toString() + ")")
+            Logger.debug("Copying temp file to real file (" + file2.toString() + ")")
 
             if (!wasSuccessful) {
-                LogUtil.warning("Unable to rename cache file " + file.absolutePath + " to " + file2.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + file.absolutePath + " to " + file2.absolutePath + ".")
             }
         }
         return result
     }
 
     @Throws(IOException::class)
-    override fun parse(uri: Uri, o_: SourceInputStream): Any {
+    override fun parse(uri: Uri, o_: InputStream): Any {
         return try {
             val factory = (delegate as XmlPullParserFactory)
             val parser = factory.newPullParser()
@@ -623,7 +618,7 @@ class TaggedDelegate(
             parser.setInput(o_, null)
             ManifestElementParser(uri.toString()).parse(parser) as Manifest
         } catch (e_var: XmlPullParserException) {
-            throw ParseFailure.createForMalformedManifest(null, e_var)
+            throw ParserException.createForMalformedManifest(null, e_var)
         }
     }
 
@@ -638,14 +633,14 @@ class TaggedDelegate(
         }
     }
 
-    fun obtainViewModel(modelClass: Class<*>): Y_2 {
+    fun obtainViewModel(modelClass: Class<*>): ViewModel {
         val modelClass_ = modelClass.kotlin
         val canonicalName = modelClass_.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key prefix combined with the canonical name gives one shared instance per class.
         // Local and anonymous classes have no canonical name and are rejected.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)
-        return (delegate as ViewModelProviderCore).get(key, modelClass_.java as Class<Y_2>)
+        return (delegate as ViewModelProvider).get(key, modelClass_.java as Class<ViewModel>)
     }
 
     @Throws(JSONException::class)

@@ -1,8 +1,8 @@
 package app.remote.ui
 
 import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
-import android.os.Bundle as NavigationArguments
-import androidx.navigation.NavController as NavigationController
+import android.os.Bundle
+import androidx.navigation.NavController
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 
 /**
@@ -10,7 +10,7 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
  * activity's own onDestinationChanged.
  */
 class NavigateUpListener(private val activity: RemoteActivity) : DestinationChangedListener {
-    override fun onDestinationChanged(controller: NavigationController, destination: androidx.navigation.NavDestination, arguments: NavigationArguments?) {
+    override fun onDestinationChanged(controller: NavController, destination: androidx.navigation.NavDestination, arguments: Bundle?) {
         activity.onDestinationChanged(controller, destination, arguments)
     }
 }

@@ -3,7 +3,7 @@ package app.remote.ui
 import android.view.View
 import app.binding.ProfileBaseBinding
 import app.video.ui.ButtonFlashViewModel
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
 import com.bridaren.casttotv.presentation.ui.remote.btnTouchPad
@@ -22,26 +22,26 @@ class RemoteButtonClickListener(
     override fun onClick(view: View?) {
         when (action) {
             // Every flash passes the fragment context, the Hilt fragment's context wrapper, as a
-            // nullable HostActivity.
+            // nullable FragmentContextWrapper.
             0 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_UP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerThree,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.sectionDividerThree,R.drawable.bg_divider_88)
             }
             1 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_VOLDOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerLower,R.drawable.section_border_white)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.dividerLower,R.drawable.section_border_white)
             }
             2 -> {
                 ControllerNormalFragment.sendClick(fragment, RemoteKey.KEY_VOLUP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDivider,R.drawable.section_border_zoom_in_out)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.sectionDivider,R.drawable.section_border_zoom_in_out)
             }
             3 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHUP)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerFour,R.drawable.section_border_zoom_in_out_pink)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.sectionDividerFour,R.drawable.section_border_zoom_in_out_pink)
             }
             4 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_CHDOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerBottom,R.drawable.section_border_blue)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.dividerBottom,R.drawable.section_border_blue)
             }
             5 -> {
                 // The first argument appears to be the panel to show and the other two the ones to
@@ -56,15 +56,15 @@ class RemoteButtonClickListener(
             }
             8 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_DOWN)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerTop,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.dividerTop,R.drawable.bg_divider_88)
             }
             9 -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_LEFT)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.dividerMiddle,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.dividerMiddle,R.drawable.bg_divider_88)
             }
             else -> {
                 ControllerNormalFragment.sendClick(fragment,RemoteKey.KEY_RIGHT)
-                fragment.viewModel.flashBackground(fragment.context as HostActivity?,binding.sectionDividerTwo,R.drawable.bg_divider_88)
+                fragment.viewModel.flashBackground(fragment.context as FragmentContextWrapper?,binding.sectionDividerTwo,R.drawable.bg_divider_88)
             }
         }
     }

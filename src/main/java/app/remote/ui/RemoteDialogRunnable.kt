@@ -2,7 +2,7 @@ package app.remote.ui
 
 import android.app.Dialog
 import app.ui.callback.DispatchingCallback
-import util.DeviceDialogs as AlertDialogHelper
+import util.DeviceDialogs
 import app.common.DialogUtils
 import app.databinding.ActivityConfirmDialogBinding
 import app.dialog.DialogButtonClickListener
@@ -18,7 +18,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
                 // The disconnect text falls back to "Remote TV" when deviceName is empty. Index 1
                 // does not, so it can format an empty name.
                 val name = RemoteActivity.deviceName.ifEmpty { "Remote TV" }
-                AlertDialogHelper.showMessageDialog(
+                DeviceDialogs.showMessageDialog(
                     activity,
                     2,
                     String.format(string, name),
@@ -29,7 +29,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             1 -> {
                 val string = activity.getString(R.string.disconnect_description)
                 val name = RemoteActivity.deviceName
-                AlertDialogHelper.showMessageDialog(
+                DeviceDialogs.showMessageDialog(
                     activity,
                     2,
                     String.format(string, name),
@@ -68,7 +68,7 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             }
             else -> {
                 val string = activity.getString(R.string.disconnect_message)
-                AlertDialogHelper.showMessageDialog(
+                DeviceDialogs.showMessageDialog(
                     activity,
                     2,
                     string,

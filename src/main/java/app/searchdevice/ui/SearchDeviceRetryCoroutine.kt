@@ -2,7 +2,7 @@ package app.searchdevice.ui
 
 import androidx.core.view.isVisible
 import app.config.AdsEnableConfig
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 import views.setVisible
 import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
 import kotlinx.coroutines.delay
@@ -20,10 +20,10 @@ suspend fun SearchDeviceFragment.searchDeviceRetry() {
     }
     // Always true right after the previous step, unless visibility changes during the call.
     if (binding.layoutRetry.isVisible) {
-        val nativeHomeAll1Enable = AppConfig.getConfig().homeAds.nativeHomeAll1.enable && AppConfig.getConfig().homeAds.enable
+        val nativeHomeAll1Enable = RemoteConfigManager.getConfig().homeAds.nativeHomeAll1.enable && RemoteConfigManager.getConfig().homeAds.enable
         // The ad shows only when the placement, the ads config and the global ads flag are all
         // enabled.
-        val shouldShowNative = nativeHomeAll1Enable && AppConfig.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE)
+        val shouldShowNative = nativeHomeAll1Enable && RemoteConfigManager.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE)
         binding.flNativeAd.isVisible = shouldShowNative
         deviceScanner.value.setupAdViews("native_search_device_empty")
         deviceScanner.value.loadAd()

@@ -13,7 +13,7 @@ import com.utility.remoteservice.model.ConnectRemoteResponse
 import com.utility.remoteservice.model.InputRemoteResponse
 import com.utility.remoteservice.model.PositionParam
 
-import org.java_websocket.exceptions.WebsocketNotConnectedException as h_2
+import org.java_websocket.exceptions.WebsocketNotConnectedException
 
 import java.net.URI
 import java.net.URLEncoder
@@ -130,7 +130,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
 
     override fun disconnectTV() {
         if (socket == null) {
-            listener.onError(h_2())
+            listener.onError(WebsocketNotConnectedException())
             return
         }
         socket!!.closeConnection(
@@ -162,7 +162,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             "SendRemoteKey"
         )
         if (socket == null || socket!!.readyState != ReadyState.OPEN) {
-            listener.onError(h_2())
+            listener.onError(WebsocketNotConnectedException())
             return
         }
         socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
@@ -182,7 +182,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             "SendInputEnd"
         )
         if (socket == null || socket!!.readyState != ReadyState.OPEN) {
-            listener.onError(h_2())
+            listener.onError(WebsocketNotConnectedException())
             return
         }
         socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
@@ -196,7 +196,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             "SendInputString"
         )
         if (socket == null || socket!!.readyState != ReadyState.OPEN) {
-            listener.onError(h_2())
+            listener.onError(WebsocketNotConnectedException())
             return
         }
         socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
@@ -210,7 +210,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             "ProcessMouseDevice"
         )
         if (socket == null || socket!!.readyState != ReadyState.OPEN) {
-            listener.onError(h_2())
+            listener.onError(WebsocketNotConnectedException())
             return
         }
         Log.d(TAG, "mouseControl: $mouseControlParam")

@@ -2,7 +2,7 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inner params of a key command. The annotated names are the wire keys, so renaming the properties
@@ -10,16 +10,16 @@ import com.google.gson.annotations.SerializedName as JsonName
  */
 class ActionKeyParam(
 
-    @JsonName("Cmd")
+    @SerializedName("Cmd")
     private val cmd: String,
 
-    @JsonName("DataOfCmd")
+    @SerializedName("DataOfCmd")
     private val key: String,
 
-    @JsonName("Option")
+    @SerializedName("Option")
     private val option: Boolean,
 
-    @JsonName("TypeOfRemote")
+    @SerializedName("TypeOfRemote")
     private val typeRemote: String
 
 ) : Serializable

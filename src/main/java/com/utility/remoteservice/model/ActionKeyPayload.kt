@@ -4,14 +4,14 @@ import com.google.gson.Gson
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 class ActionKeyPayload(
 
-    @JsonName("method")
+    @SerializedName("method")
     private val method: String,
 
-    @JsonName("params")
+    @SerializedName("params")
     private val params: ActionKeyParam
 
 ) : Serializable {

@@ -2,20 +2,20 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pointer command params. The position is nested as its own object under Position.
  */
 class ActionMouseControlParam(
 
-    @JsonName("Cmd")
+    @SerializedName("Cmd")
     private val cmd: String,
 
-    @JsonName("Position")
+    @SerializedName("Position")
     private val Position: PositionParam,
 
-    @JsonName("TypeOfRemote")
+    @SerializedName("TypeOfRemote")
     private val typeRemote: String
 
 ) : Serializable

@@ -2,20 +2,20 @@ package com.utility.remoteservice.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time is sent as a string, not a number.
  */
 class PositionParam(
 
-    @JsonName("x")
+    @SerializedName("x")
     private val x: Int,
 
-    @JsonName("y")
+    @SerializedName("y")
     private val y: Int,
 
-    @JsonName("Time")
+    @SerializedName("Time")
     private val Time: String
 
 ) : Serializable

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.gms.cast.LaunchOptions
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
-import com.google.android.gms.cast.framework.SessionProvider as i_2
+import com.google.android.gms.cast.framework.SessionProvider
 
 class CastOptionsProvider : OptionsProvider {
 
@@ -24,7 +24,7 @@ class CastOptionsProvider : OptionsProvider {
     /**
      * Returning null registers no session providers beyond the default Cast one.
      */
-    override fun getAdditionalSessionProviders(context: Context): List<i_2>? {
+    override fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
         return null // Không cần thêm session provider
     }
 }

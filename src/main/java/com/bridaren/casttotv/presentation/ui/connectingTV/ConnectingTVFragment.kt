@@ -16,16 +16,16 @@ import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import androidx.core.content.ContextCompat as ReceiverUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.HeaderBaseBinding as ConnectingBinding
+import app.binding.HeaderBaseBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>(R.layout.connecting) {
+class ConnectingTVFragment : injection.HiltEntryPointFragment<HeaderBaseBinding>(R.layout.connecting) {
     var connectJob: Job? = null
     private var selectedTv: TvEntity? = null
     /**
@@ -81,7 +81,7 @@ class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>
         })
         // Registration failure is only logged; the screen still works without network-loss
         // handling.
-        try { ReceiverUtils.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ReceiverUtils.RECEIVER_EXPORTED) } catch (e: Exception) { e.printStackTrace() }
+        try { ContextCompat.registerReceiver(myActivity, networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_EXPORTED) } catch (e: Exception) { e.printStackTrace() }
         val isSamsung = selectedTv?.brand?.lowercase()?.contains("Samsung".lowercase()) == true
             || selectedTv?.deviceName?.lowercase()?.contains("Samsung".lowercase()) == true
     }

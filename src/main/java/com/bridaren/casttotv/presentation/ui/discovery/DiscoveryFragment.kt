@@ -29,7 +29,7 @@ import app.discovery.DiscoveryResultHandler
 import androidx.lifecycle.asFlow
 import app.util4.hide
 import app.util4.show
-import app.dialogs.InputTypeEdittext as InputTypeConfig
+import app.dialogs.InputTypeEdittext
 import kotlinx.coroutines.launch
 import app.common.DialogUtils
 import util.collectFlow
@@ -153,7 +153,7 @@ class DiscoveryFragment : injection.HiltEntryPointFragment<DiscoveryBinding>(R.l
                 getString(R.string.enter_ip_connect),
                 {},
                 DiscoveryResultHandler(0, this),
-                InputTypeConfig(15, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, "0123456789.")
+                InputTypeEdittext(15, InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL, "0123456789.")
             )
         }else{
             DialogUtils.showNoNetworkDialog(myActivity, { showIpInputDialog() }, {})

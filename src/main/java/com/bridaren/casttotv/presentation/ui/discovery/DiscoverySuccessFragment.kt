@@ -14,10 +14,10 @@ import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ListItemBaseBinding
-import app.dialogs.InputTypeEdittext as InputTypeConfig
+import app.dialogs.InputTypeEdittext
 import app.discovery.DiscoveryViewModel
 import app.discovery.DeviceSelectHandler
-import app.common.DialogUtils as AppUtils
+import app.common.DialogUtils
 
 @AndroidEntryPoint
 class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBinding>(2131558488) {
@@ -80,20 +80,20 @@ class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBi
         if (isNetworkAvailable == false) {
             // With no connection the user is offered Wi-Fi settings instead of the address dialog;
             // the second action does nothing.
-            AppUtils.showNoNetworkDialog(
+            DialogUtils.showNoNetworkDialog(
                 myActivity,
                 { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
                 { }
             )
         } else {
             val title = getString(R.string.miracast)
-            AppUtils.showInputDialog(
+            DialogUtils.showInputDialog(
                 activity = requireActivity(),
                 title = title,
                 description = title,
                 imageId = null,
                 positiveButton = getString(2132017501),
-                hintValue = InputTypeConfig(
+                hintValue = InputTypeEdittext(
                     length = 15,
                     type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                     digits = "0123456789."

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.MediaBindingBase as ShimmerBinding
-import app.dialogs.InputTypeEdittext as InputTypeConfig
+import app.binding.MediaBindingBase
+import app.dialogs.InputTypeEdittext
 import app.discovery.DiscoveryViewModel
-import app.common.DialogUtils as AppUtils
+import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<ShimmerBinding>(2131558726) {
+class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<MediaBindingBase>(2131558726) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 
@@ -53,20 +53,20 @@ class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<ShimmerBindin
         val isNetworkAvailable = activeNetworkInfo?.isConnected == true
         if (isNetworkAvailable == false) {
             // Offline, the only useful action is opening Wi-Fi settings; dismissing does nothing.
-            AppUtils.showNoNetworkDialog(
+            DialogUtils.showNoNetworkDialog(
                 myActivity,
                 { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) },
                 { }
             )
         } else {
             val title = getString(R.string.miracast)
-            AppUtils.showInputDialog(
+            DialogUtils.showInputDialog(
                 activity = requireActivity(),
                 title = title,
                 description = title,
                 imageId = null,
                 positiveButton = getString(2132017501),
-                hintValue = InputTypeConfig(
+                hintValue = InputTypeEdittext(
                     length = 15,
                     type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
                     digits = "0123456789."

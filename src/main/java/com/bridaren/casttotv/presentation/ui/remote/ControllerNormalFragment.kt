@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
-import app.ads.state.Ready as ReadyState
+import app.ads.state.Ready
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -202,7 +202,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         // Reuse an already loaded native ad if there is one
         val ad = adLoader.adManager.nativeAd
         if (ad != null) {
-            adLoader.adManager.updateAdState(ReadyState(ad))
+            adLoader.adManager.updateAdState(Ready(ad))
         }
 
         // firstLoad lives on the fragment instance, so a new load is requested only on the first

@@ -1,7 +1,7 @@
 package com.bridaren.casttotv.presentation.ui.remote
 
 import app.ads.AdManager
-import app.admob.TaskDispatcher as KeyboardUpdateRunnable
+import app.admob.TaskDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,8 @@ import com.utility.remoteservice.RemoteTvController
 import com.utility.remoteservice.model.BaseRemoteResponse
 import com.utility.remoteservice.model.ConnectRemoteResponse
 import com.utility.remoteservice.model.InputRemoteResponse
-import app.config.RemoteConfigManager as ConfigHolder
-import app.task.BackgroundTask as ConnectedRunnable
+import app.config.RemoteConfigManager
+import app.task.BackgroundTask
 import app.dialogs.SearchDialog
 import app.dialogs.RatingDialogFragment
 import remote.ConnectTvRunnable
@@ -160,7 +160,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
                     val config = UpdateConfig.getInstance(this)
                     if (config.updateType == "force_update") {
                         AdManager.getInstance().appResumeEnabled = false
-                    } else if (ConfigHolder.getConfig().isAdsEnabled()) {
+                    } else if (RemoteConfigManager.getConfig().isAdsEnabled()) {
                         AdManager.getInstance().appResumeEnabled = true
                     }
                 }
@@ -197,7 +197,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
         if (event == "ms.remote.imeStart") {
             runOnUiThread(RemoteDialogRunnable(this, 2))
         } else if (event == "ms.remote.imeUpdate") {
-            runOnUiThread(KeyboardUpdateRunnable(this, 15, response))
+            runOnUiThread(TaskDispatcher(this, 15, response))
         }
     }
 
@@ -230,7 +230,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
      * uuid.
      */
     override fun onConnected(host: String, uuid: String, devicesName: String, response: ConnectRemoteResponse) {
-        runOnUiThread(ConnectedRunnable(response, this, host, devicesName, uuid, 1))
+        runOnUiThread(BackgroundTask(response, this, host, devicesName, uuid, 1))
     }
 
     override fun onTimeOutConnect() {

@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.banner.BannerAdManager
 import app.ui.BaseBindingFragment
 import app.ui.callback.BackPressedCallback
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 import app.binding.ScreenMirroringBinding
 import zenrevo.MirroringClickListener
 
@@ -30,7 +30,7 @@ class ZenreVoFragment :
     }
 
     override fun onLoadData() {
-        val showBanner = AppConfig.getConfig().isAdsEnabled()
+        val showBanner = RemoteConfigManager.getConfig().isAdsEnabled()
         binding.frAdsBanner.visibility = if (showBanner) View.VISIBLE else View.GONE
 
         // The banner is attached and loaded even when the container is hidden, so loading does not

@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.search_device
 
-import app.media.adapter.AudioDeviceAdapter as DeviceAdapter
+import app.media.adapter.AudioDeviceAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ import views.setVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ads3.AdLifecycleController
-import util.NetworkUtils as NetworkStatus
+import util.NetworkUtils
 import searchdevice.SearchDeviceClickListener
 import app.searchdevice.ui.SearchDeviceRouteCallback
 import app.ads.NativeAdHelper
@@ -46,7 +46,7 @@ class SearchDeviceFragment :
     override fun inflateBinding(inflater: LayoutInflater): SearchDeviceBinding = SearchDeviceBinding.inflate(inflater)
 
     val viewModel: DeviceListViewModel by viewModels()
-    var deviceAdapter: DeviceAdapter? = null
+    var deviceAdapter: AudioDeviceAdapter? = null
 
     private lateinit var sessionManager: SessionManager
     private lateinit var mediaRouteSelector: MediaRouteSelector
@@ -66,7 +66,7 @@ class SearchDeviceFragment :
     private val connectivityReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (!isAdded) return
-            val isConnected = NetworkStatus.isNetworkConnected(context)
+            val isConnected = NetworkUtils.isNetworkConnected(context)
             binding.layoutNoWifi.visibility = if (isConnected) View.GONE else View.VISIBLE
         }
     }
@@ -86,17 +86,17 @@ class SearchDeviceFragment :
             .build()
         mediaRouterCallback = SearchDeviceRouteCallback(this)
         with(binding) {
-            layoutNoWifi.setVisible(context?.let { !NetworkStatus.isNetworkConnected(it) } == true)
-            layoutSearching.setVisible(context?.let { NetworkStatus.isNetworkConnected(it) } == true)
+            layoutNoWifi.setVisible(context?.let { !NetworkUtils.isNetworkConnected(it) } == true)
+            layoutSearching.setVisible(context?.let { NetworkUtils.isNetworkConnected(it) } == true)
 
             // Overwrites the visibility set above: a null context counts as connected here, so the
             // no-wifi layout stays hidden.
             layoutNoWifi.visibility =
-                if (context?.let { NetworkStatus.isNetworkConnected(it) } != false) View.GONE else View.VISIBLE
+                if (context?.let { NetworkUtils.isNetworkConnected(it) } != false) View.GONE else View.VISIBLE
             recyclerDevices.layoutManager = LinearLayoutManager(context)
             // The adapter stays null without a context, and the null-safe calls below then skip
             // list updates.
-            deviceAdapter = context?.let { DeviceAdapter(RouteSelectedHandler(this@SearchDeviceFragment)) }
+            deviceAdapter = context?.let { AudioDeviceAdapter(RouteSelectedHandler(this@SearchDeviceFragment)) }
             recyclerDevices.adapter = deviceAdapter
 
             viewModel.devices.observe(viewLifecycleOwner) { deviceList ->
@@ -105,7 +105,7 @@ class SearchDeviceFragment :
                 // With no devices the searching layout is shown only while connected; it is not
                 // hidden again when offline.
                 if (deviceList.isNullOrEmpty()) {
-                    if (NetworkStatus.isNetworkConnected(requireContext())) {
+                    if (NetworkUtils.isNetworkConnected(requireContext())) {
                         layoutSearching.visibility = View.VISIBLE
                     }
                 } else {
