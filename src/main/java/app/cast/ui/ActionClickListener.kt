@@ -1,5 +1,6 @@
 package app.cast.ui
 
+import com.bridaren.casttotv.R
 import android.view.View
 import app.dialogs.DisconnectDialog
 import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
@@ -16,7 +17,7 @@ class ActionClickListener(
         when (actionType) {
             0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
-                val action = ActionOnlyNavDirections(2131361861)
+                val action = ActionOnlyNavDirections(R.id.action_audio_to_search_device)
                 NavHostFragment.findNavController(fragment).navigate(action)
             }
             else -> fragment.context?.let { context ->

@@ -1,5 +1,6 @@
 package app.cast.ui
 
+import com.bridaren.casttotv.R
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -144,7 +145,7 @@ class DeviceActionRunner(
                                     fragment.startActivity(Intent("android.settings.WIFI_DISPLAY_SETTINGS"))
                                 } catch (e: Exception) {
                                     Toast.makeText(fragment.context, fragment.context?.getString(
-                                        2132017382), Toast.LENGTH_LONG).show()
+                                        R.string.device_not_supported), Toast.LENGTH_LONG).show()
                                 }
                             }
                         }

@@ -1,5 +1,6 @@
 package app.cast.ui
 
+import com.bridaren.casttotv.R
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManagerAccess
@@ -69,13 +70,13 @@ class NavigationAction : OnBackPressedCallback {
             }
             4 -> {
                 ((value as DiscoveryFragment).myActivity as RemoteActivity).navController.navigate(
-                    2131362146,
+                    R.id.nav_discovery_back,
                     null
                 )
             }
             5 -> {
                 ((value as DiscoverySuccessFragment).myActivity as RemoteActivity).navController.navigate(
-                    2131362146,
+                    R.id.nav_discovery_back,
                     null
                 )
             }

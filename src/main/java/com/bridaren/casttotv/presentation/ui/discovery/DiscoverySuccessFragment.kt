@@ -20,7 +20,7 @@ import app.discovery.DeviceSelectHandler
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBinding>(2131558488) {
+class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBinding>(R.layout.discovery_success_fragment) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 
@@ -92,7 +92,7 @@ class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBi
                 title = title,
                 description = title,
                 imageId = null,
-                positiveButton = getString(2132017501),
+                positiveButton = getString(R.string.connect),
                 hintValue = InputTypeEdittext(
                     length = 15,
                     type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,

@@ -16,7 +16,7 @@ import app.discovery.DiscoveryViewModel
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<MediaBindingBase>(2131558726) {
+class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<MediaBindingBase>(R.layout.scanning_discovery_fragment) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 
@@ -65,7 +65,7 @@ class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<MediaBindingB
                 title = title,
                 description = title,
                 imageId = null,
-                positiveButton = getString(2132017501),
+                positiveButton = getString(R.string.connect),
                 hintValue = InputTypeEdittext(
                     length = 15,
                     type = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,

@@ -230,7 +230,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         // CastErrorAction(16) instead of navigating. The view null check skips navigation after
         // the view is gone.
         if (NETWORK_STATE.isConnected) {
-            view?.let { Navigation.findNavController(it).navigate(2131362185, null) }
+            view?.let { Navigation.findNavController(it).navigate(R.id.nav_remote_connected, null) }
         } else {
             NetworkChecker.checkConnection(myActivity, ControllerFragmentAction(this, 3), CastErrorAction(16))
         }
