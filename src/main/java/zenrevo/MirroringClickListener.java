@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment;
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ScreenMirroringFragment;
 
 /**
  * Handles three kinds of click, chosen by action. The same class is reused with a different action
@@ -19,35 +19,35 @@ import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment;
  */
 public final class MirroringClickListener implements View.OnClickListener {
     public final int action;
-    public final ZenreVoFragment fragment;
+    public final ScreenMirroringFragment fragment;
 
-    public MirroringClickListener(ZenreVoFragment zenreVoFragment, int action) {
+    public MirroringClickListener(ScreenMirroringFragment screenMirroringFragment, int action) {
         this.action = action;
-        this.fragment = zenreVoFragment;
+        this.fragment = screenMirroringFragment;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ZenreVoFragment zenreVoFragment = this.fragment;
+        ScreenMirroringFragment screenMirroringFragment = this.fragment;
         switch (action) {
             // Action 0 goes back. Action 1 opens the cast dialog. Any other value shows
             // onboarding.
             case 0:
-                NavHostFragment.findNavController(zenreVoFragment).navigateUp();
+                NavHostFragment.findNavController(screenMirroringFragment).navigateUp();
                 return;
             case 1:
-                Context context = zenreVoFragment.getContext();
+                Context context = screenMirroringFragment.getContext();
                 // Dialogs are only shown while the fragment has a context, so a click on a
                 // detached fragment does nothing.
                 if (context != null) {
-                    new NativeCastDialog((AppCompatActivity) zenreVoFragment.requireActivity(), new DeviceActionRunner(context, 5, zenreVoFragment)).show();
+                    new NativeCastDialog((AppCompatActivity) screenMirroringFragment.requireActivity(), new DeviceActionRunner(context, 5, screenMirroringFragment)).show();
                     return;
                 }
                 return;
             default:
-                if (zenreVoFragment.getContext() != null) {
-                    new OnboardingDialog((AppCompatActivity) zenreVoFragment.requireActivity()).show();
+                if (screenMirroringFragment.getContext() != null) {
+                    new OnboardingDialog((AppCompatActivity) screenMirroringFragment.requireActivity()).show();
                     return;
                 }
                 return;

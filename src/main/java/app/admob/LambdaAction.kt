@@ -23,7 +23,7 @@ import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
 import com.bridaren.casttotv.presentation.ui.discovery.DiscoverySuccessFragment
 import com.bridaren.casttotv.presentation.ui.discovery.ScanningDiscoveryFragment
 import com.bridaren.casttotv.presentation.ui.language.LanguageActivity
-import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ScreenMirroringFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.ump.UserMessagingPlatform
 import onboarding.OnboardingPageFragment
@@ -104,7 +104,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
             runCatching { fragment.arguments?.getInt("ARG_POSITION") }.getOrNull() ?: 0
         }
         11 -> {
-            val fragment = target as ZenreVoFragment
+            val fragment = target as ScreenMirroringFragment
             ParcelReader.create(
                 fragment.hostActivity,
                 ImageLoaderHolder.getInstance().primaryConfig(),

@@ -21,7 +21,7 @@ import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ScreenMirroringFragment
 import com.bridaren.casttotv.presentation.ui.video.VideoFragment
 import com.facebook.appevents.i_2
 import com.google.android.gms.internal.ads.In
@@ -113,7 +113,7 @@ class DeviceActionRunner(
                     MediaRouter.getInstance(context)
                     val selectedRoute = MediaRouter.getInstance(context).getSelectedRoute()
                     if (selectedRoute.isDefault()) {
-                        val fragment = arg as ZenreVoFragment
+                        val fragment = arg as ScreenMirroringFragment
                         // Opens the system cast settings, falling back to other display pickers
                         try {
                             // The condition picks wireless settings, otherwise the cast settings

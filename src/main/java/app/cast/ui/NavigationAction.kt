@@ -22,7 +22,7 @@ import com.bridaren.casttotv.presentation.ui.how_to_use.HowToUseFragment
 import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import com.bridaren.casttotv.presentation.ui.screen_mirroring.ZenreVoFragment
+import com.bridaren.casttotv.presentation.ui.screen_mirroring.ScreenMirroringFragment
 import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
 import com.bridaren.casttotv.presentation.ui.setting.LanguageSettingFragment
 import com.bridaren.casttotv.presentation.ui.setting.LinkFragment
@@ -142,7 +142,7 @@ class NavigationAction : OnBackPressedCallback {
                 }
             }
             11 -> {
-                (value as ZenreVoFragment).findNavController().popBackStack()
+                (value as ScreenMirroringFragment).findNavController().popBackStack()
             }
             12 -> {
                 (value as SearchDeviceFragment).findNavController().popBackStack()

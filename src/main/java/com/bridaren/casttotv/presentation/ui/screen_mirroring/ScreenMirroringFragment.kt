@@ -12,7 +12,7 @@ import zenrevo.MirroringClickListener
 /**
  * Screen that offers the mirroring actions and shows a banner ad when remote config enables ads.
  */
-class ZenreVoFragment :
+class ScreenMirroringFragment :
     BaseBindingFragment<ScreenMirroringBinding>() {
 
     private val adsBannerManager by lazy { BannerAdManager(requireActivity()) }

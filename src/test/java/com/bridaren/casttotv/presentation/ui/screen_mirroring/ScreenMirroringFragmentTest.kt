@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** J12: home's mirroring button opens ZenreVoFragment; Start opens the system cast settings. */
+/** J12: home's mirroring button opens ScreenMirroringFragment; Start opens the system cast settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
-class ZenreVoFragmentTest {
+class ScreenMirroringFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
