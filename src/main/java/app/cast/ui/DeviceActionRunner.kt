@@ -98,11 +98,11 @@ class DeviceActionRunner(
                 }
             }
             4 -> {
-                val context = target as RemoteActivity
+                val activity = target as RemoteActivity
                 RemoteActivity.touchEnabled
                 // Disconnects first and runs the callback afterwards, so the callback sees the
                 // disconnected state.
-                context.disconnect()
+                activity.disconnect()
                 (arg as () -> Unit).invoke()
             }
             5 -> {
@@ -167,31 +167,31 @@ class DeviceActionRunner(
                 // In the default case, a native ad loader is built and returned, while every other
                 // case returns Unit. The lifecycle owner falls back to the context when it is
                 // null.
-                val json = arg as AdLifecycleController
-                val nativeAdController = json.placement
-                val jSONObject = target as AppCompatActivity
-                val json2 = nativeAdController.enabled()
-                val placementWithData =
-                    json.lifecycleOwner ?: jSONObject
-                val list = nativeAdController.adRequests
+                val controller = arg as AdLifecycleController
+                val placement = controller.placement
+                val activity = target as AppCompatActivity
+                val enabled = placement.enabled()
+                val lifecycleOwner =
+                    controller.lifecycleOwner ?: activity
+                val adUnitIds = placement.adRequests
                 // An empty ad unit list gives null, which becomes an empty string. The full list
                 // is still attached for the remaining units.
-                val firstAdUnitId = list.firstOrNull() as String?
-                val adViewTask = nativeAdController.adFormat
-                val nativeAdMediatorMain = In(adViewTask, firstAdUnitId ?: "", json2)
-                nativeAdMediatorMain.e = list
+                val firstAdUnitId = adUnitIds.firstOrNull() as String?
+                val adFormat = placement.adFormat
+                val mediation = In(adFormat, firstAdUnitId ?: "", enabled)
+                mediation.e = adUnitIds
                 val defaults = LayoutMediationDefaults.instance
-                val layoutId = nativeAdController.priority
-                val parallelSlotSpecs = listOf(
+                val layoutId = placement.priority
+                val layouts = listOf(
                     NativeLayoutMediation(layoutId)
                 )
-                nativeAdMediatorMain.d = parallelSlotSpecs
-                val adLoader = NativeAdLoader(jSONObject, placementWithData, nativeAdMediatorMain)
+                mediation.d = layouts
+                val adLoader = NativeAdLoader(activity, lifecycleOwner, mediation)
                 // Enabled and active are set before the loader is returned, so callers get it
                 // ready to run.
                 adLoader.enabled = true
                 adLoader.active = true
-                adLoader.displayConfig = nativeAdController.displayConfig
+                adLoader.displayConfig = placement.displayConfig
                 return adLoader
             }
         }

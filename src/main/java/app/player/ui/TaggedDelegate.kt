@@ -277,10 +277,10 @@ class TaggedDelegate(
         val height = view.height
         // The shared array is overwritten on each call, so concurrent callers would interfere with
         // each other.
-        val iArr = delegate as IntArray
+        val location = delegate as IntArray
 
-        view.getLocationOnScreen(iArr)
-        return ViewJson.bounds(iArr[0], iArr[1], width, height)
+        view.getLocationOnScreen(location)
+        return ViewJson.bounds(location[0], location[1], width, height)
     }
 
     fun setError(
@@ -316,17 +316,17 @@ class TaggedDelegate(
     }
 
     override fun onLoadError(
-        loadEventInfo: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long,
-        mediaLoadData: IOException,
-        loadErrorInfo: Int
+        loadable: Loadable, elapsedRealtimeMs: Long, loadDurationMs: Long,
+        error: IOException,
+        errorCount: Int
     ): Loader.LoadErrorAction {
-        val pagUpload = loadEventInfo as RtpLoadable
+        val rtpLoadable = loadable as RtpLoadable
         val period = (delegate as RtspPeriod)
         if (!period.prepared) {
             // Before the period has finished preparing, a load failure is stored as the
             // preparation error and is never retried.
-            period.preparationError = mediaLoadData
-        } else if (mediaLoadData.cause is BindException) {
+            period.preparationError = error
+        } else if (error.cause is BindException) {
             // Port binding failures are retried up to three times.
             if (period.portBindingRetryCount++ < 3) {
                 return Loader.RETRY
@@ -334,25 +334,25 @@ class TaggedDelegate(
         } else {
             // After preparation, any failure that is not a bind failure is recorded as a playback
             // exception for the track's URI.
-            period.playbackException = StreamFailure(pagUpload.track.uri.toString(), mediaLoadData)
+            period.playbackException = StreamFailure(rtpLoadable.track.uri.toString(), error)
         }
         return Loader.DONT_RETRY
     }
 
     override fun onLoadCanceled(
-        loadingInfo: Loadable,
-        dataSpec: Long,
-        p1: Long,
-        i: Boolean
+        loadable: Loadable,
+        elapsedRealtimeMs: Long,
+        loadDurationMs: Long,
+        released: Boolean
     ) {
     }
 
     override fun onLoadCompleted(
-        loadEventInfo: Loadable,
-        mediaLoadData: Long,
+        loadable: Loadable,
+        elapsedRealtimeMs: Long,
         loadDurationMs: Long
     ) {
-        val pagUpload = loadEventInfo as RtpLoadable
+        val rtpLoadable = loadable as RtpLoadable
         val period = (delegate as RtspPeriod)
         // A nonzero buffered position means data has arrived. Only the loader whose loadable
         // matches this one is cancelled, and the client state is set to 1.
@@ -360,7 +360,7 @@ class TaggedDelegate(
             for (i in period.loaderWrappers.indices) {
                 val wrapper = (period.loaderWrappers)[i] as LoaderWrapper
 
-                if (wrapper.loadInfo.loadable === pagUpload) {
+                if (wrapper.loadInfo.loadable === rtpLoadable) {
                     wrapper.cancelLoad()
                     break
                 }
@@ -375,9 +375,9 @@ class TaggedDelegate(
         }
     }
 
-    override fun seekMap(seekTable: SeekMap) {}
+    override fun seekMap(seekMap: SeekMap) {}
 
-    override fun getCues(i: Long): List<Cue> {
+    override fun getCues(timeUs: Long): List<Cue> {
         return (delegate as List<Cue>)
     }
 
@@ -385,7 +385,7 @@ class TaggedDelegate(
      * This timeline has a single event at time 0, and getCues returns the same list for every
      * time.
      */
-    override fun getEventTime(j: Int): Long {
+    override fun getEventTime(index: Int): Long {
         return 0
     }
 
@@ -396,7 +396,7 @@ class TaggedDelegate(
     /**
      * There is never a later event, so this always returns -1.
      */
-    override fun getNextEventTimeIndex(j: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         return -1
     }
 
@@ -432,8 +432,8 @@ class TaggedDelegate(
         throw source.manifestFatalError ?: return
     }
 
-    override fun onConnectionSuspended(vVar: Int) {
-        (delegate as ConnectionManager).handleSuspended(vVar)
+    override fun onConnectionSuspended(cause: Int) {
+        (delegate as ConnectionManager).handleSuspended(cause)
     }
 
     override fun setExtras(extras: Bundle?) {
@@ -521,17 +521,17 @@ class TaggedDelegate(
             // 1000*9/16 = 562.5, plus 0.5 is 563.
             val paddedHeight = (targetWidth * 9f / 16f + 0.5f).toInt()
 
-            val paint = targetWidth.toFloat()
+            val width = targetWidth.toFloat()
             val currentHeight = it.height
             // The offset centres the source vertically. It is negative when the source is taller
             // than 16:9, in which case the top and bottom are cropped rather than padded.
             val dy = (paddedHeight - currentHeight) / 2f
-            val rectF = RectF(0f, dy, paint, currentHeight + dy)
+            val rectF = RectF(0f, dy, width, currentHeight + dy)
             // Some bitmaps report a null config, so ARGB_8888 is used as the fallback.
-            val matrix = it.config ?: Bitmap.Config.ARGB_8888
-            val w = Bitmap.createBitmap(targetWidth, paddedHeight, matrix)
-            Canvas(w).drawBitmap(it, null, rectF, null)
-            w
+            val config = it.config ?: Bitmap.Config.ARGB_8888
+            val padded = Bitmap.createBitmap(targetWidth, paddedHeight, config)
+            Canvas(padded).drawBitmap(it, null, rectF, null)
+            padded
         }
 
         val task = (delegate as ImageFetchTask)
@@ -539,22 +539,22 @@ class TaggedDelegate(
     }
 
     @Throws(IOException::class)
-    fun parseLottieStream(context: Context, acquireWifiLock: String, fd: InputStream, androidId: String?, str2: String?): LottieResult<LottieComposition> {
+    fun parseLottieStream(context: Context, url: String, inputStream: InputStream, mimeType: String?, cacheKey: String?): LottieResult<LottieComposition> {
         // When no content type is given, the stream is parsed as plain JSON.
-        val contentType = androidId ?: "application/json"
+        val contentType = mimeType ?: "application/json"
 
         // A ".lottie" path suffix is treated as zip even when the content type says otherwise. Any
         // query string is removed before the suffix check.
         val isZip = contentType.contains("application/zip") ||
             contentType.contains("application/x-zip") ||
             contentType.contains("application/x-zip-compressed") ||
-            acquireWifiLock.split("?")[0].endsWith(".lottie")
+            url.split("?")[0].endsWith(".lottie")
 
         val cache = (delegate as AnimationCache)
 
         val isGzip = contentType.contains("application/gzip") ||
             contentType.contains("application/x-gzip") ||
-            acquireWifiLock.split("?")[0].endsWith(".tgs")
+            url.split("?")[0].endsWith(".tgs")
 
         val format: CacheFormat
         val result: LottieResult<LottieComposition>
@@ -562,41 +562,41 @@ class TaggedDelegate(
             Logger.debug("Handling zip response.")
             format = CacheFormat.ZIP
 
-            // When str2 is non-null, the stream is first written to a temp cache file and parsed
+            // When cacheKey is non-null, the stream is first written to a temp cache file and parsed
             // from that file, with the path as the cache key. Otherwise it is parsed straight from
             // the stream with no key.
-            if (str2 != null) {
-                val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+            if (cacheKey != null) {
+                val cacheFile = cache.writeTempFile(url, inputStream, format)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), url)
             } else {
-                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(fd), null)
+                result = LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(inputStream), null)
             }
         } else if (isGzip) {
             Logger.debug("Handling gzip response.")
             format = CacheFormat.GZIP
 
-            if (str2 != null) {
-                val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(cacheFile)), acquireWifiLock)
+            if (cacheKey != null) {
+                val cacheFile = cache.writeTempFile(url, inputStream, format)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(cacheFile)), url)
             } else {
-                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(fd), null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(inputStream), null)
             }
         } else {
             Logger.debug("Received json response.")
             format = CacheFormat.JSON
 
-            if (str2 != null) {
-                val cacheFile = cache.writeTempFile(acquireWifiLock, fd, format)
-                result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), acquireWifiLock)
+            if (cacheKey != null) {
+                val cacheFile = cache.writeTempFile(url, inputStream, format)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(cacheFile.absolutePath), url)
             } else {
-                result = LottieCompositionFactory.fromJsonInputStreamSync(fd, null)
+                result = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null)
             }
         }
 
         // The temp file is promoted to the final cache name only after a successful parse. If the
         // rename fails, only a warning is logged and the result is still returned.
-        if (str2 != null && result.value != null) {
-            val cacheName = AnimationCache.fileNameFor(acquireWifiLock, format, true)
+        if (cacheKey != null && result.value != null) {
+            val cacheName = AnimationCache.fileNameFor(url, format, true)
             val file = File(cache.cacheDir(), cacheName)
             val file2 = File(file.absolutePath.replace(".temp", ""))
             val wasSuccessful = file.renameTo(file2)
@@ -610,15 +610,15 @@ class TaggedDelegate(
     }
 
     @Throws(IOException::class)
-    override fun parse(uri: Uri, o_: InputStream): Any {
+    override fun parse(uri: Uri, inputStream: InputStream): Any {
         return try {
             val factory = (delegate as XmlPullParserFactory)
             val parser = factory.newPullParser()
             // A null encoding lets the parser detect the encoding from the stream.
-            parser.setInput(o_, null)
+            parser.setInput(inputStream, null)
             ManifestElementParser(uri.toString()).parse(parser) as Manifest
-        } catch (e_var: XmlPullParserException) {
-            throw ParserException.createForMalformedManifest(null, e_var)
+        } catch (e: XmlPullParserException) {
+            throw ParserException.createForMalformedManifest(null, e)
         }
     }
 
@@ -634,13 +634,13 @@ class TaggedDelegate(
     }
 
     fun obtainViewModel(modelClass: Class<*>): ViewModel {
-        val modelClass_ = modelClass.kotlin
-        val canonicalName = modelClass_.qualifiedName
+        val kotlinClass = modelClass.kotlin
+        val canonicalName = kotlinClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key prefix combined with the canonical name gives one shared instance per class.
         // Local and anonymous classes have no canonical name and are rejected.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(canonicalName)
-        return (delegate as ViewModelProvider).get(key, modelClass_.java as Class<ViewModel>)
+        return (delegate as ViewModelProvider).get(key, kotlinClass.java as Class<ViewModel>)
     }
 
     @Throws(JSONException::class)
