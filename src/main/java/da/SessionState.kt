@@ -2,7 +2,7 @@ package da
 
 import app.device.DiscoveredDevice
 import app.listener.DiscoveryListener
-import ca.NetworkInfo2
+import ca.MulticastNetwork
 import java.net.DatagramPacket
 import java.net.InetSocketAddress
 import java.net.MulticastSocket
@@ -25,7 +25,7 @@ class SessionState {
     var receiver: Any? = null
 
     /** Sends an SSDP search for every device to [location] on the given network, when a socket is open. */
-    fun startSearch(network: NetworkInfo2) {
+    fun startSearch(network: MulticastNetwork) {
         val socket = socket ?: return
         network.networkInterface?.let { socket.networkInterface = it }
         val request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + location.hostString + ":" + location.port +

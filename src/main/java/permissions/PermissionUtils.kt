@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 
 object PermissionUtils {
     /**
@@ -13,9 +13,9 @@ object PermissionUtils {
     @JvmStatic
     fun hasRequired(context: Context): Boolean {
         val permissions = when {
-            Build.VERSION.SDK_INT >= 33 -> DeviceKeyBuilder.permissionsApi33
-            Build.VERSION.SDK_INT >= 30 -> DeviceKeyBuilder.permissionsApi30
-            else -> DeviceKeyBuilder.legacyPermissions
+            Build.VERSION.SDK_INT >= 33 -> MediaPermissions.permissionsApi33
+            Build.VERSION.SDK_INT >= 30 -> MediaPermissions.permissionsApi30
+            else -> MediaPermissions.legacyPermissions
         }
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }

@@ -2,7 +2,7 @@ package upnp
 
 import android.util.Log
 import device.DeviceInfo
-import ca.NetworkInfo2
+import ca.MulticastNetwork
 import da.SessionState
 import java.util.concurrent.Executors
 import javax.xml.parsers.DocumentBuilderFactory
@@ -25,7 +25,7 @@ class UpnpController {
         // Возвращаемся к значению по умолчанию
         state.location = SessionState.DEFAULT_LOCATION
         try {
-            state.startSearch(NetworkInfo2.current())
+            state.startSearch(MulticastNetwork.current())
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

@@ -3,7 +3,7 @@ package upnp
 import android.util.Log
 import app.device.DiscoveredDevice
 import app.listener.DiscoveryListener
-import ca.NetworkInfo2
+import ca.MulticastNetwork
 import java.net.DatagramPacket
 import java.net.MulticastSocket
 import java.util.concurrent.Executors
@@ -27,7 +27,7 @@ fun UpnpController.startDiscovery(listener: DiscoveryListener) {
     session.phase = 1
     session.executor.execute {
         try {
-            session.startSearch(NetworkInfo2.current())
+            session.startSearch(MulticastNetwork.current())
             val buffer = ByteArray(2048)
             while (!socket.isClosed) {
                 val packet = DatagramPacket(buffer, buffer.size)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.server.CastServerHolder
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -22,7 +22,7 @@ import java.time.Duration
 
 /** Starts MainActivity with the media and notification permissions granted and returns its nav host. */
 fun startMainActivity(): NavHostFragment {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*DeviceKeyBuilder.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MediaPermissions.permissionsApi33, Manifest.permission.POST_NOTIFICATIONS)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.activity.result.ActivityResult
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import androidx.core.content.ContextCompat
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 import app.activityresult.ResultCallback
 import app.utils.showToast
 import app.video.ui.HomeViewModel
@@ -44,11 +44,11 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                 val sdkInt = Build.VERSION.SDK_INT
                 val permissions =
                     if (sdkInt >= 33) {
-                        DeviceKeyBuilder.permissionsApi33
+                        MediaPermissions.permissionsApi33
                     } else if (sdkInt >= 30) {
-                        DeviceKeyBuilder.permissionsApi30
+                        MediaPermissions.permissionsApi30
                     } else {
-                        DeviceKeyBuilder.legacyPermissions
+                        MediaPermissions.legacyPermissions
                     }
                 // With no context the loop is skipped and permission is reported as granted.
                 var permissionsGranted = true

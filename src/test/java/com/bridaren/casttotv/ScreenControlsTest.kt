@@ -45,7 +45,7 @@ import com.bridaren.casttotv.presentation.ui.language.Language2Activity
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.bridaren.casttotv.utils.view.RatingView
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -209,7 +209,7 @@ class ScreenControlsTest {
 
     @Test
     fun homeSettingsAndTheirPagesAndDialogsShowTheirControls() {
-        shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33)
+        shadowOf(app).grantPermissions(*MediaPermissions.permissionsApi33)
         val activity = start(MainActivity::class.java)
         val home = intArrayOf(R.id.btnSetting, R.id.btnHelp, R.id.btnConnectToTheTV, R.id.btnPhoto, R.id.btnImage, R.id.btnVideo, R.id.btnAudio, R.id.btnMirror)
         assertControls(activity.window.decorView, picture(activity, "home"), *home)

@@ -2,7 +2,7 @@ package com.bridaren.casttotv.presentation.ui.audio
 
 import app.binding.AudioPreviewBinding
 import Db.OwnerProducer
-import H2.DeviceSelectionSupplier
+import H2.RatingDialogSupplier
 import app.cast.ui.castSessionCheck
 import app.cast.ui.FragmentViewModelSupplier
 import app.cast.ui.NavigationAction
@@ -44,7 +44,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
 
     val albumName: String? by lazy { PreviewSupplier(this, 3)() as String? }
     val position: Int by lazy { PreviewSupplier(this, 4)() as Int }
-    val exitDialog = lazy(DeviceSelectionSupplier(0))
+    val exitDialog = lazy(RatingDialogSupplier(0))
     val adsBanner: BannerAdManager by lazy { PreviewSupplier(this, 0)() as BannerAdManager }
     /**
      * This lazy has no synchronization, so its first access must not race across threads.

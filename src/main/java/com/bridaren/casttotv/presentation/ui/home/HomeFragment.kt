@@ -31,7 +31,7 @@ import app.config.AdsEnableConfig
 import app.config.NativeAdPlacementN013
 import app.config.RemoteConfigManager
 
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 
 import app.connection.ConnectionHelper as CastHelper
 
@@ -191,9 +191,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         context?.let {
             (
                     when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> DeviceKeyBuilder.permissionsApi33
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> DeviceKeyBuilder.permissionsApi30
-                        else -> DeviceKeyBuilder.legacyPermissions
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> MediaPermissions.permissionsApi33
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> MediaPermissions.permissionsApi30
+                        else -> MediaPermissions.legacyPermissions
                     }
                     ).forEach { permission ->
                 if (ContextCompat.checkSelfPermission(
@@ -204,9 +204,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     // The list is picked again by the same API-level rules, so the whole set is
                     // requested at once, not just the missing permission.
                     val permissions = when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> DeviceKeyBuilder.permissionsApi33
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> DeviceKeyBuilder.permissionsApi30
-                        else -> DeviceKeyBuilder.legacyPermissions
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> MediaPermissions.permissionsApi33
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> MediaPermissions.permissionsApi30
+                        else -> MediaPermissions.legacyPermissions
                     }
                     multiplePermissionsLauncher.launch(permissions)
                     // Returns before the callback runs, so the back-press action happens only once

@@ -13,7 +13,7 @@ import caststandin.answerPermissionRequest
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import h3.DeviceKeyBuilder
+import h3.MediaPermissions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,7 +82,7 @@ class HomeScreenTest {
         assertEquals(RemoteActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    private fun grantMedia() = shadowOf(app).grantPermissions(*DeviceKeyBuilder.permissionsApi33)
+    private fun grantMedia() = shadowOf(app).grantPermissions(*MediaPermissions.permissionsApi33)
 
     private fun current(activity: MainActivity) = host(activity).navController.currentDestination!!.id
 
@@ -101,7 +101,7 @@ class HomeScreenTest {
         val activity = start()
         click(activity, R.id.btnImage)
         assertEquals(R.id.homeFragment, current(activity))
-        grantRequest(activity, *DeviceKeyBuilder.permissionsApi33)
+        grantRequest(activity, *MediaPermissions.permissionsApi33)
         grantRequest(activity, Manifest.permission.POST_NOTIFICATIONS)
         screen(activity).childFragmentManager.fragments.filterIsInstance<OptionsFragment>().single()
             .requireView().requireViewById<View>(R.id.subtitleText).performClick()

@@ -6,13 +6,13 @@ import java.net.NetworkInterface
  * The network the phone is on now, as the SSDP search needs it: the interface that is up, not the
  * loopback, and takes multicast; null when there is none.
  */
-class NetworkInfo2(val networkInterface: NetworkInterface?) {
+class MulticastNetwork(val networkInterface: NetworkInterface?) {
 
     companion object {
         @JvmStatic
-        fun current(): NetworkInfo2 {
+        fun current(): MulticastNetwork {
             val interfaces = NetworkInterface.getNetworkInterfaces()?.toList() ?: emptyList()
-            return NetworkInfo2(interfaces.firstOrNull { it.isUp && !it.isLoopback && it.supportsMulticast() })
+            return MulticastNetwork(interfaces.firstOrNull { it.isUp && !it.isLoopback && it.supportsMulticast() })
         }
     }
 }
