@@ -683,7 +683,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             15 -> {
                 val remoteActivity = target as RemoteActivity
-                remoteActivity.inAppUpdateHelper?.let { helper ->
+                remoteActivity.keyboardDialog?.let { helper ->
                     val resId = (payload as InputRemoteResponse).data!!
                     // The payload text arrives Base64-encoded and is decoded as UTF-8 before being
                     // shown.

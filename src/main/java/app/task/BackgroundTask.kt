@@ -155,8 +155,8 @@ class BackgroundTask(
                         // finish.
                         if (data) {
                             remoteActivity.showConnectingDialog()
-                        } else if (!remoteActivity.keyboardLazy.value.isAdded) {
-                            val fragment = remoteActivity.keyboardLazy.value
+                        } else if (!remoteActivity.ratingDialogLazy.value.isAdded) {
+                            val fragment = remoteActivity.ratingDialogLazy.value
                             fragment.onRateCallback = { remoteActivity.showConnectingDialog() }
                             // Cancelling the keyboard does nothing, so no connecting dialog
                             // appears.

@@ -130,11 +130,11 @@ class NavigationAction : OnBackPressedCallback {
                     // Once the app is rated, back closes the activity directly; otherwise the
                     // rating dialog is shown first.
                     if (!preferencesLazy.isRated()) {
-                        if (!keyboardLazy.value.isAdded) {
-                            keyboardLazy.value.onRateCallback = RemoteActionCallback(this, 2)
-                            keyboardLazy.value.onDismissCallback =
+                        if (!ratingDialogLazy.value.isAdded) {
+                            ratingDialogLazy.value.onRateCallback = RemoteActionCallback(this, 2)
+                            ratingDialogLazy.value.onDismissCallback =
                                 RemoteActionCallback(this, 3)
-                            keyboardLazy.value.showDialog(supportFragmentManager)
+                            ratingDialogLazy.value.showDialog(supportFragmentManager)
                         }
                     } else {
                         finish()

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  * Holds the Hilt component wiring for RemoteActivity.
  */
 abstract class RemoteActivityBase  : BaseActivity(), GeneratedComponentManagerHolder {
-    var viewModelHolder: SavedStateHandleHolder? = null
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
@@ -35,31 +35,31 @@ abstract class RemoteActivityBase  : BaseActivity(), GeneratedComponentManagerHo
      */
     init {
         addOnContextAvailableListener(
-            PreferenceDelegate(this as RemoteActivity, 0 )
+            InjectionListener(this as RemoteActivity, 0 )
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Set up only when the application hosts a Hilt component. Otherwise viewModelHolder stays
+        // Set up only when the application hosts a Hilt component. Otherwise savedStateHandleHolder stays
         // null and onDestroy skips clearing it.
         if (application is GeneratedComponentManager<*>) {
             val componentManager = componentManager()
-            viewModelHolder =
+            savedStateHandleHolder =
                 componentManager.savedStateHandleHolder
             // Extras are supplied only while the holder is invalid, so a holder kept across
             // recreation keeps its earlier extras.
-            if (viewModelHolder!!.isInvalid) {
+            if (savedStateHandleHolder!!.isInvalid) {
                 val extras = defaultViewModelCreationExtras
-                viewModelHolder!!.setExtras(extras)
+                savedStateHandleHolder!!.setExtras(extras)
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (viewModelHolder != null) {
-            viewModelHolder!!.clear()
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder!!.clear()
         }
     }
 

@@ -40,10 +40,10 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
             2 -> {
                 // The SearchDialog is created once and cached on the activity; later calls re-show
                 // that same instance.
-                if (activity.inAppUpdateHelper == null) {
-                    SearchDialog(activity, DispatchingCallback(activity, 6), RemoteActionCallback(activity, 13)).also { activity.inAppUpdateHelper = it }.show()
+                if (activity.keyboardDialog == null) {
+                    SearchDialog(activity, DispatchingCallback(activity, 6), RemoteActionCallback(activity, 13)).also { activity.keyboardDialog = it }.show()
                 } else {
-                    activity.inAppUpdateHelper!!.show()
+                    activity.keyboardDialog!!.show()
                 }
             }
             3 -> {

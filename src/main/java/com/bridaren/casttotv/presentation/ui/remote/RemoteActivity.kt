@@ -13,7 +13,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.get
 import callbacks.DismissCallback
 import app.cast.ui.DeviceActionRunner
-import cast.KeyboardFactory
+import cast.RemoteDialogFactory
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
 import com.utility.remoteservice.OnRemoteControllerListener
@@ -49,13 +49,13 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
 
     val viewModel: TvSelectionHolder by viewModels()
 
-    val keyboardLazy = lazy(KeyboardFactory(19) as () -> RatingDialogFragment)
+    val ratingDialogLazy = lazy(RemoteDialogFactory(19) as () -> RatingDialogFragment)
 
     lateinit var navController: NavController
     lateinit var remoteTvController: RemoteTvController
     var pendingReconnect = false
 
-    internal var inAppUpdateHelper: SearchDialog? = null
+    internal var keyboardDialog: SearchDialog? = null
 
     fun isOnNormalFragment(): Boolean {
         val currentDestination = navController.currentDestination
@@ -104,7 +104,7 @@ class RemoteActivity : RemoteActivityBase(), OnRemoteControllerListener, NavCont
             description = dialogDescription,
             content = content,
             positive = getString(R.string.disconnect),
-            onNegative = KeyboardFactory(18),
+            onNegative = RemoteDialogFactory(18),
             onPositive = DeviceActionRunner(this, 4, onDisconnect),
             negative = getString(R.string.cancel)
         )

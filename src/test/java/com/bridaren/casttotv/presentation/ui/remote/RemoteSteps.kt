@@ -53,7 +53,7 @@ fun openRemoteFromHome(): RemoteActivity {
  * prompt, whose Connect opens the remote. [tvSaw] tells what the TV received, when the rating never shows.
  */
 fun RemoteActivity.rateThenAcceptTheConnectPrompt(tvSaw: () -> Any? = { null }) {
-    val rating = keyboardLazy.value
+    val rating = ratingDialogLazy.value
     awaitMain({ "the rating dialog; the TV saw ${tvSaw()}" }) { rating.isResumed }
     rating.binding.ratingBar.getChildAt(2).performClick()
     rating.binding.tvRate.performClick()
