@@ -50,9 +50,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ControllerNormalFragment controllerNormalFragment = this.fragment;
                 // The flag chooses between pause and play, so this button acts as a toggle.
                 if (controllerNormalFragment.adEnabled) {
-                    controllerNormalFragment.SendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
+                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
                 } else {
-                    controllerNormalFragment.SendRemoteKey(RemoteKey.KEY_PLAY, "Click");
+                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PLAY, "Click");
                 }
                 // Flips the flag after sending, so the next click sends the other key of the pair.
                 this.fragment.adEnabled ^= true;

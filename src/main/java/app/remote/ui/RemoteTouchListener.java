@@ -31,38 +31,38 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 if (event.getAction() != 0) {
                     // A cancel is treated like a release, so a held key is never left pressed.
                     if (event.getAction() == 1 || event.getAction() == 3) {
-                        fragment.SendRemoteKey(RemoteKey.KEY_VOLUP, "Release");
+                        fragment.sendRemoteKey(RemoteKey.KEY_VOLUP, "Release");
                     }
                 } else if (fragment.getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
-                    fragment.SendRemoteKey(RemoteKey.KEY_VOLUP, "Press");
+                    fragment.sendRemoteKey(RemoteKey.KEY_VOLUP, "Press");
                 }
                 // Returns false so the view keeps its own handling of the touch.
                 return false;
             case 1:
                 if (event.getAction() != 0) {
                     if (event.getAction() == 1 || event.getAction() == 3) {
-                        fragment.SendRemoteKey(RemoteKey.KEY_VOLDOWN, "Release");
+                        fragment.sendRemoteKey(RemoteKey.KEY_VOLDOWN, "Release");
                     }
                 } else if (fragment.getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
-                    fragment.SendRemoteKey(RemoteKey.KEY_VOLDOWN, "Press");
+                    fragment.sendRemoteKey(RemoteKey.KEY_VOLDOWN, "Press");
                 }
                 return false;
             case 2:
                 if (event.getAction() != 0) {
                     if (event.getAction() == 1 || event.getAction() == 3) {
-                        fragment.SendRemoteKey(RemoteKey.KEY_CHUP, "Release");
+                        fragment.sendRemoteKey(RemoteKey.KEY_CHUP, "Release");
                     }
                 } else if (fragment.getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
-                    fragment.SendRemoteKey(RemoteKey.KEY_CHUP, "Press");
+                    fragment.sendRemoteKey(RemoteKey.KEY_CHUP, "Press");
                 }
                 return false;
             case 3:
                 if (event.getAction() != 0) {
                     if (event.getAction() == 1 || event.getAction() == 3) {
-                        fragment.SendRemoteKey(RemoteKey.KEY_CHDOWN, "Release");
+                        fragment.sendRemoteKey(RemoteKey.KEY_CHDOWN, "Release");
                     }
                 } else if (fragment.getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
-                    fragment.SendRemoteKey(RemoteKey.KEY_CHDOWN, "Press");
+                    fragment.sendRemoteKey(RemoteKey.KEY_CHDOWN, "Press");
                 }
                 return false;
             case 4:
@@ -115,10 +115,10 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                                 }
                                 // A positive deltaX means the finger moved left.
                                 if (deltaX > 0.0f) {
-                                    fragment.SendRemoteKey(RemoteKey.KEY_LEFT, "Click");
+                                    fragment.sendRemoteKey(RemoteKey.KEY_LEFT, "Click");
                                     return true;
                                 } else if (deltaX < 0.0f) {
-                                    fragment.SendRemoteKey(RemoteKey.KEY_RIGHT, "Click");
+                                    fragment.sendRemoteKey(RemoteKey.KEY_RIGHT, "Click");
                                 }
                                 return true;
                             } else if (Math.abs(deltaY) <= fragment.moveThreshold) {
@@ -126,10 +126,10 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                             } else {
                                 // A negative deltaY means the finger moved down.
                                 if (deltaY < 0.0f) {
-                                    fragment.SendRemoteKey(RemoteKey.KEY_DOWN, "Click");
+                                    fragment.sendRemoteKey(RemoteKey.KEY_DOWN, "Click");
                                     return true;
                                 } else if (deltaY > 0.0f) {
-                                    fragment.SendRemoteKey(RemoteKey.KEY_UP, "Click");
+                                    fragment.sendRemoteKey(RemoteKey.KEY_UP, "Click");
                                 }
                                 return true;
                             }
@@ -140,7 +140,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     this.fragment.touchY = event.getY();
                     // A second press within the timeout counts as enter
                     if (System.currentTimeMillis() - this.fragment.lastEventTime < fragment.longPressTimeout) {
-                        this.fragment.SendRemoteKey(RemoteKey.KEY_ENTER, "Click");
+                        this.fragment.sendRemoteKey(RemoteKey.KEY_ENTER, "Click");
                         break;
                     } else {
                         // Records the time of this press so the next press can be matched against

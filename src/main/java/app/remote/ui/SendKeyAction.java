@@ -22,7 +22,7 @@ public final class SendKeyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.SendRemoteKey(key, label);
+        fragment.sendRemoteKey(key, label);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
     private var injectionDone = false
 
     @JvmField var adEnabled = true
-    private lateinit var NETWORK_STATE: NetworkState
+    private lateinit var networkState: NetworkState
 
     private var firstLoad = true
     @JvmField var touchX = 0f
@@ -110,7 +110,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         if (deviceName != null) {
             binding.footerLabel.text = deviceName
         } else {
-            UpdateButton()
+            updateDeviceName()
         }
 
         // This callback is bound to the fragment's own lifecycle. The one added further down is
@@ -185,14 +185,14 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         binding.apply {
             (if (RemoteActivity.dialogDescription.isNotEmpty()) R.drawable.img_check_remote else R.drawable.img_setting_remote).let(editIcon::setImageResource)
         }
-        if (deviceName == null) UpdateButton()
-        val premium = RemoteConfigManager.getConfig()
+        if (deviceName == null) updateDeviceName()
+        val config = RemoteConfigManager.getConfig()
 
         // The native ad shows only when the per-placement, global ads and remote-config ads flags
         // are all true. Any one false hides the container.
-        val showAd = premium.homeAds.nativeRemoteTv.enable &&
-                premium.homeAds.enable &&
-                premium.isEnabled(AdsEnableConfig.ADS_ENABLE)
+        val showAd = config.homeAds.nativeRemoteTv.enable &&
+                config.homeAds.enable &&
+                config.isEnabled(AdsEnableConfig.ADS_ENABLE)
 
         binding.contentFrame.visibility = if (showAd) View.VISIBLE else View.GONE
 
@@ -220,8 +220,8 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
          * Always sends as "Click", which is the only mode that can reset the retry counter and
          * send without an open connection.
          */
-        @JvmStatic fun sendClick(v: ControllerNormalFragment, key: RemoteKey) {
-            v.SendRemoteKey(key, "Click")
+        @JvmStatic fun sendClick(fragment: ControllerNormalFragment, key: RemoteKey) {
+            fragment.sendRemoteKey(key, "Click")
         }
     }
 
@@ -229,7 +229,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         // When offline, the connection check is run with ControllerFragmentAction(this, 3) and
         // CastErrorAction(16) instead of navigating. The view null check skips navigation after
         // the view is gone.
-        if (NETWORK_STATE.isConnected) {
+        if (networkState.isConnected) {
             view?.let { Navigation.findNavController(it).navigate(R.id.nav_remote_connected, null) }
         } else {
             NetworkChecker.checkConnection(myActivity, ControllerFragmentAction(this, 3), CastErrorAction(16))
@@ -286,9 +286,9 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         // attach, inject only once. A later re-attach also skips injection.
         if (!injectionDone) {
             injectionDone = true
-            // NETWORK_STATE must be assigned here before any send or navigation method reads
+            // networkState must be assigned here before any send or navigation method reads
             // isConnected.
-            NETWORK_STATE = ((generatedComponent() as ControllerNormalFragmentInjector) as FragmentComponentImpl)
+            networkState = ((generatedComponent() as ControllerNormalFragmentInjector) as FragmentComponentImpl)
                 .singletonComponent.networkStateProvider.get() as NetworkState
         }
     }
@@ -310,7 +310,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
      * connection only also flips the edit icon back to the settings image.
      */
     fun sendMouseControl(x: Float, y: Float, time: Long) {
-        if (NETWORK_STATE.isConnected) {
+        if (networkState.isConnected) {
             if (RemoteActivity.dialogDescription.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
                 getRemoteTvController().mouseControl(x, y, time)
             }else{
@@ -326,8 +326,8 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         }
     }
 
-    fun SendRemoteKey(key: RemoteKey, click: String) {
-        if (NETWORK_STATE.isConnected) {
+    fun sendRemoteKey(key: RemoteKey, click: String) {
+        if (networkState.isConnected) {
             if (RemoteActivity.dialogDescription.isNotEmpty() && getRemoteTvController().getConnectStatus() == ConnectStatus.CONNECT_STATUS_OPEN) {
                 getRemoteTvController().remoteTV(key.name, click)
                 if (key == RemoteKey.KEY_POWER) {
@@ -354,7 +354,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
         }
     }
 
-    fun UpdateButton() {
+    fun updateDeviceName() {
         try {
             val touchEnabled = RemoteActivity.touchEnabled
 
