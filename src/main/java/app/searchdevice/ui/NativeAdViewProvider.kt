@@ -3,7 +3,6 @@ package app.searchdevice.ui
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import android.widget.FrameLayout
-import app.ui.BaseBindingFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.search_device.SearchDeviceFragment
 
@@ -20,7 +19,7 @@ class NativeAdViewProvider(
             1 -> fragment.binding.includeShimmer.secondShimmer
             // Index 2 builds the first-placement controller wired to providers 0 and 1.
             2 -> AdLifecycleController(
-                (fragment as BaseBindingFragment<*>).hostActivity,
+                fragment.hostActivity,
                 AdPlacement.NATIVE_HOME_ALL_1,
                 fragment,
                 NativeAdViewProvider(fragment, 0) as () -> FrameLayout,
@@ -29,7 +28,7 @@ class NativeAdViewProvider(
 
             // Index 3 pairs the second placement with the top slot, providers 4 and 5.
             3 -> AdLifecycleController(
-                (fragment as BaseBindingFragment<*>).hostActivity,
+                fragment.hostActivity,
                 AdPlacement.NATIVE_HOME_ALL_2,
                 fragment,
                 NativeAdViewProvider(fragment, 4) as () -> FrameLayout,

@@ -9,14 +9,14 @@ class RouteSelectedHandler(private val fragment: SearchDeviceFragment) : (CastDe
      * Choosing the route that is already selected takes the first branch instead of selecting it
      * again.
      */
-    override fun invoke(routeInfo: CastDeviceModel) {
+    override fun invoke(device: CastDeviceModel) {
         val currentRoute = fragment.mediaRouter.selectedRoute
-        if (currentRoute == routeInfo.routeInfo) {
+        if (currentRoute == device.routeInfo) {
             NavHostFragment.findNavController(fragment).popBackStack()
         } else {
             // Reading the router fails fast while it is still uninitialized.
             fragment.mediaRouter
-            routeInfo.routeInfo.select()
+            device.routeInfo.select()
         }
     }
 }

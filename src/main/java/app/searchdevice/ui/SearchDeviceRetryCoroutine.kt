@@ -25,8 +25,8 @@ suspend fun SearchDeviceFragment.searchDeviceRetry() {
         // enabled.
         val shouldShowNative = nativeHomeAll1Enable && RemoteConfigManager.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE)
         binding.flNativeAd.isVisible = shouldShowNative
-        deviceScanner.value.setupAdViews("native_search_device_empty")
-        deviceScanner.value.loadAd()
+        nativeAdLazy.value.setupAdViews("native_search_device_empty")
+        nativeAdLazy.value.loadAd()
         // Cancelling the search job ends the scan once the empty state is shown.
         searchJob?.cancel()
     }

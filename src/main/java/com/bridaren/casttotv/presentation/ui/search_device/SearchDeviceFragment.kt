@@ -53,8 +53,8 @@ class SearchDeviceFragment :
     lateinit var mediaRouter: MediaRouter
     private lateinit var mediaRouterCallback: SearchDeviceRouteCallback
     var searchJob: Job? = null
-    val deviceScanner = lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
-    private val adsNativeManager by deviceScanner
+    val nativeAdLazy = lazy { NativeAdViewProvider(this, 2)() as AdLifecycleController }
+    private val adsNativeManager by nativeAdLazy
     val nativeAdHelper by lazy { NativeAdHelper() }
 
     /** Once the top native ad has loaded, the list's own ad slot loads in the background. */
