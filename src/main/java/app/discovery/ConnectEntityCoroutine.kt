@@ -7,7 +7,7 @@ import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 /**
  * Connects the entity, flagging it as saved when its id is already stored.
  */
-suspend fun connectEntity(f: DiscoveryFragment, entity: TvEntity) {
-    val remoteId = f.viewModel.getDeviceById(entity.id)
-    (f.myActivity as RemoteActivity).connectTv(entity, remoteId != null)
+suspend fun connectEntity(fragment: DiscoveryFragment, entity: TvEntity) {
+    val remoteId = fragment.viewModel.getDeviceById(entity.id)
+    (fragment.myActivity as RemoteActivity).connectTv(entity, remoteId != null)
 }

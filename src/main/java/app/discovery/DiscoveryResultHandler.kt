@@ -21,25 +21,25 @@ import app.state.LoadingState
  * kind 0 expects a String IP address in p; any other kind expects a nullable ScanState. A wrong
  * type throws ClassCastException.
  */
-class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFragment) : Function1<Any?, Unit> {
+class DiscoveryResultHandler(private val kind: Int, private val fragment: DiscoveryFragment) : Function1<Any?, Unit> {
     override fun invoke(p: Any?) { when (kind) {
         0 -> {
                 val ip = p as String
                 // The saved-device query reads the table synchronously, so it runs on IO, and
                 // the lookup and connect continue there.
-                f.lifecycleScope.launch(Dispatchers.IO) { val devices = f.viewModel.getAllDevices()
+                fragment.lifecycleScope.launch(Dispatchers.IO) { val devices = fragment.viewModel.getAllDevices()
                          // Matching is by exact address string; the first saved device with that
                          // address wins.
                          val entity = devices.find {
                              it.address == ip
                          }
                          if (entity == null) {
-                             (f.myActivity as RemoteActivity).connectTv(
+                             (fragment.myActivity as RemoteActivity).connectTv(
                                  TvEntity(address = ip),
                                  false // not in the saved list
                              )
                          } else {
-                             (f.myActivity as RemoteActivity).connectTv(
+                             (fragment.myActivity as RemoteActivity).connectTv(
                                  entity,
                                  true // found in the saved list
                              )
@@ -48,11 +48,11 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
         else -> {
                 // While auto-scan is pending, an active network connection ends handling for this
                 // result and clears the flag, so the state is not acted on.
-                val res = p as ScanState?; if (f.shouldAutoScan) {
-                val connectivity = f.myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val res = p as ScanState?; if (fragment.shouldAutoScan) {
+                val connectivity = fragment.myContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivity.activeNetworkInfo
                 if (activeNetwork?.isConnected == true) {
-                    f.shouldAutoScan = false
+                    fragment.shouldAutoScan = false
                     return
                 }
             }
@@ -60,7 +60,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
             res!!
             when (res) {
                 is LoadingState -> {
-                    f.playScaleAnimation()
+                    fragment.playScaleAnimation()
                 }
 
                 is DevicesLoadedState -> {
@@ -68,7 +68,7 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                     // A non-empty result navigates to the success screen with the list passed
                     // under "DATA_KEY".
                     if (devices.size > 0) {
-                        with (f) { BaseFragment.navigateTo(f,
+                        with (fragment) { BaseFragment.navigateTo(fragment,
                                 R.id.action_discovery_to_success,
                                 bundleOf(
                                     "DATA_KEY" to devices,
@@ -78,16 +78,16 @@ class DiscoveryResultHandler(private val kind: Int, private val f: DiscoveryFrag
                     } else if (devices.isEmpty()) {
                         // An empty result shows the failure views and stops discovery instead of
                         // navigating.
-                        val b = f.binding
+                        val b = fragment.binding
                         b.imgRemote.show()
                         b.clLoadDeviceFail.show()
-                        f.viewModel.devicesDiscoveryService.stop()
+                        fragment.viewModel.devicesDiscoveryService.stop()
                     }
                 }
 
                 is ErrorState -> {
                     // An error re-navigates to this same destination.
-                    with (f) { BaseFragment.navigateTo(f, R.id.action_discovery_self) }
+                    with (fragment) { BaseFragment.navigateTo(fragment, R.id.action_discovery_self) }
                 }
             }
         }

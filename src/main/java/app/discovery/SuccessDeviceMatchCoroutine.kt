@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 /**
  * Connects to the saved device at this IP, or a new unsaved entity holding only the address.
  */
-suspend fun successDeviceMatch(f: DiscoverySuccessFragment, ip: String) {
-    val devices = withContext(f.lifecycleScope.coroutineContext) {
-        f.viewModel.getAllDevices()
+suspend fun successDeviceMatch(fragment: DiscoverySuccessFragment, ip: String) {
+    val devices = withContext(fragment.lifecycleScope.coroutineContext) {
+        fragment.viewModel.getAllDevices()
     }
     // Match is by exact address; the first match is used.
     val entity = devices.find { it.address == ip }
     if (entity == null) {
-        (f.myActivity as RemoteActivity).connectTv(TvEntity(address = ip), false)
+        (fragment.myActivity as RemoteActivity).connectTv(TvEntity(address = ip), false)
     } else {
-        (f.myActivity as RemoteActivity).connectTv(entity, true)
+        (fragment.myActivity as RemoteActivity).connectTv(entity, true)
     }
 }

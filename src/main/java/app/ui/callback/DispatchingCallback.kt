@@ -3,7 +3,7 @@ package app.ui.callback
 import com.google.android.gms.ads.AdFormat
 import app.config.RemoteConfigManager as AdsProvider
 import app.adload.AdLoadController
-import app.discovery.DeviceSelectionSaver
+import app.discovery.ScannedDeviceConnector
 import app.discovery.successDeviceMatch
 import app.binding.ListBinding as LanguageBinding
 import app.binding.SearchDeviceBinding
@@ -60,7 +60,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         2 -> {
             val ipInput = value as String
             val fragment = target as ScanningDiscoveryFragment
-            fragment.lifecycleScope.launch(Dispatchers.Default) { DeviceSelectionSaver(fragment, ipInput).save() }
+            fragment.lifecycleScope.launch(Dispatchers.Default) { ScannedDeviceConnector(fragment, ipInput).connect() }
             Unit
         }
         // Only a true value clears the forced network flag before showing the not-connected state;
