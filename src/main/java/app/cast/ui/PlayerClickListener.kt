@@ -7,12 +7,12 @@ import playback.PlaybackUtils
 import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 
 /**
- * Click handler for the audio preview controls; count picks which button it serves.
+ * Click handler for the audio preview controls; kind picks which button it serves.
  */
-class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : View.OnClickListener {
+class PlayerClickListener(val fragment: AudioPreviewFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        value.run {
-                when (count) {
+        fragment.run {
+                when (kind) {
                     0 -> {
                         findNavController().popBackStack()
                     }
@@ -87,8 +87,8 @@ class PlayerClickListener(val value: AudioPreviewFragment, val count: Int) : Vie
                         } else {
                             if (!exitDialog.value.isAdded) {
                                 val dialog = exitDialog.value
-                                dialog.onRateCallback = PreviewSupplier(value, 1)::invoke
-                                dialog.onDismissCallback = PreviewSupplier(value, 2)::invoke
+                                dialog.onRateCallback = PreviewSupplier(fragment, 1)::invoke
+                                dialog.onDismissCallback = PreviewSupplier(fragment, 2)::invoke
                                 dialog.showDialog(childFragmentManager)
                             }
                         }

@@ -11,14 +11,14 @@ import app.update.util.AppUpdateUtils.formatDuration
 import views.setInactive
 
 /**
- * One-argument callback whose count selects which LiveData update it handles; v1 must be the type
+ * One-argument callback whose kind selects which LiveData update it handles; v1 must be the type
  * that branch casts to.
  */
-class PreviewObserver(val value: AudioPreviewFragment, val count: Int) :
+class PreviewObserver(val fragment: AudioPreviewFragment, val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(v1: Any?): Any? {
-        return value.run {
-            when (count) {
+        return fragment.run {
+            when (kind) {
                 0 -> {
                     val viewModel = audioViewModel
                     // An index outside the list, or an item with no path, leaves the player and

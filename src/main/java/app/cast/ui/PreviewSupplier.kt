@@ -7,12 +7,12 @@ import com.bridaren.casttotv.presentation.ui.audio.AudioPreviewFragment
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 
 /**
- * Zero-argument callback for the audio preview; the returned value depends on count.
+ * Zero-argument callback for the audio preview; the returned value depends on kind.
  */
-class PreviewSupplier(val value: AudioPreviewFragment, val count: Int) : () -> Any? {
+class PreviewSupplier(val fragment: AudioPreviewFragment, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        return value.run{
-            when (count) {
+        return fragment.run{
+            when (kind) {
                 0 -> {
                     val adsModule = RemoteConfigManager.getInstance()
                     // Throws ClassCastException if the hosting activity is not a MainActivity.
