@@ -44,7 +44,7 @@ class UpnpController {
     companion object {
         @JvmStatic
         fun fetchDeviceInfo(url: String): DeviceInfo {
-            val i =  DeviceInfo()
+            val info =  DeviceInfo()
 
             // Загружаем дополнительную информацию об устройстве
             val factory = DocumentBuilderFactory.newInstance()
@@ -53,19 +53,19 @@ class UpnpController {
 
             try {
                 val doc = builder.parse(url)
-                i.deviceType = doc.getElementsByTagName("deviceType").item(0)?.textContent.orEmpty()
-                i.friendlyName = doc.getElementsByTagName("friendlyName").item(0)?.textContent.orEmpty()
-                i.manufacturer = doc.getElementsByTagName("manufacturer").item(0)?.textContent.orEmpty()
-                i.manufacturerUrl = doc.getElementsByTagName("manufacturerURL").item(0)?.textContent.orEmpty()
-                i.modelDescription = doc.getElementsByTagName("modelDescription").item(0)?.textContent.orEmpty()
-                i.modelName = doc.getElementsByTagName("modelName").item(0)?.textContent.orEmpty()
-                i.modelNumber = doc.getElementsByTagName("modelNumber").item(0)?.textContent.orEmpty()
-                i.serialNumber = doc.getElementsByTagName("serialNumber").item(0)?.textContent.orEmpty()
-                i.udn = doc.getElementsByTagName("UDN").item(0)?.textContent.orEmpty()
+                info.deviceType = doc.getElementsByTagName("deviceType").item(0)?.textContent.orEmpty()
+                info.friendlyName = doc.getElementsByTagName("friendlyName").item(0)?.textContent.orEmpty()
+                info.manufacturer = doc.getElementsByTagName("manufacturer").item(0)?.textContent.orEmpty()
+                info.manufacturerUrl = doc.getElementsByTagName("manufacturerURL").item(0)?.textContent.orEmpty()
+                info.modelDescription = doc.getElementsByTagName("modelDescription").item(0)?.textContent.orEmpty()
+                info.modelName = doc.getElementsByTagName("modelName").item(0)?.textContent.orEmpty()
+                info.modelNumber = doc.getElementsByTagName("modelNumber").item(0)?.textContent.orEmpty()
+                info.serialNumber = doc.getElementsByTagName("serialNumber").item(0)?.textContent.orEmpty()
+                info.udn = doc.getElementsByTagName("UDN").item(0)?.textContent.orEmpty()
             } catch (e: Exception) {
                 Log.e("TAG", "getDeviceInfo: ", e)
             }
-            return i
+            return info
 
         }
 

@@ -57,8 +57,8 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
 
             override fun onMessage(message: String) {
                 Log.d(TAG, "onMessage: $message")
-                val parser = Gson().fromJson(message, BaseRemoteResponse::class.java)
-                when (parser.event) {
+                val response = Gson().fromJson(message, BaseRemoteResponse::class.java)
+                when (response.event) {
                     "ms.channel.timeOut" -> {
                         if (isCloseRequestConnect) {
                             return
@@ -89,7 +89,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
                         return
                     }
                 }
-                listener.onResponse(parser)
+                listener.onResponse(response)
             }
 
             override fun onClose(code: Int, reason: String, remote: Boolean) {
