@@ -13,8 +13,8 @@ import android.content.Context
 import android.os.Handler
 import android.util.Log
 
-import androidx.lifecycle.MutableLiveData as F_2
-import androidx.lifecycle.ProcessLifecycleOwner as K_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
 import adcore.AdsEnvironment
@@ -29,9 +29,9 @@ object InterstitialManager {
     @JvmField
     var isShowingAd: Boolean = false
     @JvmField
-    val adShowingFlag: F_2<Boolean> = F_2(false)
+    val adShowingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
-    val canShowAdFlag: F_2<Boolean> = F_2(true)
+    val canShowAdFlag: MutableLiveData<Boolean> = MutableLiveData(true)
 
     init {
         System.currentTimeMillis()
@@ -130,7 +130,7 @@ object InterstitialManager {
                     } else {
                         ad2.retryCount++
                         if (ad2.retryCount >= 3) {
-                            if (K_2.get().lifecycle.currentState.isAtLeast(state)) {
+                            if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(state)) {
                                 try {
                                     // Dismisses any earlier dialog before the reference is
                                     // replaced, so it doesn't stay on screen unreachable.

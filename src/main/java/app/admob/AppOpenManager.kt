@@ -1,17 +1,16 @@
 package app.admob
 
-import androidx.lifecycle.ProcessLifecycleOwner as AdSdkHolder
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.ProcessLifecycleOwner as K_2
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.Lifecycle.State as n_2
-import androidx.lifecycle.LifecycleOwner as v
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle.State
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdActivity
-import com.google.android.gms.ads.appopen.AppOpenAd as c6_2
+import com.google.android.gms.ads.appopen.AppOpenAd
 import dialogs.UpdateInstallStateHolder
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -20,10 +19,10 @@ import java.util.Date
  * Tracks the latest started or resumed activity and shows an app-open ad when the process returns
  * to the foreground.
  */
-class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
+class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     var application: Application? = null
     var currentActivityRef: WeakReference<Activity>? = null
-    var appOpenAd: c6_2? = null
+    var appOpenAd: AppOpenAd? = null
     var adUnitId: String? = null
     var isLoading = false
     var initialized = false
@@ -32,7 +31,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
     var interstitialShowing = false
     var adResumeDisabled = false
     var resumeAdEnabled = true
-    var highFloorAd: c6_2? = null
+    var highFloorAd: AppOpenAd? = null
         // Storing an ad stamps its load time, which isHighFloorAdAvailable ages it by.
         set(value) {
             field = value
@@ -52,7 +51,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
 
         val fullScreenCallback = AdRequest.Builder()
         val callback = fullScreenCallback.build()
-        c6_2.load(application, adUnitId, callback,
+        AppOpenAd.load(application, adUnitId, callback,
                 AppOpenLoadCallback(this)
         )
     }
@@ -142,7 +141,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
     }
 
 
-    override fun onStart(owner: v) {
+    override fun onStart(owner: LifecycleOwner) {
         val currentActivity: Activity? = getCurrentActivity()
         if (!initialized) {
             Log.d("AppOpenManager", "onResume: app not initialized")
@@ -176,12 +175,12 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         Log.d("AppOpenManager", "onResume: show resume ads :" + currentActivity.javaClass.name)
         if (getCurrentActivity() != null) {
 
-            AdSdkHolder.get()
-            val processOwner = K_2.get()
+            ProcessLifecycleOwner.get()
+            val processOwner = ProcessLifecycleOwner.get()
             Log.d("AppOpenManager", "showAdIfAvailable: " + processOwner.lifecycle.currentState)
             val registry = processOwner.lifecycle
             val state = registry.currentState
-            val started = n_2.STARTED
+            val started = State.STARTED
             // Shows only while registry.d is at least STARTED. This is checked again just before
             // showing.
             if (!state.isAtLeast(started)) {
@@ -189,7 +188,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
             } else if (!isShowingAd && (if (highFloorAd != null) isHighFloorAdAvailable() else isAdAvailable())) {
                 val activity = getCurrentActivity()
                 if ((appOpenAd != null || highFloorAd != null) && activity != null) {
-                    AdSdkHolder.get()
+                    ProcessLifecycleOwner.get()
                     if (registry.currentState.isAtLeast(started)) {
                         try {
                             dismissDialog()
@@ -224,7 +223,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, e_2 {
         }
     }
 
-    override fun onStop(owner: v) {
+    override fun onStop(owner: LifecycleOwner) {
         Log.d("AppOpenManager", "onStop: app stop")
     }
 

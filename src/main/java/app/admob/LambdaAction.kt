@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
-import app.config.RemoteConfigManager as ImageLoaderHolder
+import app.config.RemoteConfigManager
 import app.dialogs.RatingDialogFragment
 import app.extensions.asToast
 import app.photolist.PhotoListFragment
 import app.splash.SplashAdLifecycleObserver
 import app.ui.BaseBindingFragment
-import app.ui.BaseActivity as BaseRemoteActivity
-import ads.AdHelper as ParcelReader
+import app.ui.BaseActivity
+import ads.AdHelper
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.connectingTV.ConnectingTVFragment
@@ -105,11 +105,11 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
         }
         11 -> {
             val fragment = target as ZenreVoFragment
-            ParcelReader.create(
+            AdHelper.create(
                 fragment.hostActivity,
-                ImageLoaderHolder.getInstance().primaryConfig(),
+                RemoteConfigManager.getInstance().primaryConfig(),
                 fragment,
-                ImageLoaderHolder.getInstance().secondaryConfig()
+                RemoteConfigManager.getInstance().secondaryConfig()
             )
         }
         12 -> {
@@ -133,7 +133,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
         }
 
         else -> {
-            val activity = target as BaseRemoteActivity
+            val activity = target as BaseActivity
             DataBindingUtil.setContentView<ViewDataBinding>(activity, activity.layoutResId) as ViewDataBinding
         }
 

@@ -3,7 +3,7 @@ package app.admob
 import app.binding.QueueTracker
 
 import com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher
-import com.google.android.exoplayer2.source.MediaSourceEventListener as MediaEventListener
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
@@ -23,8 +23,8 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 
-import androidx.lifecycle.ProcessLifecycleOwner as K_2
-import androidx.lifecycle.Lifecycle.State as n_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.Lifecycle.State
 
 import com.google.android.gms.ads.AdError
 import app.adcallback.AdCallback
@@ -58,31 +58,29 @@ import com.facebook.login.LoginClient
 import com.facebook.login.NativeAppLoginMethodHandler
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import com.google.android.exoplayer2.Timeline.Period as PeriodInfo
+import com.google.android.exoplayer2.Timeline.Period
 import app.player.PlayerListener
 
 import app.analytics.AnalyticsCollector
-import com.google.common.collect.ImmutableList as ImmutableItemList
-import com.google.common.collect.ImmutableCollection as ItemCollection
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.ImmutableCollection
 import app.search.SearchOptions
 import da.SessionState
 import app.playback.ListenerHolder
-import com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher as DrmEventDispatcher
-import com.google.android.exoplayer2.drm.DrmSessionEventListener as DrmEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import app.config.PersonalizationListener
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.analytics.connector.AnalyticsConnector
-import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsConnectorImpl
 import javax.inject.Provider
-import kotlin.jvm.internal.Ref.ObjectRef as ValueRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import com.facebook.appevents.iap.InAppPurchaseUtils.BillingClientVersion
-import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7 as BillingClientWrapper
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7
 import app.billing.BillingTask
-import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType as ProductType
-import com.facebook.appevents.iap.InAppPurchaseAutoLogger as PurchaseLogger
-import guard.ExceptionGuard as CrashGuard
+import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
+import guard.ExceptionGuard
 
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.IOException
 import java.net.DatagramPacket
@@ -101,11 +99,11 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
         when (caseIndex) {
             0 -> {
                 val admobLoader = receiver as AdMobLoader
-                val context = argument as AdContext
+                val context = argument as AppCompatActivity
                 val lifecycle = context.lifecycle
                 // Showing is attempted only when the lifecycle is at least RESUMED; otherwise the
                 // loading dialog is closed and the callback gets onAdFailedToShow.
-                val isAtLeast = lifecycle.currentState.isAtLeast(n_2.RESUMED)
+                val isAtLeast = lifecycle.currentState.isAtLeast(State.RESUMED)
                 val callback = extra as AdCallback?
                 if (isAtLeast) {
                     // When nextActionBeforeShow is set, onNextAction fires before the ad shows,
@@ -118,7 +116,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                         Handler().postDelayed(TaskDispatcher(admobLoader, 0, context), 1500L)
                     }
                     if (admobLoader.adLoader != null) {
-                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.currentState.name + "/" + K_2.get().lifecycle.currentState.name)
+                        Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.currentState.name + "/" + ProcessLifecycleOwner.get().lifecycle.currentState.name)
                         admobLoader.adLoader.show(context)
                         // isShowingSplash is cleared right after show is requested, not when the ad is
                         // dismissed.
@@ -158,7 +156,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val dispatcher = receiver as EventDispatcher
                 val windowIndex = dispatcher.windowIndex
                 val loadData = extra as MediaLoadData
-                (argument as MediaEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
+                (argument as MediaSourceEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
                 return
             }
             2 -> {
@@ -324,11 +322,11 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             }
             25 -> {
                 val playerListener = receiver as PlayerListener
-                val periods = (argument as ItemCollection<*>).asList()
+                val periods = (argument as ImmutableCollection<*>).asList()
                 val analyticsCollector = playerListener.analyticsCollector
                 val player = analyticsCollector.player
                 val tracker = analyticsCollector.queueTracker
-                tracker.mediaPeriodQueue = ImmutableItemList.copyOf(periods)
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(periods)
                 // For an empty list, playingPeriod and readingPeriod keep their earlier values;
                 // extra is cast only when the list is not empty.
                 if (!periods.isEmpty()) {
@@ -339,7 +337,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 // currentPeriod is computed only when unset, after the queue and playing period
                 // have been updated, so it uses the new queue.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = QueueTracker.findCurrentPeriod(player, tracker.mediaPeriodQueue as ImmutableItemList<*>?, tracker.playingPeriod as MediaPeriodId?, tracker.period as PeriodInfo?)
+                    tracker.currentPeriod = QueueTracker.findCurrentPeriod(player, tracker.mediaPeriodQueue as ImmutableList<*>?, tracker.playingPeriod as MediaPeriodId?, tracker.period as Period?)
                 }
                 // update runs on every call, even when the queue is empty.
                 tracker.update(player.currentTimeline)
@@ -354,10 +352,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 return
             }
             27 -> {
-                val dispatcher = receiver as DrmEventDispatcher
+                val dispatcher = receiver as DrmSessionEventListener.EventDispatcher
                 val windowIndex = dispatcher.windowIndex
                 val exception = extra as Exception
-                (argument as DrmEventListener).onDrmSessionManagerError(windowIndex, dispatcher.mediaPeriodId, exception)
+                (argument as DrmSessionEventListener).onDrmSessionManagerError(windowIndex, dispatcher.mediaPeriodId, exception)
                 return
             }
             28 -> {
@@ -400,11 +398,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                                     // A choice without armIndex is logged with -1.
                                     bundle.putInt("arm_index", choice.optInt("armIndex", -1))
                                     bundle.putString("group", choice.optString("group"))
-                                    val connectorImpl = connector as AnalyticsConnectorImpl
-                                    connectorImpl.logEvent("fp", "personalization_assignment", bundle)
+                                    connector.logEvent("fp", "personalization_assignment", bundle)
                                     val bundle2 = Bundle()
                                     bundle2.putString("_fpid", choiceId)
-                                    connectorImpl.logEvent("fp", "_fpc", bundle2)
+                                    connector.logEvent("fp", "_fpc", bundle2)
                                 }
                             }
                         }
@@ -413,19 +410,19 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 return
             }
             else -> {
-                val wrapperRef = receiver as ValueRef<*>
+                val wrapperRef = receiver as ObjectRef<*>
                 val billingClientVersion = argument as BillingClientVersion
                 val context2 = extra as Context
-                // Nothing runs while CrashGuard marks PurchaseLogger as crashing; any Throwable
-                // from the query is handed to CrashGuard instead of escaping run.
-                if (!CrashGuard.isObjectCrashing(PurchaseLogger::class.java)) {
+                // Nothing runs while ExceptionGuard marks InAppPurchaseAutoLogger as crashing; any Throwable
+                // from the query is handed to ExceptionGuard instead of escaping run.
+                if (!ExceptionGuard.isObjectCrashing(InAppPurchaseAutoLogger::class.java)) {
                     try {
-                        val clientWrapper = wrapperRef.element as BillingClientWrapper
-                        val mode = ProductType.SUBS
+                        val clientWrapper = wrapperRef.element as InAppPurchaseBillingClientWrapperV5V7
+                        val mode = IAPProductType.SUBS
                         // Only subscription purchase history is queried here.
                         clientWrapper.queryPurchaseHistory(mode, BillingTask(billingClientVersion, context2, 1))
                     } catch (th: Throwable) {
-                        CrashGuard.handleThrowable(PurchaseLogger::class.java, th)
+                        ExceptionGuard.handleThrowable(InAppPurchaseAutoLogger::class.java, th)
                     }
                 }
                 return

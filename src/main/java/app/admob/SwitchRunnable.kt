@@ -1,6 +1,6 @@
 package app.admob
 
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import adconfig.AdConfig
 import app.ads.MultiStepAdListener
 import app.ads.ReloadAdListener
@@ -14,8 +14,8 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.lifecycle.ProcessLifecycleOwner as K_2
-import androidx.lifecycle.Lifecycle.State as n_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.Lifecycle.State
 import billing.BillingBridge
 import billing.LegacyBillingBridge
 import billing.ListenerHandler
@@ -33,7 +33,7 @@ import com.applovin.impl.sdk.utils.ImageViewUtils
 import com.applovin.impl.y1_2
 import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
-import com.facebook.internal.Utility as H_2
+import com.facebook.internal.Utility
 import com.google.android.gms.internal.ads.T9_2
 import common.IoUtils
 import delivery.DeliveryBackend
@@ -41,7 +41,7 @@ import dispatch.StreamData
 import dispatch.StreamEntry
 import dispatch.StreamEvent
 import dispatch.StreamListener
-import com.google.android.gms.ads.interstitial.InterstitialAd as InterstitialHandle
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import metadata.UserMetadata
 import metastore.Dispatcher
 import metastore.MetadataEntry
@@ -121,11 +121,11 @@ class SwitchRunnable : Runnable {
             0 -> {
                 val loader = this.other0 as AdMobLoader
                 val context = this.other1 as Context
-                val adHolder = (context as AdContext).lifecycle
+                val lifecycle = (context as AppCompatActivity).lifecycle
                 // The interstitial is shown only when this check against RESUMED passes. Otherwise
                 // the attempt is treated as a failed show from the background, and a fresh ad load
                 // is started.
-                val resumed = adHolder.currentState.isAtLeast(n_2.RESUMED)
+                val resumed = lifecycle.currentState.isAtLeast(State.RESUMED)
                 val listener = this.other2 as MultiStepAdListener
                 if (resumed) {
                     if (loader.adsEnabled) {
@@ -135,11 +135,11 @@ class SwitchRunnable : Runnable {
                         // 1500 ms after the loading UI appears.
                         Handler().postDelayed(TaskDispatcher(loader, 1, context), 1500L)
                     }
-                    Log.i("AzAdmob", "start show InterstitialAd ${adHolder.currentState.name}/${K_2.get().lifecycle.currentState.name}")
-                    val intentHandler = this.other3 as InterstitialHandle
+                    Log.i("AzAdmob", "start show InterstitialAd ${lifecycle.currentState.name}/${ProcessLifecycleOwner.get().lifecycle.currentState.name}")
+                    val interstitialAd = this.other3 as InterstitialAd
                     // The ad is shown even when adsEnabled is false. In that case only the loading
                     // step and the delayed task are skipped.
-                    intentHandler.show(context as Activity)
+                    interstitialAd.show(context as Activity)
                 } else {
                     val dialog: Dialog? = loader.splashDialog
                     // The dialog is dismissed only if it is still showing and its activity is not
@@ -368,7 +368,7 @@ class SwitchRunnable : Runnable {
                         // Only other Throwables reach ExceptionGuard.
                         try {
                             val languageId =
-                                H_2.getAppName(com.facebook.o_2.a()).lowercase(Locale.getDefault())
+                                Utility.getAppName(com.facebook.o_2.a()).lowercase(Locale.getDefault())
                             val textInput = Features.denseFeatures(languageId, eventSource)
                             val localizedPath =
                                 Features.textFeature(prefix, eventsConfig.activityName, languageId)

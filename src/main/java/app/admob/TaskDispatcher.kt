@@ -4,28 +4,26 @@ import app.binding.NotifyLockScreenBinding
 import app.binding.RtspMessageHandler
 import calls.PendingCall
 import callbacks.ListCallback
-import com.google.common.collect.ImmutableList as FixedArrayList
-import com.google.common.collect.ImmutableList as FixedList
-import com.google.common.collect.ImmutableList.Builder as FixedListBuilder
+import com.google.common.collect.ImmutableList
 import common.CompositeBuilder
 import common.TaggedValue
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import components.DeferredProvider
 import components.LazyValueSet
 import datetime.NotificationDate
-import com.google.android.gms.tasks.TaskCompletionSource as CompletionTask
+import com.google.android.gms.tasks.TaskCompletionSource
 import executors.ThreadSettings
-import com.google.android.exoplayer2.extractor.SeekMap as SeekMapping
-import com.google.android.exoplayer2.extractor.SeekMap.Unseekable as UnseekableMapping
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceReceiver
-import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
-import com.google.firebase.inject.Provider as ValueProvider
+import com.google.android.exoplayer2.extractor.SeekMap
+import com.google.android.exoplayer2.extractor.SeekMap.Unseekable
+import androidx.core.content.res.ResourcesCompat.FontCallback
+import com.google.firebase.inject.Deferred.DeferredHandler
+import com.google.firebase.inject.Provider
 import loader.UriLoader
 import media.NumberedPair
-import media.StreamFailure as StreamErrorException
+import media.StreamFailure
 import media.StreamMediaPeriod
-import com.google.android.exoplayer2.ParserException as ParseFailure
-import com.google.android.datatransport.Priority as UploadPriority
+import com.google.android.exoplayer2.ParserException
+import com.google.android.datatransport.Priority
 import reports.ReportUploadQueue
 import rtsp.MessageSender
 import rtsp.PendingRtspRequest
@@ -36,15 +34,15 @@ import rtsp.RtspHeaderSet
 import rtsp.RtspMessages
 import rtsp.RtspResponseData
 import rtsp.SessionDescriptionParser
-import rtsp.UdpUnsupportedException as TransportUnsupportedException
-import guard.ExceptionGuard as CrashGuard
+import rtsp.UdpUnsupportedException
+import guard.ExceptionGuard
 import settings.SettingFlags
 import tasks.TaskHolder
-import com.google.common.base.Joiner as TextJoiner
-import com.google.android.datatransport.runtime.TransportContext as UploadContext
-import com.google.android.datatransport.runtime.TransportRuntime as UploadRuntime
-import com.google.android.exoplayer2.util.Assertions as Checks
-import com.google.android.exoplayer2.util.Util as Texts
+import com.google.common.base.Joiner
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.exoplayer2.util.Assertions
+import com.google.android.exoplayer2.util.Util
 
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.facebook.AccessToken
@@ -93,7 +91,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
      * Fixes kind to 11, the branch that writes payload bytes to the sender's output; extra is not
      * stored.
      */
-    constructor(target: MessageSender, payload: ByteArray, extra: FixedArrayList<*>) : this(target, 11, payload)
+    constructor(target: MessageSender, payload: ByteArray, extra: ImmutableList<*>) : this(target, 11, payload)
 
     /**
      * For each queued refresh result, replaces the current access token only if it is still the
@@ -276,7 +274,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                 val dialog = holder.splashDialog
                 // Dismisses only while the dialog is still shown and its host not destroyed; the
                 // catch absorbs exceptions raised by a dismiss that races with teardown.
-                if (dialog != null && dialog.isShowing && !(payload as AdContext).isDestroyed) {
+                if (dialog != null && dialog.isShowing && !(payload as AppCompatActivity).isDestroyed) {
                     try {
                         holder.splashDialog.dismiss()
                     } catch (e: Exception) {
@@ -299,11 +297,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             2 -> {
                 val loader = target as DeferredProvider
-                val value = payload as ValueProvider<Any?>
+                val value = payload as Provider<Any?>
                 // One-shot handoff: the handler is read and cleared and the delegate set under the
                 // lock, then the handler runs outside it so it cannot block other lock holders.
                 if (loader.delegate === DeferredProvider.EMPTY) {
-                    val transform: ProviderHandler<Any?>
+                    val transform: DeferredHandler<Any?>
                     synchronized(loader) {
                         transform = loader.handler
                         loader.handler = null
@@ -318,7 +316,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             3 -> {
                 val holder = target as LazyValueSet
-                val provider = payload as ValueProvider<Any?>
+                val provider = payload as Provider<Any?>
                 synchronized(holder) {
                     // Before values exist, providers are queued; afterwards each one is resolved
                     // immediately. The lock keeps a provider from being lost between the two
@@ -345,7 +343,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             5 -> {
                 val computation = target as Callable<Any?>
-                val task = (payload as TaskHolder).task as CompletionTask<Any?>
+                val task = (payload as TaskHolder).task as TaskCompletionSource<Any?>
                 try {
                     // Any Exception from the callable completes the task exceptionally rather than
                     // escaping the thread; errors not derived from Exception still propagate.
@@ -357,11 +355,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             6 -> {
                 val controller = target as StreamMediaPeriod
-                val header = payload as SeekMapping
+                val header = payload as SeekMap
                 // With ICY headers present the stream is treated as unseekable, whatever the
                 // parsed mapping says.
                 controller.seekMap =
-                    if (controller.icyHeaders == null) header else UnseekableMapping(-9223372036854775807L)
+                    if (controller.icyHeaders == null) header else Unseekable(-9223372036854775807L)
                 controller.durationUs = header.durationUs
                 controller.live =
                     !controller.lengthKnown && header.durationUs == -9223372036854775807L
@@ -395,7 +393,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
 
             10 -> {
                 val controller = target as RtspMessageHandler
-                val lines = payload as FixedList<String>
+                val lines = payload as ImmutableList<String>
                 val rtspClient = controller.client as RtspClientCore
                 val authPattern = RtspMessages.REQUEST_LINE_PATTERN
                 // The first line decides the message type: a status line is a response to a client
@@ -404,22 +402,22 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                 if (matcher.matches()) {
                     // Status line: a response to one of the pending requests
                     val authMatcher = RtspMessages.STATUS_LINE_PATTERN.matcher(lines[0])
-                    Checks.checkArgument(authMatcher.matches())
+                    Assertions.checkArgument(authMatcher.matches())
                     val statusCode = Integer.parseInt(authMatcher.group(1))
                     val divider = lines.indexOf("")
                     // The blank line divides headers from body; a message without one, or with it
                     // first, fails the check.
-                    Checks.checkArgument(divider > 0)
+                    Assertions.checkArgument(divider > 0)
                     val headerLines = lines.subList(1, divider)
                     val headers = CompositeBuilder(16)
                     headers.addLines(headerLines)
                     val headerObj = RtspHeaderSet(headers)
                     val remainder = lines.subList(divider + 1, lines.size)
-                    val body = TextJoiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
+                    val body = Joiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
                     val response = NumberedPair(statusCode, headerObj, body)
                     val responseHeaders = response.first as RtspHeaderSet
                     val cseqValue = responseHeaders.get("CSeq")
-                    Checks.checkNotNull(cseqValue)
+                    Assertions.checkNotNull(cseqValue)
                     val seqNum = Integer.parseInt(cseqValue)
                     // Responses are matched by CSeq; an unknown sequence number is ignored.
                     val pendingRequest = RtspClientCore.pendingRequests(rtspClient).get(seqNum) as PendingRtspRequest?
@@ -436,7 +434,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                         if (status != 301 && status != 302) {
                                             RtspClientCore.dispatchError(
                                                 rtspClient,
-                                                StreamErrorException("${RtspMessages.methodName(method)} $status")
+                                                StreamFailure("${RtspMessages.methodName(method)} $status")
                                             )
                                             return
                                         }
@@ -459,13 +457,13 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     }
                                     val message = "${RtspMessages.methodName(method)} $status"
                                     val transport = pendingRequest.headers.get("Transport")
-                                    Checks.checkNotNull(transport)
+                                    Assertions.checkNotNull(transport)
                                     RtspClientCore.dispatchError(
                                         rtspClient,
                                         if (method == 10 && !transport.contains("TCP")) {
-                                            TransportUnsupportedException(message)
+                                            UdpUnsupportedException(message)
                                         } else {
-                                            StreamErrorException(message)
+                                            StreamFailure(message)
                                         }
                                     )
                                     return
@@ -476,7 +474,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     val headerName = RtspHeaderSet.canonicalName("WWW-Authenticate")
                                     val authValues = responseHeaders.values.get(headerName)
                                     if (authValues.isEmpty()) {
-                                        throw ParseFailure.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null)
+                                        throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null)
                                     }
                                     for (i in 0 until authValues.size) {
                                         rtspClient.authInfo = RtspMessages.parseAuthenticateHeader(authValues[i] as String)
@@ -492,7 +490,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                 }
                                 RtspClientCore.dispatchError(
                                     rtspClient,
-                                    StreamErrorException("${RtspMessages.methodName(method)} $status")
+                                    StreamFailure("${RtspMessages.methodName(method)} $status")
                                 )
                                 return
                             }
@@ -533,12 +531,12 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     // of failing the PLAY.
                                     val transports = try {
                                         val rtpInfoHeader = responseHeaders.get("RTP-Info")
-                                        if (rtpInfoHeader == null) FixedList.of() else RtpInfoParser.parse(
+                                        if (rtpInfoHeader == null) ImmutableList.of() else RtpInfoParser.parse(
                                             RtspClientCore.uriOf(rtspClient),
                                             rtpInfoHeader
                                         )
-                                    } catch (e: ParseFailure) {
-                                        FixedList.of()
+                                    } catch (e: ParserException) {
+                                        ImmutableList.of()
                                     }
                                     controller.onPlayResponse(RtspResponseData(rangeObject, transports))
                                     return
@@ -550,7 +548,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     // SETUP must carry both headers; the check runs before the
                                     // session is parsed.
                                     if (sessionHeader == null || transportHeader == null) {
-                                        throw ParseFailure.createForMalformedManifest(
+                                        throw ParserException.createForMalformedManifest(
                                             "Missing mandatory session or transport header",
                                             null
                                         )
@@ -564,28 +562,28 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                     throw IllegalStateException()
                                 }
                             }
-                        } catch (e: ParseFailure) {
-                            RtspClientCore.dispatchError(rtspClient, StreamErrorException(e))
+                        } catch (e: ParserException) {
+                            RtspClientCore.dispatchError(rtspClient, StreamFailure(e))
                         } catch (e: IllegalArgumentException) {
-                            RtspClientCore.dispatchError(rtspClient, StreamErrorException(e))
+                            RtspClientCore.dispatchError(rtspClient, StreamFailure(e))
                         }
                     }
                 } else {
                     // Request line: the server's request is answered with 405
                     val matcher2 = RtspMessages.REQUEST_LINE_PATTERN.matcher(lines[0])
-                    Checks.checkArgument(matcher2.matches())
+                    Assertions.checkArgument(matcher2.matches())
                     // The server's request is parsed only to validate it; method, URI and body are
                     // discarded.
                     RtspMessages.parseMethod(matcher2.group(1))
                     Uri.parse(matcher2.group(2))
                     val divider = lines.indexOf("")
-                    Checks.checkArgument(divider > 0)
+                    Assertions.checkArgument(divider > 0)
                     val headerLines = lines.subList(1, divider)
                     val headers = CompositeBuilder(16)
                     headers.addLines(headerLines)
                     val headerObj = headers.buildHeaders()
                     val remainder = lines.subList(divider + 1, lines.size)
-                    TextJoiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
+                    Joiner.on(RtspMessages.LINE_SEPARATOR).join(remainder)
                     val cseqValue = headerObj.get("CSeq")
                     val seqNum = Integer.parseInt(cseqValue)
                     val clientHandler = rtspClient.messageSender
@@ -597,8 +595,8 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                         ""
                     )
                     val responseHeaders = response.first as RtspHeaderSet
-                    Checks.checkArgument(responseHeaders.get("CSeq") != null)
-                    val builder = FixedListBuilder<String>()
+                    Assertions.checkArgument(responseHeaders.get("CSeq") != null)
+                    val builder = ImmutableList.Builder<String>()
                     val statusCode = response.number
                     val statusText = when (statusCode) {
                         200 -> "OK"
@@ -617,14 +615,14 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                         505 -> "RTSP Version Not Supported"
                         else -> throw IllegalArgumentException()
                     }
-                    builder.add(Texts.formatInvariant("%s %s %s", "RTSP/1.0", statusCode, statusText))
+                    builder.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", statusCode, statusText))
                     val headersForBuilder = responseHeaders.asMultimap()
                     val keys = headersForBuilder.keySet().iterator()
                     while (keys.hasNext()) {
                         val key = keys.next() as String
                         val values = headersForBuilder.get(key)
                         for (i in 0 until values.size) {
-                            builder.add(Texts.formatInvariant("%s: %s", key, values[i]))
+                            builder.add(Util.formatInvariant("%s: %s", key, values[i]))
                         }
                     }
                     // The blank line ends the headers, then the body, empty here.
@@ -657,9 +655,9 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                 val wrapper = target as ReportUploadQueue
                 try {
                     val transport = wrapper.transport
-                    val priority = UploadPriority.HIGHEST
-                    val context = (transport.uploadContext as UploadContext).withPriority(priority)
-                    com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess.upload(UploadRuntime.getInstance().uploader, context, 1)
+                    val priority = Priority.HIGHEST
+                    val context = (transport.uploadContext as TransportContext).withPriority(priority)
+                    com.google.android.datatransport.runtime.scheduling.jobscheduling.UploaderAccess.upload(TransportRuntime.getInstance().uploader, context, 1)
                 } catch (e: Exception) {
                 }
                 (payload as CountDownLatch).countDown()
@@ -678,7 +676,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             }
 
             14 -> {
-                (target as TypefaceReceiver).onFontRetrieved(payload as Typeface)
+                (target as FontCallback).onFontRetrieved(payload as Typeface)
             }
 
             15 -> {
@@ -742,7 +740,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             25 -> {
                 val analyticsHandler = target as com.facebook.appevents.b
                 val event = payload as com.facebook.appevents.e_2
-                if (!CrashGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
+                if (!ExceptionGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
                     try {
                         val eventStore = com.facebook.appevents.h_2.a
                         // Events are added under the store lock, since the same store is shared
@@ -767,7 +765,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                     } catch (e: Throwable) {
                         // Throwables are recorded against the class and not rethrown; the
                         // isBlocked checks skip the work while that class is blocked.
-                        CrashGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
+                        ExceptionGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }
@@ -776,11 +774,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             26 -> {
                 val handler = target as com.facebook.appevents.b
                 val eventData = payload as com.facebook.appevents.t_2
-                if (!CrashGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
+                if (!ExceptionGuard.isObjectCrashing(com.facebook.appevents.h_2::class.java)) {
                     try {
                         com.facebook.appevents.i_2.n(handler, eventData)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
+                        ExceptionGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }

@@ -25,7 +25,7 @@ import app.measurement.EventInterceptor
 import app.measurement.EventRecorder
 import app.measurement.MeasurementScope
 import app.measurement.MeasurementService
-import com.google.android.gms.common.wrappers.Wrappers as PackageManagers
+import com.google.android.gms.common.wrappers.Wrappers
 import app.results.ResultCallback
 import app.support.ValueHolder
 import app.support.ValueSupplier
@@ -124,7 +124,7 @@ class CallbackHelper : ResultCallback, UserMessagingPlatform.OnConsentFormLoadSu
         val service = value as MeasurementService
         // A missing PackageManager or any lookup error is logged and reported as not compatible.
         val versionCode: Int = try {
-            val packageManager = PackageManagers.packageManager(service.context)
+            val packageManager = Wrappers.packageManager(service.context)
             if (packageManager == null) {
                 val logger = service.logger
                 MeasurementService.ensureActive(logger)

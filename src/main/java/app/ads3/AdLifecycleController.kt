@@ -8,7 +8,7 @@ import app.ads.manager.NativeAdManager
 import app.ui.callback.DispatchingCallback
 import app.ads.state.AdState
 import app.dorvavex.PreloadCache
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * Registers itself with the owner's lifecycle on construction and releases the manager on destroy.
  */
 class AdLifecycleController(
-    activity: AdContext,
+    activity: AppCompatActivity,
     val placement: AdPlacement,
     val lifecycleOwner: LifecycleOwner,
     private val adContainerProvider: () -> FrameLayout,
@@ -32,7 +32,7 @@ class AdLifecycleController(
             placement
         }
     }
-    val activityRef: WeakReference<AdContext> = WeakReference(activity)
+    val activityRef: WeakReference<AppCompatActivity> = WeakReference(activity)
     val adManager: NativeAdManager get() = adManagerLazy.value
 
     init {

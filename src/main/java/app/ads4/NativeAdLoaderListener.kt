@@ -7,9 +7,9 @@ import app.ads.BaseAdListener
 import app.ads.interstitial.InterstitialListener
 import ads.interstitial.InterstitialManager
 import app.ads.model.AdError
-import admodel.AppUpdateStateMachine as InterstitialAdData
-import app.ads.ApNativeAd as NativeAdData
-import app.dorvavex.Consume as ConsumeAd
+import admodel.AppUpdateStateMachine
+import app.ads.ApNativeAd
+import app.dorvavex.Consume
 import app.dorvavex.DorvaVexQueue
 import app.dorvavex.PreloadDone
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  *   - onAdOpened → log only
  *
  * - Type 1 ([DorvaVexQueue]):
- *   - onNativeAdLoaded / onNativeAdLoadedNext → addLast / addFirst + ConsumeAd
+ *   - onNativeAdLoaded / onNativeAdLoadedNext → addLast / addFirst + Consume
  *   - onAdFailedToLoad → count the request, mark done once all requests finished
  *
  * - Type 2 ([MainActivity]) with the interstitial:
@@ -96,7 +96,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onInterstitialLoaded(ad: InterstitialAdData) {
+    override fun onInterstitialLoaded(ad: AppUpdateStateMachine) {
         when (type) {
             2 -> {
                 // This stores the ad and clears the flag set by the failure path.
@@ -106,7 +106,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAdData) {
+    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
         when (type) {
             0 -> {
                 val helper = target as NativeAdHelper
@@ -125,8 +125,8 @@ class NativeAdLoaderListener(
                     // instead.
                     queue.queue.addLast(nativeAd)
                     queue.logQueueSize()
-                    // ConsumeAd is sent for every accepted ad, before the completion check.
-                    queue.onUpdate(ConsumeAd(nativeAd))
+                    // Consume is sent for every accepted ad, before the completion check.
+                    queue.onUpdate(Consume(nativeAd))
                     if (queue.requestCount.incrementAndGet() == queue.bufferCount.get()) {
                         queue.onUpdate(PreloadDone)
                         queue.inProgress.set(false)
@@ -136,7 +136,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onNativeAdLoadedNext(nativeAd: NativeAdData) {
+    override fun onNativeAdLoadedNext(nativeAd: ApNativeAd) {
         when (type) {
             1 -> {
                 val queue = target as DorvaVexQueue
@@ -145,7 +145,7 @@ class NativeAdLoaderListener(
                     // Head insertion is the only difference from onNativeAdLoaded.
                     queue.queue.addFirst(nativeAd)
                     queue.logQueueSize()
-                    queue.onUpdate(ConsumeAd(nativeAd))
+                    queue.onUpdate(Consume(nativeAd))
                     if (queue.requestCount.incrementAndGet() == queue.bufferCount.get()) {
                         queue.onUpdate(PreloadDone)
                         queue.inProgress.set(false)

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.ads.ApNativeAd
 import app.ads.NativeAdLoader
-import kotlinx.coroutines.flow.MutableSharedFlow as StateFlowHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
     /**
      * Capacity 12 here.
      */
-    private val buffer = StateFlowHolder<PreloadState>(12)
+    private val buffer = MutableSharedFlow<PreloadState>(12)
     /**
      * Only updated through onUpdate; PreloadCache wires that hook into this flow.
      */

@@ -1,8 +1,8 @@
 package app.reports
 
 import app.util2.deleteInstrumentFile
-import com.facebook.GraphRequest.Callback as s_2
-import com.facebook.GraphResponse as y_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import guard.ExceptionGuard
 import org.json.JSONException
 import reportdata.ReportRecord
@@ -10,12 +10,12 @@ import reportdata.ReportRecord
 class ValidReportsCallback(
     private val validReports: List<ReportRecord>,
     private val kind: Int,
-) : s_2 {
+) : GraphRequest.Callback {
     /**
      * Files are deleted only when error is null and jsonObject reports success true. A missing "success" key
      * throws JSONException, which is swallowed, so the files stay for a later attempt.
      */
-    override fun onCompleted(response: y_2) {
+    override fun onCompleted(response: GraphResponse) {
         when (kind) {
             0 -> {
                 // Kind 0 does nothing while ExceptionGuard reports AppUpdateContext as crashing

@@ -5,15 +5,15 @@ import com.bridaren.casttotv.MyApplication
 import app.config.CountConfig
 import app.config.FlagConfig
 import app.config.StringConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as b
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler as h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import org.json.JSONException
-import remoteconfig.RemoteConfigKey as PreferenceKey
+import remoteconfig.RemoteConfigKey
 
 abstract class PreferenceStore {
         internal lateinit var application: MyApplication
         abstract fun getPreferencesName(): String
-        abstract fun syncFromRemote(remoteConfig: b)
+        abstract fun syncFromRemote(remoteConfig: FirebaseRemoteConfig)
 
         /**
          * Mode 0 opens the preferences file privately under the name the subclass supplies.
@@ -24,8 +24,8 @@ abstract class PreferenceStore {
          * Copies one remote value into local preferences; if reading throws, the key's default
          * value is stored instead.
          */
-        fun b.saveSetting(
-            keyType: PreferenceKey,
+        fun FirebaseRemoteConfig.saveSetting(
+            keyType: RemoteConfigKey,
         ) {
             val editor = getPreferences().edit()
             val key = keyType.key
@@ -38,12 +38,12 @@ abstract class PreferenceStore {
                             val handler = getHandler
                             val active = handler.activatedConfigsCache
                             // Active values first, then the defaults; a miss falls back to an empty string
-                            h_2.getStringFromCache(active, key)?.also { handler.callListeners(key, active.getBlocking()) }
-                                ?: h_2.getStringFromCache(handler.defaultConfigsCache, key)
+                            ConfigGetParameterHandler.getStringFromCache(active, key)?.also { handler.callListeners(key, active.getBlocking()) }
+                                ?: ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key)
                                 ?: run {
                                     // Both lookups missed, so the miss is reported and an empty
                                     // string is stored, not the default.
-                                    h_2.logParameterValueDoesNotExist(key, "String")
+                                    ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String")
                                     ""
                                 }
                         }.getOrDefault(keyType.defaultValue),
@@ -80,7 +80,7 @@ abstract class PreferenceStore {
                                 } ?: run {
                                     // Both lookups missed, so 0 is stored rather than the
                                     // configured default.
-                                    h_2.logParameterValueDoesNotExist(key, "Long")
+                                    ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Long")
                                     0L
                                 }
                             }

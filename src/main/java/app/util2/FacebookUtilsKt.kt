@@ -12,17 +12,16 @@ import android.os.Build
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import com.facebook.internal.Utility as H_2
-import com.facebook.FacebookSdk as o_2
-import com.facebook.GraphRequest.Callback as s_2
+import com.facebook.internal.Utility
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
 import com.google.android.gms.tasks.Task
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection as q_2
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions as F_2
-import androidx.navigation.Navigator.Name as X_2
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.navigation.Navigator
 import I0.Z
 import o4.u
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as l_2
-import androidx.emoji2.text.FontRequestEmojiCompatConfig as m_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -125,7 +124,7 @@ fun Serializable.toLongArray(): LongArray? {
     return null
 }
 
-fun createEmojiConfig(context: Context): m_2? {
+fun createEmojiConfig(context: Context): FontRequestEmojiCompatConfig? {
     var fontRequest: androidx.core.provider.FontRequest? = null
     val helper: androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
     val packageManager = context.packageManager
@@ -149,10 +148,10 @@ fun createEmojiConfig(context: Context): m_2? {
         }
     }
     // Null when no system provider matched or the lookup failed.
-    return fontRequest?.let { m_2(context, it) }
+    return fontRequest?.let { FontRequestEmojiCompatConfig(context, it) }
 }
 
-fun q_2.createStatsSnapshot(): F_2 {
+fun ExoTrackSelection.createStatsSnapshot(): FallbackOptions {
     // One timestamp is read up front, so every entry is checked against the same instant.
     val elapsedRealtime = SystemClock.elapsedRealtime()
     val length = this.length()
@@ -162,7 +161,7 @@ fun q_2.createStatsSnapshot(): F_2 {
             resourceCount++
         }
     }
-    return F_2(1, 0, length, resourceCount)
+    return FallbackOptions(1, 0, length, resourceCount)
 }
 
 fun deleteInstrumentFile(filename: String?) {
@@ -242,7 +241,7 @@ fun getDrawableCompat(
 }
 
 fun getInstrumentDir(): File? {
-    val file = File(o_2.getApplicationContext().cacheDir, "instrument")
+    val file = File(FacebookSdk.getApplicationContext().cacheDir, "instrument")
     // The directory is created on demand. Null when it neither exists nor can be created.
     return if (file.exists() || file.mkdirs()) {
         file
@@ -257,7 +256,7 @@ fun getNavigatorName(navigatorClass: Class<*>): String {
     // empty name throws.
     var str = parentMap.get(navigatorClass) as String?
     if (str != null) return str
-    val annotation = navigatorClass.getAnnotation(X_2::class.java)
+    val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
     if (annotation != null) str = annotation.value
     if (str == null || str.isEmpty()) {
         throw IllegalArgumentException("No @Navigator.Name annotation found for ${navigatorClass.simpleName}".toString())
@@ -339,7 +338,7 @@ fun readJsonFile(filename: String?): JSONObject? {
     filename ?: return null
     val file = File(dir, filename)
     return try {
-        val content = H_2.readStreamToString(FileInputStream(file))
+        val content = Utility.readStreamToString(FileInputStream(file))
         JSONObject(content)
     } catch (e: Exception) {
         // A file that cannot be read or parsed is deleted, so it is not retried.
@@ -360,14 +359,14 @@ fun logException(s: String?, t: Throwable) {
     t.printStackTrace()
 }
 
-fun sendInstrumentReports(key: String?, reports: JSONArray, callback: s_2?) {
+fun sendInstrumentReports(key: String?, reports: JSONArray, callback: GraphRequest.Callback?) {
     // An empty batch sends nothing.
     if (reports.length() == 0) return
 
     val publishParams = JSONObject()
     try {
         publishParams.put(key, reports.toString())
-        val params = H_2.dataProcessingOptions
+        val params = Utility.dataProcessingOptions
         if (params != null) {
             for (k in params.keys()) {
                 // Extra parameters are added after the reports entry, so one with the same key
@@ -381,7 +380,7 @@ fun sendInstrumentReports(key: String?, reports: JSONArray, callback: s_2?) {
     }
 
     val pathFormat = "%s/instruments"
-    val publishAction = String.format(pathFormat, *arrayOf<Any?>(o_2.getApplicationId()))
+    val publishAction = String.format(pathFormat, *arrayOf<Any?>(FacebookSdk.getApplicationId()))
     com.facebook.GraphRequest.newPostRequest(null, publishAction, publishParams, callback).executeAsync()
 }
 

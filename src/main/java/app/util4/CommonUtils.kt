@@ -14,19 +14,19 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
 
-import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder as P_2
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata as S_2
+import com.google.android.exoplayer2.extractor.FlacFrameReader.SampleNumberHolder
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 
 import android.adservices.measurement.MeasurementManager
-import androidx.navigation.NavArgument as ArgumentInfo
+import androidx.navigation.NavArgument
 import adservices.AdServicesVersionS
 import adservices.AdServicesVersionT
 import app.di2.TopicsModuleInit
 import parser.BuildConfig
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import app.player.ui.TaggedDelegate
-import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
-import androidx.core.view.WindowCompat as ParcelReader
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.WindowCompat
 import app.ui.BaseActivity
 
 import org.json.JSONObject
@@ -47,9 +47,9 @@ inline fun View.hide() {
  * Hides the system bars of the window
  */
 fun Window.hideSystemBarsOptimized() {
-    val windowCompat = WindowInsetsHelper(this, decorView)
+    val windowCompat = WindowInsetsControllerCompat(this, decorView)
     val systemBarsBehavior = windowCompat
-    systemBarsBehavior.systemBarsBehavior = WindowInsetsHelper.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    systemBarsBehavior.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     systemBarsBehavior.hide(7)
 }
 
@@ -87,7 +87,7 @@ fun JSONObject.safeGetString(key: String): String? =
 /**
  * Keys of arguments that have no value and are not optional, filtered by isMissing
  */
-fun Map<String, ArgumentInfo?>.getMissingArguments(
+fun Map<String, NavArgument?>.getMissingArguments(
     isMissing: (String) -> Boolean,
 ): List<String> =
     this
@@ -100,7 +100,7 @@ fun Map<String, ArgumentInfo?>.getMissingArguments(
  */
 @Suppress("DEPRECATION")
 fun setEdgeToEdgeLayout(window: Window) {
-    ParcelReader.setDecorFitsSystemWindows(window, false)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
     val w = window
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         w.setFlags(
@@ -180,10 +180,10 @@ fun initMeasurementManager(context: Context) {
  * Validates a frame header and its CRC-8, storing the first sample number in the holder
  */
 fun checkFrameHeader(
-    reader: ByteReader,
-    streamInfo: S_2,
+    reader: ParsableByteArray,
+    streamInfo: FlacStreamMetadata,
     frameStartMarker: Int,
-    sampleNumberHolder: P_2,
+    sampleNumberHolder: SampleNumberHolder,
 ): Boolean {
     val frameStartPosition = reader.position
     val header = reader.readUnsignedInt()
@@ -267,7 +267,7 @@ fun checkFrameHeader(
  */
 fun readBlockSize(
     blockSizeKey: Int,
-    reader: ByteReader,
+    reader: ParsableByteArray,
 ): Int =
     when (blockSizeKey) {
         1 -> 192
@@ -282,4 +282,4 @@ fun readBlockSize(
 
 @Volatile var insetsProvider: TaggedDelegate? = null
 
-@Volatile var insetsController: WindowInsetsHelper? = null
+@Volatile var insetsController: WindowInsetsControllerCompat? = null
