@@ -11,17 +11,17 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.Y_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as q0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.w0_2
 import androidx.recyclerview.widget.y0_2
-import androidx.viewpager.widget.ViewPager as j_2
+import androidx.viewpager.widget.ViewPager
 import app.adsession.ImpressionKind
 import app.adsession.ImpressionOwner
-import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo as HolderInfo
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo
 import app.api.ApiCallOptions
-import com.google.android.gms.common.api.ApiException as StatusException
+import com.google.android.gms.common.api.ApiException
 import app.availability.ServicesAvailability
 import app.bounds.BoundFlags
 import app.cache.CachedFile
@@ -31,47 +31,46 @@ import app.coroutines.SuspendBlock
 import app.crash.StackTraceTrimmer
 import app.discovery.DiscoveryViewModel
 import app.errors.FlowErrorHandler
-import app.state.ErrorState as DiscoveryFailed
-import java.util.concurrent.Executor as CallbackExecutor
+import app.state.ErrorState
+import java.util.concurrent.Executor
 import app.flow.DataCollector
 import app.flow.DataFlow
 import app.flow.FlowErrors
 import app.flow.TransformCollector
-import androidx.core.graphics.Insets as EdgeInsets
+import androidx.core.graphics.Insets
 import app.insets.InsetsListener
 import app.insets.InsetsWrapper
 import app.insets.ViewInsets
 import app.io.Closeables
 import app.io.FetchTask
-import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingSnapshot
-import com.google.android.material.internal.ViewUtils as ViewDirection
+import com.google.android.material.internal.ViewUtils.RelativePadding
+import com.google.android.material.internal.ViewUtils
 import app.load.LoadCallback
-import com.google.android.exoplayer2.util.Assertions as Checks
+import com.google.android.exoplayer2.util.Assertions
 import app.media.SearchUtil
 import app.payload.PayloadSource
 import app.player.ui.TaggedDelegate
-import app.player.ui.TaggedDelegate as TaggedDelegateChain
 import app.registry.DeviceRegistry
 import crashsettings.SettingsData
 import app.remote.SettingsRequest
 import app.reporting.ReportInput
 import app.reporting.ReportMapper
 import app.result.LoadResult
-import app.ads2.DispatchRunnable as ResultDelivery
+import app.ads2.DispatchRunnable
 import app.scan.ScanSession
 import app.scope.Launcher
 import app.settings.SettingsFetcher
 import app.sheet.SheetInsetsState
-import com.google.android.exoplayer2.text.Cue as SubtitleCue
-import com.google.android.exoplayer2.text.Subtitle as TimedSubtitle
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.Subtitle
 import app.tasks.FailureDelivery
 import app.trace.MiddleTrimmer
 import app.tv.AddTvJob
-import app.ui.TvDeviceViewModel as TvViewModel
+import app.ui.TvDeviceViewModel
 import app.tv.UpdateTvJob
 import app.upnp.DeviceListener
-import device.DeviceInfo as UpnpDevice
-import app.mapping.DeviceKeyBuilder as SerialNumbers
+import device.DeviceInfo
+import app.mapping.DeviceKeyBuilder
 import app.util.collection.ContainerMarkers
 import app.util.collection.KeyedArrayMap
 import app.util.collection.LongKeyedArray
@@ -95,7 +94,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
-import textkt.StringsKt
 import org.json.JSONObject
 
 /**
@@ -104,7 +102,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer, DataFlow, InsetsListener,
-    TimedSubtitle, DeviceListener, OnCompleteListener<Any?> {
+    Subtitle, DeviceListener, OnCompleteListener<Any?> {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -122,7 +120,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             14 -> {
                 val obj = TaggedDelegate(18)
                 this.primary = obj
-                this.secondary = TaggedDelegateChain(obj, 20)
+                this.secondary = TaggedDelegate(obj, 20)
             }
             20 -> {
                 primary = SparseIntArray()
@@ -245,7 +243,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         this.secondary = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    constructor(pager: j_2) {
+    constructor(pager: ViewPager) {
         this.kind = 24
         this.secondary = pager
         this.primary = Rect()
@@ -280,7 +278,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
      * flag must be 4 or 8, and the stored info is returned only if that bit is set. Once neither
      * bit of 12 remains, the record leaves the map and is cleared before being handed to y0_2.d.c.
      */
-    fun popViewInfo(holder: q0_2, flag: Int): HolderInfo? {
+    fun popViewInfo(holder: ViewHolder, flag: Int): ItemHolderInfo? {
         val map = primary as KeyedArrayMap
         val indexOfKey = map.indexOfKey(holder)
         if (indexOfKey < 0) {
@@ -292,7 +290,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             if ((flags and flag) != 0) {
                 flags = flags and flag.inv()
                 y.a = flags
-                val info: HolderInfo?
+                val info: ItemHolderInfo?
                 if (flag == 4) {
                     info = y.b
                 } else {
@@ -318,7 +316,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
      * Only the last identical slot is marked. DELETED plus the garbage flag defers compaction
      * instead of shifting the arrays now.
      */
-    fun removeViewHolder(holder: q0_2) {
+    fun removeViewHolder(holder: ViewHolder) {
         val oldHolders = secondary as LongKeyedArray
         var index = oldHolders.size() - 1
         while (index >= 0) {
@@ -346,7 +344,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
     /**
      * Only bit 1 is cleared. The record stays in the map even if its flags reach zero.
      */
-    fun clearPreFlag(holder: q0_2) {
+    fun clearPreFlag(holder: ViewHolder) {
         val y = (primary as KeyedArrayMap).get(holder) as y0_2?
         if (y == null) {
             return
@@ -367,7 +365,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
      * The record is created on first use. Bit 8 marks that c is set, which popViewInfo(holder, 8)
      * later consumes.
      */
-    fun setPostInfo(holder: q0_2, info: HolderInfo?) {
+    fun setPostInfo(holder: ViewHolder, info: ItemHolderInfo?) {
         val map = primary as KeyedArrayMap
         var y = map.get(holder) as y0_2?
         if (y == null) {
@@ -661,18 +659,18 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         val session = secondary as ScanSession
         exc.toString()
         MiddleTrimmer.noteFailure()
-        val viewModel: TvViewModel = session.viewModel as DiscoveryViewModel
-        viewModel.devicesLiveData.postValue(DiscoveryFailed(exc.hashCode()))
+        val viewModel: TvDeviceViewModel = session.viewModel as DiscoveryViewModel
+        viewModel.devicesLiveData.postValue(ErrorState(exc.hashCode()))
     }
 
-    override fun onDeviceFound(device: UpnpDevice?) {
+    override fun onDeviceFound(device: DeviceInfo?) {
         if (device != null) {
             val registry = primary as DeviceRegistry
             val serial = device.serialNumber
             // Devices count as the same when the part of the serial after the first ':' matches
             val known = registry.devices.firstOrNull {
-                StringsKt.v(StringsKt.s(it.serialNumber, ':'), ':') ==
-                    StringsKt.v(StringsKt.s(serial, ':'), ':')
+                it.serialNumber.substringAfter(':').substringBefore(':') ==
+                    serial.substringAfter(':').substringBefore(':')
             }
             // The device joins the registry before the add or update job is launched, so a later
             // duplicate report matches it and is skipped. Devices of other types are ignored.
@@ -682,13 +680,13 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 val viewModel = session.viewModel as DiscoveryViewModel
                 // Saved TVs are matched on the normalized serial, which decides between AddTvJob
                 // and UpdateTvJob.
-                val saved = viewModel.getAllDevices().firstOrNull { (it as TvEntity).serial == SerialNumbers.build(serial) }
+                val saved = viewModel.getAllDevices().firstOrNull { (it as TvEntity).serial == DeviceKeyBuilder.build(serial) }
                 val target = session.registry as DeviceRegistry
                 if (saved == null) {
-                    Launcher.launch(S_2.i(viewModel), null, AddTvJob(viewModel, target, device, null), 3)
+                    Launcher.launch(viewModel.viewModelScope, null, AddTvJob(viewModel, target, device, null), 3)
                     return
                 }
-                Launcher.launch(S_2.i(viewModel), null, UpdateTvJob(viewModel, target, device, null), 3)
+                Launcher.launch(viewModel.viewModelScope, null, UpdateTvJob(viewModel, target, device, null), 3)
             }
         }
     }
@@ -696,16 +694,16 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
     override fun onApplyInsets(view: View, insets: InsetsWrapper): InsetsWrapper {
         when (kind) {
             8 -> {
-                val padding = secondary as PaddingSnapshot
+                val padding = secondary as RelativePadding
                 val start = padding.start
                 val state = primary as SheetInsetsState
                 val impl = insets.impl
-                val systemInsets: EdgeInsets = impl.getInsets(7)
-                val gestureInsets: EdgeInsets = impl.getInsets(32)
+                val systemInsets: Insets = impl.getInsets(7)
+                val gestureInsets: Insets = impl.getInsets(32)
                 val behavior = state.behavior as BottomSheetBehavior<*>
                 BottomSheetBehaviorAccess.setInsetTop(behavior, systemInsets.top)
-                val isRtl = ViewDirection.isLayoutRtl(view)
-                // Padding is rebuilt from the PaddingSnapshot plus the current insets rather than
+                val isRtl = ViewUtils.isLayoutRtl(view)
+                // Padding is rebuilt from the RelativePadding plus the current insets rather than
                 // the view's current padding, so repeated inset dispatches do not stack.
                 var paddingBottom = view.paddingBottom
                 var paddingLeft = view.paddingLeft
@@ -765,7 +763,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                     rect.top = applied.systemTop()
                     rect.right = applied.systemRight()
                     rect.bottom = applied.systemBottom()
-                    val pager: ViewGroup = secondary as j_2
+                    val pager: ViewGroup = secondary as ViewPager
                     val childCount = pager.childCount
                     for (index in 0 until childCount) {
                         val childInsets = ViewInsets.dispatchInsets(pager.getChildAt(index), applied)
@@ -781,7 +779,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         }
     }
 
-    override fun getCues(timeUs: Long): List<SubtitleCue> {
+    override fun getCues(timeUs: Long): List<Cue> {
         when (kind) {
             16 -> {
                 val index = SearchUtil.floorIndexInList(secondary as ArrayList<Long>, timeUs, false)
@@ -789,16 +787,16 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 return if (index == -1) {
                     Collections.emptyList()
                 } else {
-                    (primary as ArrayList<*>)[index] as List<SubtitleCue>
+                    (primary as ArrayList<*>)[index] as List<Cue>
                 }
             }
             else -> {
                 val index = SearchUtil.floorIndex(secondary as LongArray, timeUs, false)
                 if (index != -1) {
-                    val cue = (primary as Array<SubtitleCue>)[index]
-                    // SubtitleCue.EMPTY marks a span with no text and is reported as an empty
+                    val cue = (primary as Array<Cue>)[index]
+                    // Cue.EMPTY marks a span with no text and is reported as an empty
                     // list.
-                    if (cue !== SubtitleCue.EMPTY) {
+                    if (cue !== Cue.EMPTY) {
                         return Collections.singletonList(cue)
                     }
                 }
@@ -810,17 +808,17 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
     override fun getEventTime(index: Int): Long {
         when (kind) {
             16 -> {
-                // The index must lie in 0 until the event count. Otherwise Checks.checkArgument
+                // The index must lie in 0 until the event count. Otherwise Assertions.checkArgument
                 // rejects it.
-                Checks.checkArgument(index >= 0)
+                Assertions.checkArgument(index >= 0)
                 val times = secondary as ArrayList<Long>
-                Checks.checkArgument(index < times.size)
+                Assertions.checkArgument(index < times.size)
                 return times[index]
             }
             else -> {
-                Checks.checkArgument(index >= 0)
+                Assertions.checkArgument(index >= 0)
                 val times = secondary as LongArray
-                Checks.checkArgument(index < times.size)
+                Assertions.checkArgument(index < times.size)
                 return times[index]
             }
         }
@@ -887,12 +885,12 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
 
     fun deliverResult(result: LoadResult) {
         val code = result.code
-        val executor = secondary as CallbackExecutor
+        val executor = secondary as Executor
         val callback = primary as LoadCallback
         // Code 0 delivers the value, and any other code is delivered as a failure carrying that
         // code.
         if (code == 0) {
-            executor.execute(ResultDelivery(callback, false, result.value, 24))
+            executor.execute(DispatchRunnable(callback, false, result.value, 24))
         } else {
             executor.execute(FailureDelivery(code, 1, callback))
         }
@@ -920,7 +918,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             if (!includeAll && !(value as Boolean)) {
                 continue
             }
-            (key as TaskCompletionSource<*>).trySetException(StatusException(status))
+            (key as TaskCompletionSource<*>).trySetException(ApiException(status))
         }
     }
 
