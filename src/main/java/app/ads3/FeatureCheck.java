@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.bridaren.casttotv.R;
 import app.config.AdSettingsStore;
 
 import app.config.AdsEnableConfig;
@@ -41,14 +42,14 @@ public final class FeatureCheck implements Function0<Object> {
         }
       case 1:
         // Every resolveSecondaryId kind shares cachedIdSecondary, so they all return the same id.
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 2:
         {
           AdSettingsStore store = RemoteConfigManager.getConfig();
           return store.isEnabled(NativeAdPlacementN007.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 3:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 4:
         {
           AdSettingsStore store = RemoteConfigManager.getConfig();
@@ -60,10 +61,10 @@ public final class FeatureCheck implements Function0<Object> {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
           // Zero marks the id as not yet chosen. Once it is set, later changes to the low-CTR
           // setting are not seen.
-          if (MenuIdCache.cachedIdPrimary == 0) {
-            MenuIdCache.cachedIdPrimary = provider.getConfig().isEnabled(key) ? 2131558547 : 2131558546;
+          if (NativeLayoutIdCache.cachedIdPrimary == 0) {
+            NativeLayoutIdCache.cachedIdPrimary = provider.getConfig().isEnabled(key) ? R.layout.layout_native_primary_low_ctr : R.layout.layout_native_primary;
           }
-          return MenuIdCache.cachedIdPrimary;
+          return NativeLayoutIdCache.cachedIdPrimary;
         }
       case 6:
         {
@@ -80,7 +81,7 @@ public final class FeatureCheck implements Function0<Object> {
           return store.isEnabled(NativeAdPlacementN011.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 8:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 9:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -95,9 +96,9 @@ public final class FeatureCheck implements Function0<Object> {
           return store.isEnabled(NativeAdPlacementN011.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 11:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 12:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 13:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -106,7 +107,7 @@ public final class FeatureCheck implements Function0<Object> {
               && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 14:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 15:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -115,9 +116,9 @@ public final class FeatureCheck implements Function0<Object> {
               && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 16:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 17:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 18:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -126,7 +127,7 @@ public final class FeatureCheck implements Function0<Object> {
               && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 19:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 20:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -135,7 +136,7 @@ public final class FeatureCheck implements Function0<Object> {
               && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 21:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 22:
         {
           RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
@@ -144,14 +145,14 @@ public final class FeatureCheck implements Function0<Object> {
               && provider.getConfig().isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 23:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       case 24:
         {
           AdSettingsStore store = RemoteConfigManager.getConfig();
           return store.isEnabled(NativeAdPlacementN013.INSTANCE) && store.isEnabled(AdsEnableConfig.ADS_ENABLE);
         }
       case 25:
-        return MenuIdCache.resolveSecondaryId();
+        return NativeLayoutIdCache.resolveSecondaryId();
       default:
         {
           AdSettingsStore store = RemoteConfigManager.getConfig();

@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.bridaren.casttotv.R;
 import app.config.RemoteConfigManager;
 
 import app.config.MetaCtrLowConfig;
@@ -7,7 +8,7 @@ import app.config.MetaCtrLowConfig;
 /**
  * Caches resource ids chosen by the low-CTR setting.
  */
-public final class MenuIdCache {
+public final class NativeLayoutIdCache {
   public static int cachedIdPrimary;
   public static int cachedIdSecondary;
 
@@ -16,10 +17,10 @@ public final class MenuIdCache {
    * is unsynchronized.
    */
   public static int resolveSecondaryId() {
-    RemoteConfigManager db = RemoteConfigManager.INSTANCE;
+    RemoteConfigManager provider = RemoteConfigManager.INSTANCE;
     if (cachedIdSecondary == 0) {
-      cachedIdSecondary = db.getConfig().isEnabled(MetaCtrLowConfig.META_CTR_LOW) ?
-      2131558542 : 2131558541;
+      cachedIdSecondary = provider.getConfig().isEnabled(MetaCtrLowConfig.META_CTR_LOW) ?
+      R.layout.layout_native_secondary_low_ctr : R.layout.layout_native_secondary;
     }
     return cachedIdSecondary;
   }
