@@ -1,7 +1,7 @@
 // Stands in for the AzAds ad module's ad callback (AzAdCallback): load, show and close events of its ads; every event is a no-op unless overridden.
 package app.ads
 
-import admodel.AppUpdateStateMachine
+import admodel.ApInterstitialAd
 import app.ads.model.AdError
 
 abstract class BaseAdListener {
@@ -9,7 +9,7 @@ abstract class BaseAdListener {
 
     open fun onAdOpened() {}
 
-    open fun onInterstitialLoaded(ad: AppUpdateStateMachine) {}
+    open fun onInterstitialLoaded(ad: ApInterstitialAd) {}
 
     open fun onNativeAdLoaded(nativeAd: ApNativeAd) {}
 

@@ -5,7 +5,7 @@ import app.admob.SplashFullScreenCallback
 import app.admob.SwitchRunnable
 import app.ads.MultiStepAdListener
 import app.ads.AdManager
-import admodel.AppUpdateStateMachine
+import admodel.ApInterstitialAd
 import app.ads4.NativeAdLoaderListener
 import dialogs.UpdateInstallStateHolder
 
@@ -25,7 +25,7 @@ object InterstitialManager {
     @JvmField
     var lastShownTime: Long = 0L
     @JvmField
-    var interstitialAd: AppUpdateStateMachine? = null
+    var interstitialAd: ApInterstitialAd? = null
     @JvmField
     var isShowingAd: Boolean = false
     @JvmField

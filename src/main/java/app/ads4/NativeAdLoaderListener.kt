@@ -7,10 +7,10 @@ import app.ads.BaseAdListener
 import app.ads.interstitial.InterstitialListener
 import ads.interstitial.InterstitialManager
 import app.ads.model.AdError
-import admodel.AppUpdateStateMachine
+import admodel.ApInterstitialAd
 import app.ads.ApNativeAd
 import app.dorvavex.Consume
-import app.dorvavex.DorvaVexQueue
+import app.dorvavex.NativeAdPreloadQueue
 import app.dorvavex.PreloadDone
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  *   - onAdFailedToLoad → emit the failed state while resumed and nothing is pending
  *   - onAdOpened → log only
  *
- * - Type 1 ([DorvaVexQueue]):
+ * - Type 1 ([NativeAdPreloadQueue]):
  *   - onNativeAdLoaded / onNativeAdLoadedNext → addLast / addFirst + Consume
  *   - onAdFailedToLoad → count the request, mark done once all requests finished
  *
@@ -65,7 +65,7 @@ class NativeAdLoaderListener(
                 }
             }
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 // Failures count toward completion like loads. PreloadDone fires once, on the
                 // increment that reaches bufferCount exactly. Example: with bufferCount 3, the
@@ -96,7 +96,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onInterstitialLoaded(ad: AppUpdateStateMachine) {
+    override fun onInterstitialLoaded(ad: ApInterstitialAd) {
         when (type) {
             2 -> {
                 // This stores the ad and clears the flag set by the failure path.
@@ -118,7 +118,7 @@ class NativeAdLoaderListener(
                 }
             }
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 if (count <= queue.bufferCount.get()) {
                     // Loaded ads go to the tail. onNativeAdLoadedNext puts its ad at the head
@@ -139,7 +139,7 @@ class NativeAdLoaderListener(
     override fun onNativeAdLoadedNext(nativeAd: ApNativeAd) {
         when (type) {
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 if (count <= queue.bufferCount.get()) {
                     // Head insertion is the only difference from onNativeAdLoaded.

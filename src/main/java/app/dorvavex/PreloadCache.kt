@@ -28,7 +28,7 @@ class PreloadCache private constructor() {
     /**
      * Plain HashMap with no locking, so callers are expected to use it from one thread.
      */
-    private val requests = HashMap<KeyPreloadList, DorvaVexQueue>()
+    private val requests = HashMap<KeyPreloadList, NativeAdPreloadQueue>()
 
     /**
      * Adds buffer more loads to the queue for this list and layout, creating the queue on first
@@ -41,7 +41,7 @@ class PreloadCache private constructor() {
         }
         val key = KeyPreloadList(list, layoutId)
         val queue = requests.getOrPut(key, {
-            DorvaVexQueue(DorvaVexParamList(list, layoutId))
+            NativeAdPreloadQueue(NativeAdPreloadParams(list, layoutId))
         })
         // getOrPut already stored the queue; this put only rewrites the same entry.
         requests[key] = queue

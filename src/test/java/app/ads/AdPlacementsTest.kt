@@ -1,6 +1,6 @@
 package app.ads
 
-import admodel.AppUpdateStateMachine
+import admodel.ApInterstitialAd
 import ads.interstitial.InterstitialManager
 import android.app.Activity
 import android.os.Looper
@@ -99,7 +99,7 @@ class AdPlacementsTest {
     fun withinThirtySecondsOfTheLastInterstitialEvenAReadyOneIsSkipped() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var shown = false
-        InterstitialManager.interstitialAd = AppUpdateStateMachine().apply {
+        InterstitialManager.interstitialAd = ApInterstitialAd().apply {
             loadedAd = object : InterstitialAd() {
                 override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {
                     shown = true
@@ -164,7 +164,7 @@ class AdPlacementsTest {
     @Test
     fun theFirstInterstitialOnAFreshInstallStartsTheDailyCounterWindow() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        InterstitialManager.interstitialAd = AppUpdateStateMachine().apply { loadedAd = loadedInterstitial("unit-inter") }
+        InterstitialManager.interstitialAd = ApInterstitialAd().apply { loadedAd = loadedInterstitial("unit-inter") }
         InterstitialManager.forceShowInterstitial(activity) {}
         assertTrue(app.getSharedPreferences("setting_admod.pref", 0).contains("KEY_FIRST_TIME"))
     }

@@ -48,7 +48,7 @@ class PreloadQueueTest {
 
     @Test
     fun pollWaitingOnARunGetsNothingOnceEveryLoadFailed() {
-        val queue = DorvaVexQueue(DorvaVexParamList(listOf("unit-poll"), 102))
+        val queue = NativeAdPreloadQueue(NativeAdPreloadParams(listOf("unit-poll"), 102))
         queue.onUpdate = { queue.state.value = it }
         var polled: ApNativeAd? = ApNativeAd()
         var done = false
@@ -83,7 +83,7 @@ class PreloadQueueTest {
 
     @Test
     fun aPollOnASecondRunWaitsForThatRun() {
-        val queue = DorvaVexQueue(DorvaVexParamList(listOf("unit-rerun"), 104))
+        val queue = NativeAdPreloadQueue(NativeAdPreloadParams(listOf("unit-rerun"), 104))
         queue.onUpdate = { queue.state.value = it }
         queue.requestAd(activity, 1)
         idle()

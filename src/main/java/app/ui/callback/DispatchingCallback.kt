@@ -10,7 +10,7 @@ import app.binding.SearchDeviceBinding
 import app.di.LazyHolderTwo.cached as appModule
 import app.di.LazyHolderOne.cached as repositoryModule
 import app.di.LazyHolderThree.cached as viewModelModule
-import app.dorvavex.DorvaVexQueue
+import app.dorvavex.NativeAdPreloadQueue
 import app.dorvavex.PreloadState
 import network.NetworkChecker
 import com.bridaren.casttotv.MyApplication
@@ -87,7 +87,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         5 -> {
             val state = value as PreloadState
-            val queue = target as DorvaVexQueue
+            val queue = target as NativeAdPreloadQueue
             Log.d(queue.getTag() + "_STATE", "state execute =>> $state")
             // The callback is told first, then the flow is set, so callback code that reads
             // stateFlow still sees the previous state.

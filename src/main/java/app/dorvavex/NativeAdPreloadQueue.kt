@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-class DorvaVexQueue(val preloadParams: DorvaVexParamList) {
+class NativeAdPreloadQueue(val preloadParams: NativeAdPreloadParams) {
 
     /**
      * Capacity 12 here.

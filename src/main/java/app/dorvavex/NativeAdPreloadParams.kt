@@ -3,7 +3,7 @@ package app.dorvavex
 /**
  * Ad id list and layout a queue was created for; fixed for the queue's lifetime.
  */
-data class DorvaVexParamList(
+data class NativeAdPreloadParams(
     val listId: List<Any?>,
     val layoutId: Int
 )
