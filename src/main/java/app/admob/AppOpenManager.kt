@@ -85,9 +85,9 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
     fun isHighFloorAdAvailable(): Boolean {
         val dateDifference: Long = Date().time - highFloorAdLoadTime
         val numMilliSecondsPerHour: Long = 3600000
-        val b = dateDifference < numMilliSecondsPerHour * 4
-        Log.d("AppOpenManager", "isAdAvailable HF: $b")
-        return highFloorAd != null && b
+        val isFresh = dateDifference < numMilliSecondsPerHour * 4
+        Log.d("AppOpenManager", "isAdAvailable HF: $isFresh")
+        return highFloorAd != null && isFresh
     }
 
 
@@ -95,9 +95,9 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
         // The ad counts for under 4 × 3,600,000 = 14,400,000 ms after appOpenAdLoadTime.
         val dateDifference: Long = Date().time - appOpenAdLoadTime
         val numMilliSecondsPerHour: Long = 3600000
-        val b = dateDifference < numMilliSecondsPerHour * 4
-        Log.d("AppOpenManager", "isAdAvailable: $b")
-        return appOpenAd != null && b
+        val isFresh = dateDifference < numMilliSecondsPerHour * 4
+        Log.d("AppOpenManager", "isAdAvailable: $isFresh")
+        return appOpenAd != null && isFresh
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -101,20 +101,19 @@ fun Map<String, NavArgument?>.getMissingArguments(
 @Suppress("DEPRECATION")
 fun setEdgeToEdgeLayout(window: Window) {
     WindowCompat.setDecorFitsSystemWindows(window, false)
-    val w = window
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-        w.setFlags(
+        window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
         )
     }
-    val layoutParams = w.attributes
+    val layoutParams = window.attributes
     // The cutout mode is set only above P, and FLAG_LAYOUT_NO_LIMITS only below R.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
     }
     // Assigning the attributes back applies the edited copy to the window.
-    w.attributes = layoutParams
+    window.attributes = layoutParams
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.cast.bridge
 
+import com.bridaren.casttotv.R
 import android.animation.Animator
 import android.content.ComponentName
 import android.content.Context
@@ -180,7 +181,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         this.primary = resources
         // The package name is taken from one of the app's own resources, so getStringByName looks
         // names up in that package.
-        this.secondary = resources.getResourcePackageName(2132017328)
+        this.secondary = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue)
     }
 
     constructor(owner: Any?) {
@@ -284,27 +285,27 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         if (indexOfKey < 0) {
             return null
         }
-        val y = map.valueAt(indexOfKey) as y0_2?
-        if (y != null) {
-            var flags = y.a
+        val record = map.valueAt(indexOfKey) as y0_2?
+        if (record != null) {
+            var flags = record.a
             if ((flags and flag) != 0) {
                 flags = flags and flag.inv()
-                y.a = flags
+                record.a = flags
                 val info: ItemHolderInfo?
                 if (flag == 4) {
-                    info = y.b
+                    info = record.b
                 } else {
                     if (flag != 8) {
                         throw IllegalArgumentException("Must provide flag PRE or POST")
                     }
-                    info = y.c
+                    info = record.c
                 }
                 if ((flags and 12) == 0) {
                     map.removeAt(indexOfKey)
-                    y.a = 0
-                    y.b = null
-                    y.c = null
-                    y0_2.d.c(y)
+                    record.a = 0
+                    record.b = null
+                    record.c = null
+                    y0_2.d.c(record)
                 }
                 return info
             }
@@ -332,12 +333,12 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             break
         }
         val map = primary as KeyedArrayMap
-        val y = map.remove(holder) as y0_2?
-        if (y != null) {
-            y.a = 0
-            y.b = null
-            y.c = null
-            y0_2.d.c(y)
+        val record = map.remove(holder) as y0_2?
+        if (record != null) {
+            record.a = 0
+            record.b = null
+            record.c = null
+            y0_2.d.c(record)
         }
     }
 
@@ -345,11 +346,11 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
      * Only bit 1 is cleared. The record stays in the map even if its flags reach zero.
      */
     fun clearPreFlag(holder: ViewHolder) {
-        val y = (primary as KeyedArrayMap).get(holder) as y0_2?
-        if (y == null) {
+        val record = (primary as KeyedArrayMap).get(holder) as y0_2?
+        if (record == null) {
             return
         }
-        y.a = y.a and 1.inv()
+        record.a = record.a and 1.inv()
     }
 
     /**
@@ -367,13 +368,13 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
      */
     fun setPostInfo(holder: ViewHolder, info: ItemHolderInfo?) {
         val map = primary as KeyedArrayMap
-        var y = map.get(holder) as y0_2?
-        if (y == null) {
-            y = y0_2.a()
-            map.put(holder, y)
+        var record = map.get(holder) as y0_2?
+        if (record == null) {
+            record = y0_2.a()
+            map.put(holder, record)
         }
-        y.c = info
-        y.a = y.a or 8
+        record.c = info
+        record.a = record.a or 8
     }
 
     /**
