@@ -6,16 +6,16 @@ import app.coroutines.ContextualContinuation;
  * Holds the resume state for ConsentManager.requestConsentInfo: the saved manager and target, the
  * step label and the resumed value.
  */
-public final class ConsentSuspendContinuationSecond extends ContextualContinuation {
+public final class RequestConsentInfoContinuation extends ContextualContinuation {
     public ConsentManager savedManager;
     public ConsentManager savedTarget;
     public int label;
     public Object result;
-    public final ConsentManager stateA;
+    public final ConsentManager manager;
 
-    public ConsentSuspendContinuationSecond(ConsentManager manager, ContextualContinuation completion) {
+    public RequestConsentInfoContinuation(ConsentManager manager, ContextualContinuation completion) {
         super(completion);
-        this.stateA = manager;
+        this.manager = manager;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class ConsentSuspendContinuationSecond extends ContextualContinuati
         this.result = result;
         // flags that this continuation is being resumed
         label |= 0x80000000;
-        return this.stateA.requestConsentInfo(null, this);
+        return this.manager.requestConsentInfo(null, this);
     }
 }

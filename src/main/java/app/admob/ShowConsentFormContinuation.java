@@ -6,15 +6,15 @@ import app.coroutines.ContextualContinuation;
  * Holds the resume state for ConsentManager.showConsentForm: a saved manager, the step label and
  * the resumed value.
  */
-public final class ConsentSuspendContinuation extends ContextualContinuation {
+public final class ShowConsentFormContinuation extends ContextualContinuation {
     public ConsentManager savedManager;
     public int label;
     public Object result;
-    public final ConsentManager stateA;
+    public final ConsentManager manager;
 
-    public ConsentSuspendContinuation(ConsentManager manager, ContextualContinuation completion) {
+    public ShowConsentFormContinuation(ConsentManager manager, ContextualContinuation completion) {
         super(completion);
-        this.stateA = manager;
+        this.manager = manager;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ConsentSuspendContinuation extends ContextualContinuation {
         this.result = result;
         // flags that this continuation is being resumed
         label |= 0x80000000;
-        return this.stateA.showConsentForm(this);
+        return this.manager.showConsentForm(this);
     }
 }
