@@ -28,7 +28,7 @@ public final class AdPlacementA001 extends FlagConfig {
         return "A001";
     }
 
-    public AdPlacementA001(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementA001(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class AdPlacementB001 extends FlagConfig {
         return "B001";
     }
 
-    public AdPlacementB001(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementB001(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class AdPlacementB002 extends FlagConfig {
         return "B002";
     }
 
-    public AdPlacementB002(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementB002(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

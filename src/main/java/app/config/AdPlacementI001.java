@@ -28,7 +28,7 @@ public final class AdPlacementI001 extends FlagConfig {
         return "I001";
     }
 
-    public AdPlacementI001(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementI001(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class AdPlacementI002 extends FlagConfig {
         return "I002";
     }
 
-    public AdPlacementI002(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementI002(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

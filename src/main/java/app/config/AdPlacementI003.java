@@ -28,7 +28,7 @@ public final class AdPlacementI003 extends FlagConfig {
         return "I003";
     }
 
-    public AdPlacementI003(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementI003(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

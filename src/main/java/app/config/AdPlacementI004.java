@@ -28,7 +28,7 @@ public final class AdPlacementI004 extends FlagConfig {
         return "I004";
     }
 
-    public AdPlacementI004(String str, boolean z10) {
-        super(str, z10);
+    public AdPlacementI004(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -31,7 +31,7 @@ public final class AdsConfigKey extends StringConfig {
         return "N015";
     }
 
-    public AdsConfigKey(String str, String str2) {
-        super(str, str2);
+    public AdsConfigKey(String key, String defValue) {
+        super(key, defValue);
     }
 }

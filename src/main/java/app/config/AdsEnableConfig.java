@@ -28,7 +28,7 @@ public final class AdsEnableConfig extends FlagConfig {
         return "AdsEnable";
     }
 
-    public AdsEnableConfig(String str, boolean z10) {
-        super(str, z10);
+    public AdsEnableConfig(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -31,7 +31,7 @@ public final class AdsHomeConfigKey extends StringConfig {
         return "N014";
     }
 
-    public AdsHomeConfigKey(String str, String str2) {
-        super(str, str2);
+    public AdsHomeConfigKey(String key, String defValue) {
+        super(key, defValue);
     }
 }

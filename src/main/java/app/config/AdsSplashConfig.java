@@ -28,7 +28,7 @@ public final class AdsSplashConfig extends StringConfig {
         return "AdsSplashConfig";
     }
 
-    public AdsSplashConfig(String str, String str2) {
-        super(str, str2);
+    public AdsSplashConfig(String key, String defValue) {
+        super(key, defValue);
     }
 }

@@ -8,8 +8,8 @@ import remoteconfig.RemoteConfigKey;
 public abstract class CountConfig extends RemoteConfigKey {
     public long defValue;
 
-    public CountConfig(Object obj, int i) {
-        super(obj, i);
+    public CountConfig(Object key, int kind) {
+        super(key, kind);
     }
 
     @Override

@@ -9,9 +9,9 @@ import remoteconfig.RemoteConfigKey;
 public abstract class FlagConfig extends RemoteConfigKey {
     public final boolean defValue;
 
-    public FlagConfig(String str, boolean z10) {
-        super(str, 5);
-        this.defValue = z10;
+    public FlagConfig(String key, boolean defValue) {
+        super(key, 5);
+        this.defValue = defValue;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class InAppUpdateConfig extends StringConfig {
         return "InAppUpdate";
     }
 
-    public InAppUpdateConfig(String str, String str2) {
-        super(str, str2);
+    public InAppUpdateConfig(String key, String defValue) {
+        super(key, defValue);
     }
 }

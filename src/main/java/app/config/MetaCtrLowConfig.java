@@ -28,7 +28,7 @@ public final class MetaCtrLowConfig extends FlagConfig {
         return "MetaCtrLow";
     }
 
-    public MetaCtrLowConfig(String str, boolean z10) {
-        super(str, z10);
+    public MetaCtrLowConfig(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN001 extends FlagConfig {
         return "N001";
     }
 
-    public NativeAdPlacementN001(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN001(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

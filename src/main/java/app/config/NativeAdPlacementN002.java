@@ -28,7 +28,7 @@ public final class NativeAdPlacementN002 extends FlagConfig {
         return "N002";
     }
 
-    public NativeAdPlacementN002(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN002(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

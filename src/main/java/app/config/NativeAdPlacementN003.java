@@ -28,7 +28,7 @@ public final class NativeAdPlacementN003 extends FlagConfig {
         return "N003";
     }
 
-    public NativeAdPlacementN003(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN003(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

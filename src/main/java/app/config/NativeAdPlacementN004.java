@@ -28,7 +28,7 @@ public final class NativeAdPlacementN004 extends FlagConfig {
         return "N004";
     }
 
-    public NativeAdPlacementN004(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN004(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN005 extends FlagConfig {
         return "N005";
     }
 
-    public NativeAdPlacementN005(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN005(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

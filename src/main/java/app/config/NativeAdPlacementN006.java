@@ -28,7 +28,7 @@ public final class NativeAdPlacementN006 extends FlagConfig {
         return "N006";
     }
 
-    public NativeAdPlacementN006(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN006(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

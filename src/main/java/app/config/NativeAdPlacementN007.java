@@ -28,7 +28,7 @@ public final class NativeAdPlacementN007 extends FlagConfig {
         return "N007";
     }
 
-    public NativeAdPlacementN007(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN007(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN008 extends FlagConfig {
         return "N008";
     }
 
-    public NativeAdPlacementN008(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN008(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN009 extends FlagConfig {
         return "N009";
     }
 
-    public NativeAdPlacementN009(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN009(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN010 extends FlagConfig {
         return "N010";
     }
 
-    public NativeAdPlacementN010(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN010(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN011 extends FlagConfig {
         return "N011";
     }
 
-    public NativeAdPlacementN011(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN011(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

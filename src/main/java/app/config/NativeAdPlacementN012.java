@@ -28,7 +28,7 @@ public final class NativeAdPlacementN012 extends FlagConfig {
         return "N012";
     }
 
-    public NativeAdPlacementN012(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN012(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -28,7 +28,7 @@ public final class NativeAdPlacementN013 extends FlagConfig {
         return "N013";
     }
 
-    public NativeAdPlacementN013(String str, boolean z10) {
-        super(str, z10);
+    public NativeAdPlacementN013(String key, boolean defValue) {
+        super(key, defValue);
     }
 }

@@ -29,7 +29,7 @@ public final class RateConfig extends StringConfig {
         return "RateConfig";
     }
 
-    public RateConfig(String str, String str2) {
-        super(str, str2);
+    public RateConfig(String key, String defValue) {
+        super(key, defValue);
     }
 }

@@ -8,9 +8,9 @@ import remoteconfig.RemoteConfigKey;
 public abstract class StringConfig extends RemoteConfigKey {
     public final String value;
 
-    public StringConfig(String str, String str2) {
-        super(str, 5);
-        this.value = str2;
+    public StringConfig(String key, String defValue) {
+        super(key, 5);
+        this.value = defValue;
     }
 
     @Override

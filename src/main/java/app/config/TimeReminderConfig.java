@@ -28,7 +28,7 @@ public final class TimeReminderConfig extends StringConfig {
         return "TimeNotyReminder";
     }
 
-    public TimeReminderConfig(String str, String str2) {
-        super(str, str2);
+    public TimeReminderConfig(String key, String defValue) {
+        super(key, defValue);
     }
 }

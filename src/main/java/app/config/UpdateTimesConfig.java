@@ -33,7 +33,7 @@ public final class UpdateTimesConfig extends CountConfig {
         return "TimesShowUpdate";
     }
 
-    public UpdateTimesConfig(Object obj, int i) {
-        super(obj, i);
+    public UpdateTimesConfig(Object key, int kind) {
+        super(key, kind);
     }
 }

@@ -11,13 +11,13 @@ public abstract class ReceiverServiceStub extends Binder implements ReceiverServ
      * parceling; otherwise the binder is wrapped in a proxy.
      */
     public static ReceiverService asInterface(IBinder iBinder) {
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
-        if (queryLocalInterface != null && (queryLocalInterface instanceof ReceiverService)) {
-            return (ReceiverService) queryLocalInterface;
+        IInterface localInterface = iBinder.queryLocalInterface("com.facebook.ppml.receiver.IReceiverService");
+        if (localInterface != null && (localInterface instanceof ReceiverService)) {
+            return (ReceiverService) localInterface;
         }
-        ReceiverServiceProxy receiverServiceProxy = new ReceiverServiceProxy();
-        receiverServiceProxy.remote=iBinder;
-        return receiverServiceProxy;
+        ReceiverServiceProxy proxy = new ReceiverServiceProxy();
+        proxy.remote=iBinder;
+        return proxy;
     }
 
 
