@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 
 object RemoteConfigFetcher {
     suspend fun fetchConfig() {
-        val remoteConfig = (FirebaseApp.getInstance().get(RemoteConfigComponent::class.java) as RemoteConfigComponent).getDefault()
+        val remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
         val builder =
             FirebaseRemoteConfigSettings.Builder()
                 .apply {

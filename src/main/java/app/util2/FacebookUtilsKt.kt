@@ -251,18 +251,18 @@ fun getInstrumentDir(): File? {
 }
 
 fun getNavigatorName(navigatorClass: Class<*>): String {
-    val parentMap = Z.b
+    val nameCache = Z.b
     // Names are cached per class. Only the first lookup reads the annotation, and a missing or
     // empty name throws.
-    var str = parentMap.get(navigatorClass) as String?
-    if (str != null) return str
+    var name = nameCache.get(navigatorClass)
+    if (name != null) return name
     val annotation = navigatorClass.getAnnotation(Navigator.Name::class.java)
-    if (annotation != null) str = annotation.value
-    if (str == null || str.isEmpty()) {
-        throw IllegalArgumentException("No @Navigator.Name annotation found for ${navigatorClass.simpleName}".toString())
+    if (annotation != null) name = annotation.value
+    if (name == null || name.isEmpty()) {
+        throw IllegalArgumentException("No @Navigator.Name annotation found for ${navigatorClass.simpleName}")
     }
-    parentMap.put(navigatorClass, str)
-    return str
+    nameCache.put(navigatorClass, name)
+    return name
 }
 
 fun isColorLight(color: Int): Boolean {
