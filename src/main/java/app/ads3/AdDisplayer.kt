@@ -5,7 +5,7 @@ import app.dorvavex.PreloadCache
 import java.lang.ref.WeakReference
 
 /**
- * Both preload paths hand the pool its count from the placement, while the adRequests argument
+ * Both preload paths hand the pool the placement's ad unit list and layout id, while the buffer argument
  * travels separately; a cached pool already holding ads skips any non-preload request.
  */
 object AdDisplayer {
@@ -18,7 +18,7 @@ object AdDisplayer {
     fun showAd(
         activity: FragmentActivity,
         placement: AdPlacement,
-        adRequests: Int = 1,
+        buffer: Int = 1,
         isForPreload: Boolean = false
     ) {
         if (!placement.enabled()) return
@@ -28,18 +28,18 @@ object AdDisplayer {
         activityRef = WeakReference(activity)
 
         val pool by adManagerLazy
-        val priority = placement.priority
-        val count = placement.adRequests
+        val layoutId = placement.layoutId
+        val adUnitIds = placement.adRequests
 
         if (isForPreload) {
             activityRef?.get()?.let {
-                pool.preload(it, count, priority, adRequests)
+                pool.preload(it, adUnitIds, layoutId, buffer)
             }
         } else {
-            // Non-preload calls fetch only when the pool lacks ads for this priority and count.
-            if (!pool.hasAds(priority, count)) {
+            // Non-preload calls fetch only when the pool lacks ads for this layout id and ad unit list.
+            if (!pool.hasAds(layoutId, adUnitIds)) {
                 activityRef?.get()?.let {
-                    pool.preload(it, count, priority, adRequests)
+                    pool.preload(it, adUnitIds, layoutId, buffer)
                 }
             }
         }

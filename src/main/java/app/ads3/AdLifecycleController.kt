@@ -47,7 +47,7 @@ class AdLifecycleController(
         // A null id leaves the manager's tag unchanged.
         id?.let(adManager::setTag)
 
-        val placementID = activityRef.get()?.let { placement.priority }
+        val placementID = activityRef.get()?.let { placement.layoutId }
     }
 
 
@@ -76,7 +76,7 @@ class AdLifecycleController(
 
 /** How many native ads the preload pool holds for the placement. */
 fun AdDisplayer.getCurrentAdCount(placement: AdPlacement): Int =
-    PreloadCache.getInstance().getAds(placement.priority, placement.adRequests).size
+    PreloadCache.getInstance().getAds(placement.layoutId, placement.adRequests).size
 
 /**
  * Wraps the listener and update hook into one adapter before registering with the manager.

@@ -180,7 +180,7 @@ class DeviceActionRunner(
                 val nativeAdMediatorMain = In(adViewTask, firstAdUnitId ?: "", json2)
                 nativeAdMediatorMain.e = list
                 val defaults = LayoutMediationDefaults.instance
-                val layoutId = nativeAdController.priority
+                val layoutId = nativeAdController.layoutId
                 val parallelSlotSpecs = listOf(
                     NativeLayoutMediation(layoutId)
                 )
