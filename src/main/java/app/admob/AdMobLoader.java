@@ -47,7 +47,7 @@ import app.config.RemoteConfigManager;
 public final class AdMobLoader {
     public static AdMobLoader instance;
 
-    public InterstitialAd adLoader;
+    public InterstitialAd splashAd;
     public UpdateInstallStateHolder splashDialog;
     public Application application;
     public int retryCount = 0;
@@ -83,8 +83,8 @@ public final class AdMobLoader {
         builder.setSmallIcon(R.drawable.ic_not_google);
         Notification notification = builder.build();
         NotificationManagerCompat notifier = NotificationManagerCompat.from(context);
-        // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the warning clears it.
-        notification.flags |= 16;
+        // Tapping the warning clears it.
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Notification channels exist only from API 26, and there a notification must go to a
         // registered channel.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -184,7 +184,7 @@ public final class AdMobLoader {
         isShowingSplash = true;
         Log.d("AzAdmob", "onShowSplash: ");
         // With no loaded ad this fails at once and leaves the timeout running.
-        if (adLoader == null) {
+        if (splashAd == null) {
             callback.onNextAction();
             return;
         }
@@ -196,7 +196,7 @@ public final class AdMobLoader {
 
         callback.onAdSplashReady();
         // Events from the shown ad are forwarded to callback.
-        adLoader.setFullScreenContentCallback(new AppFullScreenCallback(this, 2, callback));
+        splashAd.setFullScreenContentCallback(new AppFullScreenCallback(this, 2, callback));
 
         // only show while the app is in the foreground
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {

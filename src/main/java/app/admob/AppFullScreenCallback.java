@@ -22,7 +22,7 @@ public final class AppFullScreenCallback
    public final int kind;
    public final Object owner;
    public final Object target;
-   /** The splash ad's unit, taken when the callback is set: showing the ad clears adLoader. */
+   /** The splash ad's unit, taken when the callback is set: showing the ad clears splashAd. */
    public final String adUnitId;
 
    public AppFullScreenCallback(Object owner, int kind, Object target) {
@@ -30,7 +30,7 @@ public final class AppFullScreenCallback
       this.kind = kind;
       this.owner = owner;
       this.target = target;
-      InterstitialAd splashAd = owner instanceof AdMobLoader ? ((AdMobLoader) owner).adLoader : null;
+      InterstitialAd splashAd = owner instanceof AdMobLoader ? ((AdMobLoader) owner).splashAd : null;
       this.adUnitId = splashAd instanceof T9_2 ? ((T9_2) splashAd).d : null;
    }
 
@@ -53,7 +53,7 @@ public final class AppFullScreenCallback
             AdMobLoader adMobLoader = (AdMobLoader) owner;
             adMobLoader.getClass();
             // The ad unit was kept when the callback was set, since a click arrives after showing
-            // has cleared adLoader.
+            // has cleared splashAd.
             AdEvents.logClick(adMobLoader.application, adUnitId);
             return;
       }
@@ -83,7 +83,7 @@ public final class AppFullScreenCallback
             AppOpenManager appOpenManager3 = AppOpenManager.getInstance();
             appOpenManager3.setInterstitialShowing(false);
             AdMobLoader adMobLoader = (AdMobLoader) owner;
-            adMobLoader.adLoader = null;
+            adMobLoader.splashAd = null;
             AdCallback callback = (AdCallback) target;
             // With keepSplash set, the caller moves on itself, so onNextAction is skipped and only
             // onAdClosed fires.
@@ -139,7 +139,7 @@ public final class AppFullScreenCallback
          default:
             Log.e("AppAdmob", "Splash onAdFailedToShowFullScreenContent: " + error.getMessage());
             AdMobLoader adMobLoader = (AdMobLoader) owner;
-            adMobLoader.adLoader = null;
+            adMobLoader.splashAd = null;
             adMobLoader.isShowingSplash = false;
             AdCallback callback = (AdCallback) target;
             // The failure is reported before onNextAction so the listener sees it before moving
@@ -204,8 +204,8 @@ public final class AppFullScreenCallback
             AppOpenManager appOpenManager3 = AppOpenManager.getInstance();
             appOpenManager3.setInterstitialShowing(true);
             adMobLoader.isShowingSplash = false;
-            // Clearing adLoader here stops the timeout runnable from showing the same ad again.
-            adMobLoader.adLoader = null;
+            // Clearing splashAd here stops the timeout runnable from showing the same ad again.
+            adMobLoader.splashAd = null;
             return;
       }
    }

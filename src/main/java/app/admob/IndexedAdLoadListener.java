@@ -56,7 +56,7 @@ public final class IndexedAdLoadListener
       }
       // A null ad is ignored and nothing is stored.
       if (ad != null) {
-         adMobLoader.adLoader = ad;
+         adMobLoader.splashAd = ad;
          // The ad is shown now only if the show runnable already found nothing and asked to wait.
          if (adMobLoader.showOnLoad) {
             timeoutTask.showAd();

@@ -115,9 +115,9 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                         callback!!.onNextAction()
                         Handler().postDelayed(TaskDispatcher(admobLoader, 0, context), 1500L)
                     }
-                    if (admobLoader.adLoader != null) {
+                    if (admobLoader.splashAd != null) {
                         Log.i("AzAdmob", "start show InterstitialAd " + lifecycle.currentState.name + "/" + ProcessLifecycleOwner.get().lifecycle.currentState.name)
-                        admobLoader.adLoader.show(context)
+                        admobLoader.splashAd.show(context)
                         // isShowingSplash is cleared right after show is requested, not when the ad is
                         // dismissed.
                         admobLoader.isShowingSplash = false

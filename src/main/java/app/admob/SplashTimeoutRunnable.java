@@ -26,7 +26,7 @@ public final class SplashTimeoutRunnable
       switch (mode) {
          case 0:
             AdMobLoader adMobLoader = splash;
-            if (adMobLoader.adLoader != null) {
+            if (adMobLoader.splashAd != null) {
                loader.showAd();
             } else {
                Log.i("AppAdmob", "loadSplashListAds: delay validate");
@@ -40,7 +40,7 @@ public final class SplashTimeoutRunnable
             Log.e("AppAdmob", "loadSplashListAds: on timeout");
             // Set first so any load result arriving later is ignored by IndexedAdLoadListener.
             adMobLoader2.timedOut = true;
-            InterstitialAd loadedAd = adMobLoader2.adLoader;
+            InterstitialAd loadedAd = adMobLoader2.splashAd;
             SplashLoader splashLoader = loader;
             if (loadedAd != null) {
                splashLoader.showAd();

@@ -147,7 +147,7 @@ class AdPlacementsTest {
     @Test
     fun aClickOnTheShownSplashAdIsLoggedWithItsUnit() {
         val loader = AdMobLoader.getInstance()
-        loader.adLoader = loadedInterstitial("unit-splash")
+        loader.splashAd = loadedInterstitial("unit-splash")
         var clicks = 0
         val callback = AppFullScreenCallback(loader, 2, object : AdCallback() {
             override fun onAdClicked() {

@@ -71,10 +71,10 @@ public final class BannerLoader extends SuspendLambda implements Function2<Objec
             if (highFloor) {
                 bannerAdManager.logInfo("loadBannerAd HF");
                 AdManager adManager = AdManager.getInstance();
-                String str = adConfig.highFloorAdUnitId;
+                String adUnitId = adConfig.highFloorAdUnitId;
                 BannerLoadCallback bannerLoadCallback = new BannerLoadCallback(bannerAdManager, 1);
                 adManager.adMob.getClass();
-                AdMobLoader.getInstance().loadBannerAd(adContext, str, null, new MultiStepAdListener(adContext, null, bannerLoadCallback, 1));
+                AdMobLoader.getInstance().loadBannerAd(adContext, adUnitId, null, new MultiStepAdListener(adContext, null, bannerLoadCallback, 1));
             } else {
                 bannerAdManager.logInfo("loadBannerAd");
                 AdManager adManager = AdManager.getInstance();
