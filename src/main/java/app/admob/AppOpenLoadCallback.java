@@ -33,7 +33,6 @@ public final class AppOpenLoadCallback
    @Override
    public final void onAdLoaded(AppOpenAd loaded) {
       c6_2 appOpenAd = (c6_2) loaded;
-      AppOpenManager manager = this.manager;
       manager.setLoading(false);
       Log.d("AppOpenManager", "onAdLoaded: ads Open Resume Normal ");
       // The paid-event listener is attached before the ad is stored, so revenue events fire for

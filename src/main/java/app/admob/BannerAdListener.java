@@ -35,7 +35,6 @@ public final class BannerAdListener
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      int mode = this.mode;
       switch (mode) {
          case 0:
             AdCallback callback = (AdCallback) listener;
@@ -77,9 +76,8 @@ public final class BannerAdListener
             adView.setOnPaidEventListener(new PaidEventHandler(this, 1, adView));
             return;
          default:
-            AdView bannerView = banner;
             String key = (String) listener;
-            ((Cl) owner).f5(bannerView, adUnitId, key);
+            ((Cl) owner).f5(banner, adUnitId, key);
             return;
       }
    }

@@ -16,25 +16,23 @@ import app.splash.SplashLoader;
  */
 public final class IndexedAdLoadListener
    extends AdCallback {
-   public final AdMobLoader splash;
+   public final AdMobLoader adMobLoader;
    public final int index;
-   public final SplashLoader timeoutTask;
-   public final AppCompatActivity callbacks;
+   public final SplashLoader splashLoader;
+   public final AppCompatActivity activity;
    public final ArrayList adUnits;
 
-   public IndexedAdLoadListener(AdMobLoader splash, int index, SplashLoader timeoutTask, AppCompatActivity callbacks, ArrayList adUnits) {
-      this.splash = splash;
+   public IndexedAdLoadListener(AdMobLoader adMobLoader, int index, SplashLoader splashLoader, AppCompatActivity activity, ArrayList adUnits) {
+      this.adMobLoader = adMobLoader;
       this.index = index;
-      this.timeoutTask = timeoutTask;
-      this.callbacks = callbacks;
+      this.splashLoader = splashLoader;
+      this.activity = activity;
       this.adUnits = adUnits;
    }
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      int index = this.index;
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
-      AdMobLoader adMobLoader = splash;
       Log.e("AppAdmob", "Ad failed to load at index " + index + ": " + timeInMillis + " Timeout: " + adMobLoader.timedOut);
       // After the timeout has fired, the splash has already moved on, so the next unit is not
       // tried.
@@ -42,14 +40,12 @@ public final class IndexedAdLoadListener
          return;
       }
       // loadNextAdSplashList is given index + 1; with three units, a failure at 2 asks for index 3.
-      adMobLoader.loadNextAdSplashList(callbacks, adUnits, index + 1, timeoutTask);
+      adMobLoader.loadNextAdSplashList(activity, adUnits, index + 1, splashLoader);
    }
 
    @Override
    public final void onAdLoaded(InterstitialAd ad) {
-      int index = this.index;
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
-      AdMobLoader adMobLoader = splash;
       Log.e("AppAdmob", "Ad loaded successfully at index " + index + ": " + timeInMillis + " Timeout: " + adMobLoader.timedOut);
       if (adMobLoader.timedOut) {
          return;
@@ -59,7 +55,7 @@ public final class IndexedAdLoadListener
          adMobLoader.splashAd = ad;
          // The ad is shown now only if the show runnable already found nothing and asked to wait.
          if (adMobLoader.showOnLoad) {
-            timeoutTask.showAd();
+            splashLoader.showAd();
          }
       }
    }

@@ -60,7 +60,6 @@ public final class NativeAdListener
 
    @Override
    public final void onAdFailedToLoad(LoadAdError error) {
-      int mode = this.mode;
       switch (mode) {
          case 0:
             {
@@ -99,7 +98,6 @@ public final class NativeAdListener
 
    @Override
    public final void onAdImpression() {
-      int mode = this.mode;
       switch (mode) {
          case 0:
             AdEvents.logImpression();

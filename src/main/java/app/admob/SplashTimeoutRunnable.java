@@ -12,12 +12,12 @@ public final class SplashTimeoutRunnable
     * Selects the branch in run, as described above the class.
     */
    public final int mode;
-   public final AdMobLoader splash;
+   public final AdMobLoader adMobLoader;
    public final SplashLoader loader;
 
-   public SplashTimeoutRunnable(AdMobLoader splash, SplashLoader loader, int mode) {
+   public SplashTimeoutRunnable(AdMobLoader adMobLoader, SplashLoader loader, int mode) {
       this.mode = mode;
-      this.splash = splash;
+      this.adMobLoader = adMobLoader;
       this.loader = loader;
    }
 
@@ -25,7 +25,6 @@ public final class SplashTimeoutRunnable
    public final void run() {
       switch (mode) {
          case 0:
-            AdMobLoader adMobLoader = splash;
             if (adMobLoader.splashAd != null) {
                loader.showAd();
             } else {
@@ -36,18 +35,16 @@ public final class SplashTimeoutRunnable
             }
             return;
          default:
-            AdMobLoader adMobLoader2 = splash;
             Log.e("AppAdmob", "loadSplashListAds: on timeout");
             // Set first so any load result arriving later is ignored by IndexedAdLoadListener.
-            adMobLoader2.timedOut = true;
-            InterstitialAd loadedAd = adMobLoader2.splashAd;
-            SplashLoader splashLoader = loader;
+            adMobLoader.timedOut = true;
+            InterstitialAd loadedAd = adMobLoader.splashAd;
             if (loadedAd != null) {
-               splashLoader.showAd();
+               loader.showAd();
             } else {
                // No ad by the timeout: the splash is skipped and the loading flag cleared.
-               splashLoader.skipSplash();
-               adMobLoader2.isShowingSplash = false;
+               loader.skipSplash();
+               adMobLoader.isShowingSplash = false;
             }
             return;
       }
