@@ -50,13 +50,12 @@ public final class AdRequestHandler extends SuspendLambda implements Function2<O
         if (this.viewModel.isAdEnabled()) {
             this.viewModel.log("requestAds(" + this.request + ")");
             if (this.request instanceof LoadRequest) {
-                final NativeAdController viewModel2 = this.viewModel;
                 // compareAndSet leaves the flag true once set, so repeated requests change
                 // nothing.
-                viewModel2.adsRequested.compareAndSet(false, true);
+                viewModel.adsRequested.compareAndSet(false, true);
                 final LoadRequest loadRequest = (LoadRequest) this.request;
                 if (loadRequest instanceof InitialLoad) {
-                    NativeAdController.createNativeAds(viewModel2, viewModel2.activity);
+                    NativeAdController.createNativeAds(viewModel, viewModel.activity);
                 } else {
                     if (!(loadRequest instanceof Refresh)) {
                         // Any LoadRequest other than InitialLoad or Refresh is rejected with this
@@ -65,31 +64,30 @@ public final class AdRequestHandler extends SuspendLambda implements Function2<O
                     }
                     // Refresh loads new ads when loadOnRefresh is set, and otherwise refreshes the
                     // current ones.
-                    if (viewModel2.loadOnRefresh) {
+                    if (viewModel.loadOnRefresh) {
                         // Throws NullPointerException when refreshPolicy is null.
-                        viewModel2.refreshPolicy.getClass();
-                        NativeAdController.createNativeAds(viewModel2, viewModel2.activity);
+                        viewModel.refreshPolicy.getClass();
+                        NativeAdController.createNativeAds(viewModel, viewModel.activity);
                     } else {
-                        viewModel2.refresh(viewModel2.activity);
+                        viewModel.refresh(viewModel.activity);
                     }
                 }
             } else {
                 if (!(this.request instanceof ReadyState)) {
                     throw new kotlin.NoWhenBranchMatchedException();
                 }
-                final NativeAdController viewModel3 = this.viewModel;
-                viewModel3.adsRequested.compareAndSet(false, true);
+                viewModel.adsRequested.compareAndSet(false, true);
                 Object value;
                 Object value2;
                 MutableStateFlow stateHolder;
                 // Retries until f accepts the value just read together with PendingState; the ad
                 // is shown only after that.
                 do {
-                    stateHolder = viewModel3.adState;
+                    stateHolder = viewModel.adState;
                     value = stateHolder.getValue();
                     value2 = (NativeAdState) value;
                 } while (!stateHolder.compareAndSet(value, PendingState.INSTANCE));
-                NativeAdController.showNativeAd(viewModel3, ((ReadyState) request).nativeAd);
+                NativeAdController.showNativeAd(viewModel, ((ReadyState) request).nativeAd);
             }
         } else if (!this.viewModel.isHidden() && this.viewModel.nativeAd == null) {
             this.viewModel.hide();

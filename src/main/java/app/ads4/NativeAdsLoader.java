@@ -48,34 +48,32 @@ public final class NativeAdsLoader extends SuspendLambda implements Function2<Ob
         com.facebook.applinks.b.k(obj);
         // --- Ad Creation Logic ---
         if (this.viewModel.useAdUnitList) {
-            AdManager instance = AdManager.getInstance();
-            Activity activity = this.activity;
-            final In In = this.viewModel.adUnits;
-            List listOf = (List) In.e;
+            AdManager adManager = AdManager.getInstance();
+            final In request = this.viewModel.adUnits;
+            List adUnitIds = (List) request.e;
             // Both branches build the same callback pair; only the load call differs.
-            final IdSelectCallback IdSelectCallback = new IdSelectCallback(this.viewModel, 0);
+            final IdSelectCallback idSelectCallback = new IdSelectCallback(this.viewModel, 0);
 
             final AdEventListener listener = this.viewModel.adListener;
             // Throws NullPointerException here when adListener is null, before any load starts.
             listener.getClass();
-            final NativeAdCallback callback = new NativeAdCallback(IdSelectCallback, 0, listener);
+            final NativeAdCallback callback = new NativeAdCallback(idSelectCallback, 0, listener);
 
-            instance.loadNativeAdWithFallback(activity, listOf, In.b, callback, false);
+            adManager.loadNativeAdWithFallback(activity, adUnitIds, request.b, callback, false);
             // Logged only after loadNativeAdWithFallback returns without throwing.
             this.viewModel.log("createNativeAds List");
         } else {
-            AdManager instance2 = AdManager.getInstance();
-            Activity activity2 = this.activity;
-            final In In = this.viewModel.adUnits;
-            final String adUnitId = (String) In.c;
+            AdManager adManager = AdManager.getInstance();
+            final In request = this.viewModel.adUnits;
+            final String adUnitId = (String) request.c;
 
-            final IdSelectCallback IdSelectCallback = new IdSelectCallback(this.viewModel, 0);
+            final IdSelectCallback idSelectCallback = new IdSelectCallback(this.viewModel, 0);
 
-            final AdEventListener adCall = this.viewModel.adListener;
-            adCall.getClass();
-            final NativeAdCallback callback = new NativeAdCallback(IdSelectCallback, 0, adCall);
+            final AdEventListener listener = this.viewModel.adListener;
+            listener.getClass();
+            final NativeAdCallback callback = new NativeAdCallback(idSelectCallback, 0, listener);
 
-            instance2.loadNativeAd(activity2, adUnitId, In.b, callback);
+            adManager.loadNativeAd(activity, adUnitId, request.b, callback);
             this.viewModel.log("createNativeAds");
         }
         return Unit.INSTANCE;

@@ -48,8 +48,7 @@ public final class ResumeRepeatCollector extends SuspendLambda implements Functi
             final AtomicInteger atomicInteger = this.viewModel.resumeCount;
             // Counts every resume, including the first, which never triggers a reload.
             atomicInteger.incrementAndGet();
-            final NativeAdController viewModel2 = this.viewModel;
-            viewModel2.log("Resume repeat " + atomicInteger.get() + " times");
+            viewModel.log("Resume repeat " + atomicInteger.get() + " times");
         }
 
         // Reload starts from the second ON_RESUME, and only if an ad is already held, ads and
