@@ -87,9 +87,9 @@ public final class AdMobLoader {
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Notification channels exist only from API 26, and there a notification must go to a
         // registered channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = AdUtils.createWarningChannel();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notifier.createNotificationChannel(channel);
             }
         }

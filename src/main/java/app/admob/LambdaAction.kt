@@ -68,7 +68,7 @@ class LambdaAction(val target: Any?, val kind: Int) : () -> Any? {
                 val intent = activity.intent
                 // API 33 and up use the typed lookup. Older levels cast the untyped extra, so a
                 // value of the wrong type becomes null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     IntentCompat.getParcelableExtra(intent, "ARG_SCREEN_TYPE", LanguageScreenType::class.java)
                 } else {
                     @Suppress("DEPRECATION")

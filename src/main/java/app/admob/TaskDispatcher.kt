@@ -682,11 +682,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             15 -> {
                 val remoteActivity = target as RemoteActivity
                 remoteActivity.inAppUpdateHelper?.let { helper ->
-                    val resId = (payload as InputRemoteResponse).data!!
+                    val encodedText = (payload as InputRemoteResponse).data!!
                     // The payload text arrives Base64-encoded and is decoded as UTF-8 before being
                     // shown.
                     val decoded = String(
-                        Base64.decode(resId as String, 0),
+                        Base64.decode(encodedText, Base64.DEFAULT),
                         Charsets.UTF_8
                     )
                     val binding = helper.binding

@@ -12,11 +12,11 @@ class GpsLogger(context: Context) {
      * Events are forwarded only when this process won the sampling draw and the name check passes;
      * all others are dropped without logging.
      */
-    fun logGpsEvent(bundle: Bundle?, str: String?) {
-        if (!sampled || str?.contains("gps") != true) {
+    fun logGpsEvent(bundle: Bundle?, name: String?) {
+        if (!sampled || name?.contains("gps") != true) {
             return
         }
-        analytics.logEvent(bundle, str)
+        analytics.logEvent(bundle, name)
     }
 
     companion object {

@@ -19,11 +19,11 @@ class CrashlyticsRolloutsUpdater(
      */
     fun updateRolloutState(rolloutsState: RolloutsState) {
         val rolloutAssignments = rolloutsState.rolloutAssignments
-        var arrayList: ArrayList<RolloutAssignmentData> =
+        var assignmentList: ArrayList<RolloutAssignmentData> =
             ArrayList(rolloutAssignments.size)
-        var it: Iterator<*> = rolloutAssignments.iterator()
-        while (it.hasNext()) {
-            var rolloutAssignment = it.next() as RolloutAssignmentEntry
+        var iterator: Iterator<*> = rolloutAssignments.iterator()
+        while (iterator.hasNext()) {
+            var rolloutAssignment = iterator.next() as RolloutAssignmentEntry
             val rolloutId = rolloutAssignment.rolloutId
             val parameterKey = rolloutAssignment.parameterKey
             val parameterValue = rolloutAssignment.parameterValue
@@ -31,12 +31,12 @@ class CrashlyticsRolloutsUpdater(
             val templateVersion = rolloutAssignment.templateVersion
             val settings = RolloutSettings.instance
             // Parameter values are cut to at most 256 characters
-            var str =
+            var value =
                 if (parameterValue.length > 256) parameterValue.substring(0, 256) else parameterValue
-            arrayList.add(
+            assignmentList.add(
                 RolloutAssignmentData(
                     rolloutId,
-                    parameterKey, str, variantId, templateVersion
+                    parameterKey, value, variantId, templateVersion
                 )
             )
         }
@@ -44,13 +44,13 @@ class CrashlyticsRolloutsUpdater(
         // The lock is the holder itself, so the update and the read of its assignments are seen
         // together by other threads using the same lock.
         synchronized(rolloutsStateHolder) {
-            if ((userMetadata.rolloutsStateHolder as RolloutsStateHolder).updateAssignments(arrayList)) {
+            if ((userMetadata.rolloutsStateHolder as RolloutsStateHolder).updateAssignments(assignmentList)) {
                 val assignments = (userMetadata.rolloutsStateHolder as RolloutsStateHolder).getAssignments()
                 (userMetadata.workers as CrashlyticsWorkers).queue.submit(TaskDispatcher(userMetadata, 8, assignments))
             }
         }
-        // Level 3 is Log.DEBUG, so this message shows only when debug logging is on for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // This message shows only when debug logging is on for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null)
         }
     }

@@ -58,11 +58,11 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
         if (event == Lifecycle.Event.ON_CREATE && !this.manager.isAvailable()) {
             View view = this.manager.adContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             View view2 = this.manager.placeholder;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // A fresh show happens only after a load has started and while the banner is not already

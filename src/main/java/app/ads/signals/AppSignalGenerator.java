@@ -110,9 +110,9 @@ public final class AppSignalGenerator {
                     String keyStr = (String) keys.next();
                     Object obj = sign.get(keyStr);
                     if (obj != null) {
-                        // Flag 2 is Base64.NO_WRAP, so there are no line breaks. For example,
+                        // Base64.NO_WRAP leaves no line breaks. For example,
                         // version code 12 becomes "MTI=".
-                        String result = Base64.encodeToString(obj.toString().getBytes(), 2);
+                        String result = Base64.encodeToString(obj.toString().getBytes(), Base64.NO_WRAP);
                         sign.put(keyStr, result);
                     }
                 }

@@ -934,7 +934,7 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             val settings: SettingsData = (controller.parser as TaggedDelegate).parseSettings(json)
             val expiresAt = settings.expiresAt
             val cache = controller.cache as CachedFile
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
             }
             var writer: FileWriter? = null
