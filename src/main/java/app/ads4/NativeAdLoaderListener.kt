@@ -7,10 +7,10 @@ import app.ads.BaseAdListener
 import app.ads.interstitial.InterstitialListener
 import ads.interstitial.InterstitialManager
 import app.ads.model.AdError
-import admodel.AppUpdateStateMachine as InterstitialAdData
-import app.ads.ApNativeAd as NativeAdData
-import app.dorvavex.Consume as ConsumeAd
-import app.dorvavex.DorvaVexQueue
+import admodel.ApInterstitialAd
+import app.ads.ApNativeAd
+import app.dorvavex.Consume
+import app.dorvavex.NativeAdPreloadQueue
 import app.dorvavex.PreloadDone
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import kotlinx.coroutines.launch
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
  *   - onAdFailedToLoad → emit the failed state while resumed and nothing is pending
  *   - onAdOpened → log only
  *
- * - Type 1 ([DorvaVexQueue]):
- *   - onNativeAdLoaded / onNativeAdLoadedNext → addLast / addFirst + ConsumeAd
+ * - Type 1 ([NativeAdPreloadQueue]):
+ *   - onNativeAdLoaded / onNativeAdLoadedNext → addLast / addFirst + Consume
  *   - onAdFailedToLoad → count the request, mark done once all requests finished
  *
  * - Type 2 ([MainActivity]) with the interstitial:
@@ -65,7 +65,7 @@ class NativeAdLoaderListener(
                 }
             }
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 // Failures count toward completion like loads. PreloadDone fires once, on the
                 // increment that reaches bufferCount exactly. Example: with bufferCount 3, the
@@ -96,7 +96,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onInterstitialLoaded(ad: InterstitialAdData) {
+    override fun onInterstitialLoaded(ad: ApInterstitialAd) {
         when (type) {
             2 -> {
                 // This stores the ad and clears the flag set by the failure path.
@@ -106,7 +106,7 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAdData) {
+    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
         when (type) {
             0 -> {
                 val helper = target as NativeAdHelper
@@ -118,15 +118,15 @@ class NativeAdLoaderListener(
                 }
             }
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 if (count <= queue.bufferCount.get()) {
                     // Loaded ads go to the tail. onNativeAdLoadedNext puts its ad at the head
                     // instead.
                     queue.queue.addLast(nativeAd)
                     queue.logQueueSize()
-                    // ConsumeAd is sent for every accepted ad, before the completion check.
-                    queue.onUpdate(ConsumeAd(nativeAd))
+                    // Consume is sent for every accepted ad, before the completion check.
+                    queue.onUpdate(Consume(nativeAd))
                     if (queue.requestCount.incrementAndGet() == queue.bufferCount.get()) {
                         queue.onUpdate(PreloadDone)
                         queue.inProgress.set(false)
@@ -136,16 +136,16 @@ class NativeAdLoaderListener(
         }
     }
 
-    override fun onNativeAdLoadedNext(nativeAd: NativeAdData) {
+    override fun onNativeAdLoadedNext(nativeAd: ApNativeAd) {
         when (type) {
             1 -> {
-                val queue = target as DorvaVexQueue
+                val queue = target as NativeAdPreloadQueue
                 val count = queue.requestCount.get()
                 if (count <= queue.bufferCount.get()) {
                     // Head insertion is the only difference from onNativeAdLoaded.
                     queue.queue.addFirst(nativeAd)
                     queue.logQueueSize()
-                    queue.onUpdate(ConsumeAd(nativeAd))
+                    queue.onUpdate(Consume(nativeAd))
                     if (queue.requestCount.incrementAndGet() == queue.bufferCount.get()) {
                         queue.onUpdate(PreloadDone)
                         queue.inProgress.set(false)

@@ -181,7 +181,7 @@ class DeviceActionRunner(
                 val mediation = In(adFormat, firstAdUnitId ?: "", enabled)
                 mediation.e = adUnitIds
                 val defaults = LayoutMediationDefaults.instance
-                val layoutId = placement.priority
+                val layoutId = placement.layoutId
                 val layouts = listOf(
                     NativeLayoutMediation(layoutId)
                 )
