@@ -3,14 +3,14 @@ package onboarding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.admob.AppOpenManager as AdResumeManager
+import app.admob.AppOpenManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
-import analytics.FirebaseLogger as AnalyticsLogger
+import analytics.FirebaseLogger
 import app.binding.ConstraintBinding
 import com.bridaren.casttotv.R
 import com.bumptech.glide.Glide
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 import app.ui.BaseBindingFragment
 
 class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
@@ -66,15 +66,15 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
         // "launch_onboarding_1".
         if (state.loggedPositions[getPosition()] != true) {
             state.loggedPositions[getPosition()] = true
-            AnalyticsLogger.logEvent("launch_onboarding_${getPosition() + 1}")
-            if (preferences.isFirstOpen()) AnalyticsLogger.logEvent("ufo_onboarding_${getPosition() + 1}")
+            FirebaseLogger.logEvent("launch_onboarding_${getPosition() + 1}")
+            if (preferences.isFirstOpen()) FirebaseLogger.logEvent("ufo_onboarding_${getPosition() + 1}")
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Only ever sets the flag to true here. It is never cleared on resume.
-        if (!AppConfig.getConfig().isAppOpenEnabled()) AdResumeManager.getInstance().adResumeDisabled = true
+        if (!RemoteConfigManager.getConfig().isAppOpenEnabled()) AppOpenManager.getInstance().adResumeDisabled = true
     }
 
     private fun getPosition(): Int = position

@@ -2,16 +2,16 @@ package splash
 
 import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import kotlinx.coroutines.CoroutineScope as BannerCommand
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
-import app.coroutines.LambdaContinuation as SuspendLambda
+import app.coroutines.LambdaContinuation
 import app.settings.RemoteConfigFetcher
 
 /**
  * State machine that suspends on the remote config fetch. The first entry is label 0 and the
  * resume is label 1.
  */
-class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
+class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : LambdaContinuation(cp, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -19,7 +19,7 @@ class PreloadCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp
         return PreloadCoroutine(2, completion)
     }
 
-    override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         return (create(p1, p2) as PreloadCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -4,7 +4,7 @@ import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
 import kotlin.jvm.functions.Function2
-import app.coroutines.LambdaContinuation as SuspendLambda
+import app.coroutines.LambdaContinuation
 import splashmodel.SplashCompleted
 import splashmodel.SplashState
 
@@ -12,7 +12,7 @@ import splashmodel.SplashState
  * Collector step for each splash state. It moves on only when the state is SplashCompleted and
  * ignores all others.
  */
-class ProgressStateCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<SplashState, Continuation<*>, Any?> {
+class ProgressStateCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : LambdaContinuation(2, completion as Continuation<Any?>?), Function2<SplashState, Continuation<*>, Any?> {
 
     var state: Any? = null
 

@@ -3,22 +3,22 @@ package splash
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import kotlinx.coroutines.CoroutineScope as BannerCommand
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
-import app.coroutines.LambdaContinuation as SuspendLambda
+import app.coroutines.LambdaContinuation
 
 /**
  * Coroutine state machine that runs the activity's startup tasks once. Label 0 is the first entry
  * and label 1 is the resume after a suspension.
  */
-class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
+class SplashLaunchCoroutine(val activity: SplashActivity, completion: Continuation<*>?) : LambdaContinuation(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SplashLaunchCoroutine(activity, completion)
     }
 
-    override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         return (create(p1, p2) as SplashLaunchCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -2,23 +2,23 @@ package splash
 
 import kotlin.coroutines.Continuation
 import intrinsics.CoroutineSingletons
-import kotlinx.coroutines.CoroutineScope as BannerCommand
+import kotlinx.coroutines.CoroutineScope
 import jobs.CoroutineBuilders
 import kotlin.jvm.functions.Function2
-import app.coroutines.LambdaContinuation as SuspendLambda
+import app.coroutines.LambdaContinuation
 
 /**
  * Runs the config preload with a 30-second limit. On timeout the result is null instead of an
  * exception.
  */
-class TimeoutCoroutine(cp: Int, completion: Continuation<*>?) : SuspendLambda(cp, completion as Continuation<Any?>?), Function2<BannerCommand, Continuation<*>, Any?> {
+class TimeoutCoroutine(cp: Int, completion: Continuation<*>?) : LambdaContinuation(cp, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<*>, Any?> {
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return TimeoutCoroutine(2, completion)
     }
 
-    override fun invoke(p1: BannerCommand, p2: Continuation<*>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<*>): Any? {
         return (create(p1, p2) as TimeoutCoroutine).invokeSuspend(Result.success(Unit))
     }
 

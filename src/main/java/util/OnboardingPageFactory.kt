@@ -13,17 +13,17 @@ import androidx.activity.ComponentActivity
 import androidx.customview.poolingcontainer.callPoolingContainerOnRelease
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.android.material.shape.MaterialShapeDrawable as g_2
-import com.google.android.material.shape.RoundedCornerTreatment as i_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import com.facebook.GraphRequest.Callback as K_2
-import com.facebook.FacebookException as j_2
-import com.facebook.HttpMethod as z_2
+import com.facebook.GraphRequest.Callback
+import com.facebook.FacebookException
+import com.facebook.HttpMethod
 import com.google.android.gms.internal.measurement.B1_2
 
-import androidx.core.view.ViewCompat as B_2
+import androidx.core.view.ViewCompat
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
@@ -95,12 +95,12 @@ object OnboardingPageFactory {
         // the rounded one.
         return if (mode != 0) {
             if (mode != 1) {
-                i_2()
+                RoundedCornerTreatment()
             } else {
                 com.google.android.material.shape.CutCornerTreatment()
             }
         } else {
-            i_2()
+            RoundedCornerTreatment()
         }
     }
 
@@ -215,13 +215,13 @@ object OnboardingPageFactory {
     fun createStagingResourceRequest(
         accessToken: AccessToken?,
         uri: Uri,
-        callback: K_2?
+        callback: Callback?
     ): GraphRequest {
         val path = uri.path
         // The scheme match ignores case. A file Uri with a null path falls through to the content
         // check and throws.
         val isFile = "file".equals(uri.scheme, ignoreCase = true)
-        val httpMethod = z_2.POST
+        val httpMethod = HttpMethod.POST
         return if (isFile && path != null) {
             GraphRequest(
                 accessToken,
@@ -247,7 +247,7 @@ object OnboardingPageFactory {
                     ignoreCase = true
                 )
             ) {
-                throw j_2("The image Uri must be either a file:// or content:// Uri")
+                throw FacebookException("The image Uri must be either a file:// or content:// Uri")
             }
             GraphRequest(
                 accessToken,
@@ -264,14 +264,14 @@ object OnboardingPageFactory {
         }
     }
 
-    fun updateViewOffset(view: View, drawable: g_2) {
+    fun updateViewOffset(view: View, drawable: MaterialShapeDrawable) {
         // Skipped when the drawable's elevation overlay is off, so the offset is left untouched.
         if (drawable.isElevationOverlayEnabled) {
             var f = 0.0f
             var parent = view.parent
             while (parent is View) {
                 // Sums the elevation of every ancestor that is a View, up to the first non-View parent.
-                f += B_2.getElevation(parent)
+                f += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
             // The setter redraws only when the summed value actually changed.

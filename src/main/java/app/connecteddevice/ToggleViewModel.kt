@@ -1,6 +1,6 @@
 package app.connecteddevice
 
-import androidx.lifecycle.MutableLiveData as F_2
+import androidx.lifecycle.MutableLiveData
 import state.UiState
 import app.ui.TvDeviceViewModel
 
@@ -8,6 +8,6 @@ class ToggleViewModel : TvDeviceViewModel() {
     /**
      * devices3 carries UiState values. loading is created with false.
      */
-    val devices3 = F_2<UiState>()
-    val loading = F_2<Boolean>(false)
+    val devices3 = MutableLiveData<UiState>()
+    val loading = MutableLiveData<Boolean>(false)
 }

@@ -7,7 +7,7 @@ import accessibility.ViewCommand
 
 import analytics.EventReporter
 
-import androidx.viewbinding.ViewBinding as ViewBindingRoot
+import androidx.viewbinding.ViewBinding
 
 import bridge.ListenerEntry
 import bridge.PendingCall
@@ -17,7 +17,7 @@ import connection.ConnectionHandler
 
 import dash.DashSource
 
-import androidx.room.migration.Migration as SchemaMigration
+import androidx.room.migration.Migration
 
 import errors.AdErrors
 
@@ -31,7 +31,7 @@ import imaging.ImageLoadTarget
 import listeners.ListenerRegistry
 
 import loading.LoadCallback
-import com.google.android.exoplayer2.upstream.Loader as LoadRunner
+import com.google.android.exoplayer2.upstream.Loader
 import loading.Loadable
 import loading.TimedLoadable
 
@@ -105,7 +105,7 @@ import com.google.ads.mediation.pangle.PangleMediationAdapter
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.internal.ads.E7_2
 import com.google.android.gms.internal.ads.fw
-import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction as j3_2
+import com.google.android.exoplayer2.upstream.Loader.LoadErrorAction
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissAccess
@@ -125,7 +125,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * casts target to the type its role needs, so calling a method that does not match how the
  * instance was built throws ClassCastException.
  */
-open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, MediaViewListener,
+open class TypedDelegate : ViewBinding, fw<WebViewHandle>, ViewCommand, MediaViewListener,
     OnCompleteListener<Any>,
     BitmapListener,
     LoadCallback<Loadable>,
@@ -409,7 +409,7 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
      * Both branches log, continue with the manifest and return DONT_RETRY, so a failed time load
      * is never retried here, whatever errorCount is.
      */
-    override fun onLoadError(loadable: Loadable, error: IOException, errorCount: Int): j3_2 {
+    override fun onLoadError(loadable: Loadable, error: IOException, errorCount: Int): LoadErrorAction {
         when (kind) {
             11 -> {
                 val timedLoadable = loadable as TimedLoadable
@@ -420,13 +420,13 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
                 source.eventDispatcher.loadError(loadEventInfo, timedLoadable.dataType, error, true)
                 CoreUtil.logError("DashMediaSource", "Failed to resolve time offset.", error)
                 source.processManifest(true)
-                return LoadRunner.DONT_RETRY
+                return Loader.DONT_RETRY
             }
             else -> {
                 val source = (target as TimeSyncCallback).source as DashSource
                 CoreUtil.logError("DashMediaSource", "Failed to resolve time offset.", error)
                 source.processManifest(true)
-                return LoadRunner.DONT_RETRY
+                return Loader.DONT_RETRY
             }
         }
     }
@@ -504,15 +504,15 @@ open class TypedDelegate : ViewBindingRoot, fw<WebViewHandle>, ViewCommand, Medi
      * earlier migration and logs a warning.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun addMigrations(vararg migrations: SchemaMigration) {
+    open fun addMigrations(vararg migrations: Migration) {
 
         migrations.forEach { migration ->
             val start = migration.startVersion
-            val target = target as HashMap<Int, TreeMap<Int, SchemaMigration>>
+            val target = target as HashMap<Int, TreeMap<Int, Migration>>
             var b = target[start]
 
             if (b == null) {
-                b = TreeMap<Int, SchemaMigration>()
+                b = TreeMap<Int, Migration>()
                 target.put(start, b)
             }
 

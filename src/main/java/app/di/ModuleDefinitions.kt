@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.adcallback.AdCallback as BaseAdListener
+import app.adcallback.AdCallback
 import app.admob.AdmobSettings
 import app.media.AudioSource
 import app.media.ImageSource
 import app.media.MediaRepository
-import app.dorvavex.KeyPreload as DorvaVexItem
+import app.dorvavex.KeyPreload
 import app.splash.PreloadListener
 import app.util.IpAddressValidator
 import util.LockScreenSettings
@@ -125,25 +125,25 @@ class ModuleDefinitions(val index: Int) : Function1<Any?, Any?> {
 				o == null
 			}
 			9 -> {
-				val it: BaseAdListener = o as BaseAdListener
+				val it: AdCallback = o as AdCallback
 	 
 				it.onAdClosed()
 				Unit
 			}
 			10 -> {
-				val it: BaseAdListener = o as BaseAdListener
+				val it: AdCallback = o as AdCallback
 	 
 				it.onNextAction()
 				Unit
 			}
 			11 -> {
-				val it: BaseAdListener = o as BaseAdListener
+				val it: AdCallback = o as AdCallback
 	 
 				it.onAdImpression()
 				Unit
 			}
 			12 -> {
-				val it: BaseAdListener = o as BaseAdListener
+				val it: AdCallback = o as AdCallback
 	 
 				it.onAdOpened()
 				Unit
@@ -153,7 +153,7 @@ class ModuleDefinitions(val index: Int) : Function1<Any?, Any?> {
 	 
 			}
 			14 -> {
-				val item: DorvaVexItem = o as DorvaVexItem
+				val item: KeyPreload = o as KeyPreload
 	 
 			}
 			15 -> {

@@ -3,9 +3,9 @@ package app.dialogs
 import android.app.Dialog
 import android.view.View
 import app.ads3.AdLifecycleController
-import app.binding.NativeCastDialogBinding as RelativeRowBinding
+import app.binding.NativeCastDialogBinding
 import app.ads3.AdPlacement
-import app.config.RemoteConfigManager as AdsConfigManager
+import app.config.RemoteConfigManager
 import com.bridaren.casttotv.R
 
 class NativeCastDialog(
@@ -14,7 +14,7 @@ class NativeCastDialog(
 ) : Dialog(context) {
 
     val activity = context
-    lateinit var binding: RelativeRowBinding
+    lateinit var binding: NativeCastDialogBinding
     var dialog: Dialog? = null
 
     /**
@@ -39,7 +39,7 @@ class NativeCastDialog(
      * dismissed on close or start.
      */
     override fun show() {
-        this.binding = RelativeRowBinding.inflate(
+        this.binding = NativeCastDialogBinding.inflate(
             layoutInflater
         )
         this.dialog = Dialog(activity).apply {
@@ -66,8 +66,8 @@ class NativeCastDialog(
 
         // The ad container is visible only when the per-placement config, the global ads switch
         // and the NATIVE_CAST placement check are all enabled.
-        val isReallyPremium = AdsConfigManager.getConfig().castAds.nativeCast
-            .enable && AdsConfigManager.getConfig().castAds.enable && (
+        val isReallyPremium = RemoteConfigManager.getConfig().castAds.nativeCast
+            .enable && RemoteConfigManager.getConfig().castAds.enable && (
             AdPlacement.NATIVE_CAST.enabled()
         )
 

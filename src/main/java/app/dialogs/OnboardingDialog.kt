@@ -3,22 +3,22 @@ package app.dialogs
 import android.app.Dialog
 import android.view.GestureDetector
 import android.view.View
-import app.binding.OnboardingDialogBinding as OnboardingBinding
+import app.binding.OnboardingDialogBinding
 import app.ads3.AdLifecycleController
 import app.config.AdsEnableConfig
-import app.config.RemoteConfigManager as RemoteConfigHolder
+import app.config.RemoteConfigManager
 import views.setVisible
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import com.bridaren.casttotv.R
 
 /**
  * The visible window is a second Dialog built in show(), and binding is only set there, so
  * updatePage and the swipe listener must not run before show().
  */
-class OnboardingDialog(internal val context: AdContext) : Dialog(context) {
+class OnboardingDialog(internal val context: AppCompatActivity) : Dialog(context) {
     private var dialog: Dialog? = null
 
-    internal lateinit var binding: OnboardingBinding
+    internal lateinit var binding: OnboardingDialogBinding
 
     internal var index = 0
     /**
@@ -53,7 +53,7 @@ class OnboardingDialog(internal val context: AdContext) : Dialog(context) {
     }
 
     override fun show() {
-        binding = OnboardingBinding.inflate(layoutInflater)
+        binding = OnboardingDialogBinding.inflate(layoutInflater)
         dialog = Dialog(context, R.style.DialogTheme).apply {
             setContentView(binding.root)
             window?.setBackgroundDrawableResource(R.drawable.dialog_bg_top_corner)
@@ -80,8 +80,8 @@ class OnboardingDialog(internal val context: AdContext) : Dialog(context) {
         }
         // Ads show only when the native cast slot, ads overall and the ADS_ENABLE flag are all on.
         val shouldShow =
-            RemoteConfigHolder.getConfig().castAds.nativeCast.enable
-                    && RemoteConfigHolder.getConfig().castAds.enable && RemoteConfigHolder.getConfig()
+            RemoteConfigManager.getConfig().castAds.nativeCast.enable
+                    && RemoteConfigManager.getConfig().castAds.enable && RemoteConfigManager.getConfig()
                 .isEnabled(AdsEnableConfig.ADS_ENABLE)
         binding.flNativeAd.visibility =
             if (shouldShow) View.VISIBLE else View.GONE

@@ -3,16 +3,16 @@ package app.dialogs
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
-import app.ui.BaseBindingDialogFragment as BaseDialogFragment
+import app.ui.BaseBindingDialogFragment
 import app.binding.IndexedCallback
 import app.binding.RatingDialogBinding
-import util.LockScreenSettings as AppPreferences
+import util.LockScreenSettings
 import com.bridaren.casttotv.R
 import org.koin.android.ext.android.inject
 
-class RatingDialogFragment : BaseDialogFragment<RatingDialogBinding>() {
+class RatingDialogFragment : BaseBindingDialogFragment<RatingDialogBinding>() {
 
-    val ratingPrefs: AppPreferences by inject()
+    val ratingPrefs: LockScreenSettings by inject()
     var onRateCallback: () -> Unit = {}
     var onDismissCallback: () -> Unit = {}
     var ratingSubmitted = false

@@ -3,7 +3,7 @@ package app.dialogs
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.binding.RelativeRowBinding as ScrollingScreen
+import app.binding.RelativeRowBinding
 import app.data.LanguageManager
 import app.utils.launchInAppReview
 import app.utils.showToast
@@ -19,7 +19,7 @@ import com.bridaren.casttotv.presentation.ui.language.ApplyLanguageActivity
 import com.bridaren.casttotv.presentation.ui.language.LanguageActivity
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
 import com.bridaren.casttotv.presentation.ui.setting.LinkFragment
-import com.facebook.internal.WebDialog as O_2
+import com.facebook.internal.WebDialog
 
 /**
  * One click listener shared by many screens; action picks the branch and target is cast to the
@@ -47,7 +47,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                 picker.p()
             }
             10 -> (target as com.facebook.login.h_2).o()
-            9 -> (target as O_2).cancel()
+            9 -> (target as WebDialog).cancel()
             8 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             7 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as LinkFragment).popBackStack()
             6 -> {
@@ -92,7 +92,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                     activity.finish()
                 }
             }
-            3 -> (target as ScrollingScreen).scrollView.fullScroll(130)
+            3 -> (target as RelativeRowBinding).scrollView.fullScroll(130)
             2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as HowToUseFragment).popBackStack()
             1 -> {
                 val activity = target as FeatureActivity

@@ -1,6 +1,6 @@
 package app.model
 
-import androidx.mediarouter.media.MediaRouter.RouteInfo as ConnectionStatus
+import androidx.mediarouter.media.MediaRouter.RouteInfo
 
 /**
  * Holds a discovered cast target together with its current connection status.
@@ -8,5 +8,5 @@ import androidx.mediarouter.media.MediaRouter.RouteInfo as ConnectionStatus
 data class CastDeviceModel constructor(
     val name: String,
     val ipAddress: String,
-    val routeInfo: ConnectionStatus
+    val routeInfo: RouteInfo
 )

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
-import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bridaren.casttotv.model.PhotoModel
-import app.media.adapter.AlbumAdapter as AlbumListAdapter
-import app.media.adapter.AudioDeviceAdapter as AudioListAdapter
+import app.media.adapter.AlbumAdapter
+import app.media.adapter.AudioDeviceAdapter
 import app.media.adapter.PhotoListAdapter
 import app.media.adapter.VideoListAdapter
 import app.binding.PhotoListBinding
 import app.admob.LambdaAction
-import app.photo.ui.PhotoPreviewListener as PhotoClickListener
+import app.photo.ui.PhotoPreviewListener
 import app.media.ListItemType
 import app.ui.BaseBindingFragment
 import app.ads3.AdLifecycleController
@@ -27,16 +27,16 @@ import app.video.ui.VideoListViewModel
 import app.video.ui.loadFavorites
 import app.video.ui.loadSelectedPhotos
 
-class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickListener {
+class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoPreviewListener {
 
     var listType: String? = null
     var photoAdapter: PhotoListAdapter? = null
     var videoAdapter: VideoListAdapter? = null
-    var audioAdapter: AudioListAdapter? = null
-    var albumAdapter: AlbumListAdapter? = null
-    private val photoViewModel: PhotoViewModel by activityViewModels()
-    private val videoViewModel: VideoListViewModel by activityViewModels()
-    private val audioViewModel: AudioViewModel by activityViewModels()
+    var audioAdapter: AudioDeviceAdapter? = null
+    var albumAdapter: AlbumAdapter? = null
+    private val photoViewModel: PhotoViewModel by activityViewModel()
+    private val videoViewModel: VideoListViewModel by activityViewModel()
+    private val audioViewModel: AudioViewModel by activityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,7 +127,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
                 "MY_ALBUM_PHOTO" -> {
                     albumAdapter =
                         context?.let {
-                            AlbumListAdapter(
+                            AlbumAdapter(
                                 it,
                                 this@PhotoListFragment,
                                 ListItemType.PHOTO
@@ -147,7 +147,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
                 "MY_ALBUM_VIDEO" -> {
                     albumAdapter =
                         context?.let {
-                            AlbumListAdapter(
+                            AlbumAdapter(
                                 it,
                                 this@PhotoListFragment,
                                 ListItemType.VIDEO
@@ -160,7 +160,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
                 "ALL_AUDIO" -> {
                     // Unlike the other branches, this adapter needs no context, so it is never
                     // null here.
-                    audioAdapter = AudioListAdapter(this@PhotoListFragment)
+                    audioAdapter = AudioDeviceAdapter(this@PhotoListFragment)
                     recyclerView.adapter = audioAdapter
                     recyclerView.layoutManager = LinearLayoutManager(context)
                 }
@@ -168,7 +168,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoClickLis
                 "MY_ALBUM_AUDIO" -> {
                     albumAdapter =
                         context?.let {
-                            AlbumListAdapter(
+                            AlbumAdapter(
                                 it,
                                 this@PhotoListFragment,
                                 ListItemType.AUDIO

@@ -1,9 +1,9 @@
 package app.startup
 
-import com.google.firebase.components.ComponentContainer as DependencyContainer
+import com.google.firebase.components.ComponentContainer
 import app.bundle.Evaluator
-import com.google.firebase.components.ComponentFactory as InstanceFactory
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse as FetchResult
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse
 import app.core.TypedDelegate
 import app.core.VersionCollector
 import app.core.VersionEntry
@@ -17,10 +17,10 @@ import app.monitor.ReportComparator
 import app.monitor.WatchdogStarter
 import app.monitor.WatchdogTask
 import app.playback.PlaybackItem
-import reportdata.ReportRecord as ErrorReport
-import app.reports.ValidReportsCallback as ReportCallback
+import reportdata.ReportRecord
+import app.reports.ValidReportsCallback
 import app.reports.ReportFilter
-import guard.ExceptionGuard as CrashGuard
+import guard.ExceptionGuard
 import app.shield.ShieldFlags
 import app.tracking.EventGate
 import app.upload.PendingUploads
@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.exoplayer2.extractor.Extractor as StreamExtractor
+import com.google.android.exoplayer2.extractor.Extractor
 import com.google.firebase.abt.component.AbtRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 
@@ -55,13 +55,13 @@ import org.json.JSONObject
  */
 class MultiTaskRunner(
     val type: Int
-) : InstanceFactory<Any?>, SuccessContinuation<Any?, Any?>, OnFailureListener, com.facebook.internal.o_2, Evaluator, Mapper {
+) : ComponentFactory<Any?>, SuccessContinuation<Any?, Any?>, OnFailureListener, com.facebook.internal.o_2, Evaluator, Mapper {
 
     /**
      * Types 8 to 13 map one-to-one onto registrar factories; any type not listed, including 0 and
      * 1, builds the AbtRegistrar component.
      */
-    override fun create(container: DependencyContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return when (type) {
             2 -> {
                 val entries = container.setOf(VersionEntry::class.java)
@@ -84,11 +84,11 @@ class MultiTaskRunner(
     }
 
     /**
-     * A value other than FetchResult throws ClassCastException; otherwise the task is already
+     * A value other than FetchResponse throws ClassCastException; otherwise the task is already
      * complete with a null result.
      */
     override fun then(data: Any?): Task<Any?> {
-        data as FetchResult
+        data as FetchResponse
         return Tasks.forResult(null)
     }
 
@@ -129,13 +129,13 @@ class MultiTaskRunner(
                     .getMethod("isAvailable").invoke(null)
             ) {
                 Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor")
-                    .asSubclass(StreamExtractor::class.java)
+                    .asSubclass(Extractor::class.java)
                     .getConstructor(Int::class.javaPrimitiveType)
             } else {
                 null
             }
             else -> Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
-                .asSubclass(StreamExtractor::class.java)
+                .asSubclass(Extractor::class.java)
                 .getConstructor()
         }
     }
@@ -145,20 +145,20 @@ class MultiTaskRunner(
             6 -> {
                 if (enabled) {
                     // If the gate class is already flagged as crashing the flag is left alone; any
-                    // throwable is handed to CrashGuard instead of escaping.
-                    if (!CrashGuard.isCrashing(EventGate::class.java)) {
+                    // throwable is handed to ExceptionGuard instead of escaping.
+                    if (!ExceptionGuard.isCrashing(EventGate::class.java)) {
                         try {
                             EventGate.enabled.set(true)
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(EventGate::class.java, e)
+                            ExceptionGuard.handleThrowable(EventGate::class.java, e)
                         }
                     }
                 } else {
-                    if (!CrashGuard.isCrashing(EventGate::class.java)) {
+                    if (!ExceptionGuard.isCrashing(EventGate::class.java)) {
                         try {
                             EventGate.enabled.set(false)
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(EventGate::class.java, e)
+                            ExceptionGuard.handleThrowable(EventGate::class.java, e)
                         }
                     }
                 }
@@ -182,7 +182,7 @@ class MultiTaskRunner(
                             Thread.setDefaultUncaughtExceptionHandler(handler)
                         }
                     }
-                    // Reports are only sent, and CrashGuard only activated, when this feature
+                    // Reports are only sent, and ExceptionGuard only activated, when this feature
                     // check passes.
                     if (com.facebook.internal.r_2.b(com.facebook.internal.p_2.CrashShield)) {
                         ShieldFlags.enabled = true
@@ -206,7 +206,7 @@ class MultiTaskRunner(
                                         json.put("crash_shield", record.toString())
                                         val path = String.format("%s/instruments", com.facebook.o_2.b())
                                         requests.add(
-                                            com.facebook.GraphRequest.newPostRequest(null, path, json, ReportCallback(listOf(record), 2))
+                                            com.facebook.GraphRequest.newPostRequest(null, path, json, ValidReportsCallback(listOf(record), 2))
                                         )
                                     } catch (e: JSONException) {
                                     }
@@ -219,7 +219,7 @@ class MultiTaskRunner(
                                 w_2(batch).executeOnExecutor(com.facebook.o_2.d())
                             }
                         }
-                        CrashGuard.active = true
+                        ExceptionGuard.active = true
                     }
                     // The result of this check is not used here.
                     com.facebook.internal.r_2.b(com.facebook.internal.p_2.ThreadCheck)
@@ -236,9 +236,9 @@ class MultiTaskRunner(
                             // empty directory.
                             dir.listFiles(ReportFilter(0)) ?: emptyArray()
                         }
-                        val reports = ArrayList<ErrorReport>()
+                        val reports = ArrayList<ReportRecord>()
                         for (file in files) {
-                            val report = ErrorReport()
+                            val report = ReportRecord()
                             val name = file.name
                             report.fileName = name
                             val json = readJsonFile(name)
@@ -264,7 +264,7 @@ class MultiTaskRunner(
                         }
                         // The callback receives the full filtered list, which can be longer than
                         // the 1000 entries sent.
-                        sendInstrumentReports("error_reports", array, ReportCallback(reports, 0))
+                        sendInstrumentReports("error_reports", array, ValidReportsCallback(reports, 0))
                     }
                 }
             }
@@ -272,7 +272,7 @@ class MultiTaskRunner(
                 if (enabled) {
                     // The else branch serves every type other than 6, 21 and 22.
                     synchronized(WatchdogStarter::class.java) {
-                        if (!CrashGuard.isCrashing(WatchdogStarter::class.java)) {
+                        if (!ExceptionGuard.isCrashing(WatchdogStarter::class.java)) {
                             try {
                                 // getAndSet makes the watchdog schedule only once per process;
                                 // later calls do nothing even if scheduling failed. It runs at
@@ -281,18 +281,18 @@ class MultiTaskRunner(
                                     if (E_2.c()) {
                                         WatchdogStarter.prepare()
                                     }
-                                    if (!CrashGuard.isCrashing(WatchdogTask::class.java)) {
+                                    if (!ExceptionGuard.isCrashing(WatchdogTask::class.java)) {
                                         try {
                                             WatchdogTask.executor.scheduleWithFixedDelay(
                                                 WatchdogTask.task, 0L, 500L, TimeUnit.MILLISECONDS
                                             )
                                         } catch (e: Throwable) {
-                                            CrashGuard.handleThrowable(WatchdogTask::class.java, e)
+                                            ExceptionGuard.handleThrowable(WatchdogTask::class.java, e)
                                         }
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(WatchdogStarter::class.java, e)
+                                ExceptionGuard.handleThrowable(WatchdogStarter::class.java, e)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package app.task
 
-import kotlin.jvm.internal.Ref.ObjectRef as ResultHolder
+import kotlin.jvm.internal.Ref.ObjectRef
 import app.video.ui.TvSelectionSaver
 import android.app.Activity
 import android.content.Context
@@ -19,7 +19,7 @@ import com.applovin.impl.z0_2
 import com.applovin.sdk.AppLovinAd
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
-import com.facebook.internal.security.OidcSecurityUtil as KeyFetchTask
+import com.facebook.internal.security.OidcSecurityUtil
 import com.utility.remoteservice.model.ConnectRemoteResponse
 import java.io.BufferedReader
 import java.net.HttpURLConnection
@@ -46,7 +46,7 @@ class BackgroundTask(
             0 -> {
                 // Reads the key JSON from the URL, then wakes the thread waiting on the condition
                 val url = first as URL
-                val result = second as ResultHolder<String>
+                val result = second as ObjectRef<String>
                 val kid = third as String
                 val reentrantLock = fourth as ReentrantLock
                 val condition = fifth as Condition
@@ -69,7 +69,7 @@ class BackgroundTask(
                     } catch (e: Exception) {
                         // Errors are only logged, so the waiter wakes without a value instead of
                         // receiving the exception.
-                        val name = KeyFetchTask::class.java.name
+                        val name = OidcSecurityUtil::class.java.name
                         var message = e.message
                         if (message == null) {
                             message = "Error getting public key"

@@ -12,17 +12,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import app.cast.ui.NavigationAction
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.appcompat.app.AppCompatActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import com.utility.remoteservice.RemoteTvController
 import ext.applyLayoutFlags
 import ext.applySystemBarsStyle
-import update.UpdateConfig as InAppUpdate
+import update.UpdateConfig
 import util.LocaleHelper
 import util.LockScreenSettings
 
-abstract class BaseActivity : AdContext() {
+abstract class BaseActivity : AppCompatActivity() {
     val binding by lazy {
         DataBindingUtil.inflate<ViewDataBinding>(
             layoutInflater, layoutResId, null, false
@@ -74,7 +74,7 @@ abstract class BaseActivity : AdContext() {
         // In-app update check, run only once
         if (!activity.pendingReconnect) {
             activity.pendingReconnect = true
-            InAppUpdate.getInstance(activity).checkForUpdate(activity) {
+            UpdateConfig.getInstance(activity).checkForUpdate(activity) {
             }
         }
 

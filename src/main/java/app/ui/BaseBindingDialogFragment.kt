@@ -13,12 +13,12 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for dialogs whose content comes from inflateBinding; setupViews runs once the view exists.
  */
-abstract class BaseBindingDialogFragment<VB : BaseBinding> : DialogFragment() {
+abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     lateinit var binding: VB
     private lateinit var myContext: Context
 

@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding as BaseBinding
-import androidx.appcompat.app.AppCompatActivity as AdContext
+import androidx.viewbinding.ViewBinding
+import androidx.appcompat.app.AppCompatActivity
 import util.LockScreenSettings
 
 /**
  * Base fragment that inflates its binding in onCreateView and then runs onLoadData, setupViews and
  * onViewReady in that order.
  */
-abstract class BaseBindingFragment<VB : BaseBinding> : Fragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
 
     /**
-     * Throws if the fragment is not attached, or if the host activity is not an AdContext.
+     * Throws if the fragment is not attached, or if the host activity is not an AppCompatActivity.
      */
-    val hostActivity: AdContext by lazy { requireActivity() as AdContext }
+    val hostActivity: AppCompatActivity by lazy { requireActivity() as AppCompatActivity }
 
     lateinit var myContext: Context
 

@@ -5,15 +5,15 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.core.view.ViewCompat as ViewKeys
+import androidx.core.view.ViewCompat
 import completion.CompletionTarget
 import entries.Entry
 import prompt.UpdatePrompt
 import storage.Prefs
 import store.FailureState
 import store.FileStore
-import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
-import app.update.util.AppUpdateUtils as UpdateLauncher
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.update.util.AppUpdateUtils
 
 /**
  * Shared single-argument callback. [mode] selects the behaviour and [target] is the object
@@ -23,7 +23,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
 
     /**
      * Any mode other than 0 to 3 falls to the update-info branch, so an unknown mode casts value
-     * to UpdateInfo.
+     * to AppUpdateInfo.
      */
     override fun invoke(value: Any?): Any? {
         when (mode) {
@@ -41,7 +41,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                 val view = entry.value as View
                 // Returns true when the view's key is in the target collection, so a map entry can
                 // be filtered by its view.
-                return (target as Iterable<Any?>).contains(ViewKeys.getTransitionName(view))
+                return (target as Iterable<Any?>).contains(ViewCompat.getTransitionName(view))
             }
             3 -> {
                 // A null error means normal completion: only the active-file entry is cleared.
@@ -59,7 +59,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                 return Unit
             }
             else -> {
-                val info = value as UpdateInfo
+                val info = value as AppUpdateInfo
                 Log.i("AppUpdate", "addOnSuccessListener: " + info.updateAvailability())
                 val prompt = target as UpdatePrompt
                 val availability = info.updateAvailability()
@@ -87,7 +87,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                                         // showing an update over a finished or hidden activity.
                                         if (activity.window.decorView.isShown) {
                                             onDialogShown.invoke(true)
-                                            UpdateLauncher.startUpdate(activity, info, true)
+                                            AppUpdateUtils.startUpdate(activity, info, true)
                                         }
                                     } catch (e: Exception) {
                                         Log.e("AppUpdateManager", "onConfirmUpdate: ", e)
@@ -126,7 +126,7 @@ class UpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int) : (Any?
                                                         // current value, e.g. 2 becomes 3.
                                                         val shownCount = Prefs.sharedPreferences.getInt("times_showed_update_dialog", 0) + 1
                                                         Prefs.sharedPreferences.edit().putInt("times_showed_update_dialog", shownCount).apply()
-                                                        UpdateLauncher.startUpdate(activity, info, false)
+                                                        AppUpdateUtils.startUpdate(activity, info, false)
                                                     }
                                                 } catch (e: Exception) {
                                                     Log.e("AppUpdateManager", "onConfirmUpdate: ", e)

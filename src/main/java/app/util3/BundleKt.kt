@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import pathdata.PathNode
-import org.koin.core.module.Module as TreeNode
+import org.koin.core.module.Module
 import java.util.Locale
 
 const val DEFAULT_FLAG = 0
@@ -142,8 +142,8 @@ fun parsePathNodes(str: String): Array<PathNode> {
 fun copyPathNodes(nodes: Array<PathNode>) = Array(nodes.size) { PathNode(nodes[it]) }
 
 fun addAllDescendants(
-    nodes: List<TreeNode>,
-    set: LinkedHashSet<TreeNode>
+    nodes: List<Module>,
+    set: LinkedHashSet<Module>
 ) {
     // Pre-order traversal; the LinkedHashSet keeps first-seen order and ignores repeats.
     for (treeNode in nodes) {

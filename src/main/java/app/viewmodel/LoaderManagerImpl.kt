@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import androidx.lifecycle.LifecycleOwner as v
-import androidx.lifecycle.ViewModelProvider as ModelProvider
-import androidx.lifecycle.ViewModelStore as d0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.loader.app.AppUpdateStateMachine
 
-class LoaderManagerImpl(private val _owner: v, store: d0_2) :
+class LoaderManagerImpl(private val _owner: LifecycleOwner, store: ViewModelStore) :
     AppUpdateInfo() {
 
     /**
@@ -13,7 +13,7 @@ class LoaderManagerImpl(private val _owner: v, store: d0_2) :
      */
     init {
         val mAppUpdateStateMachine: AppUpdateStateMachine =
-            ModelProvider(store, AppUpdateStateMachine.FACTORY)
+            ViewModelProvider(store, AppUpdateStateMachine.FACTORY)
                 .get(AppUpdateStateMachine::class.java)
     }
 

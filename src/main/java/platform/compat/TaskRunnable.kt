@@ -19,11 +19,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.appsflyer.AFLogger
 import com.google.android.material.carousel.CarouselLayoutManager
-import guard.ExceptionGuard as CrashShield
+import guard.ExceptionGuard
 import app.ads2.DispatchRunnable
 import feature.AbstractFeature
-import metadata.UserMetadata as WriteTarget
-import androidx.core.app.ActivityRecreatorAccess as ActivityRecreator
+import metadata.UserMetadata
+import androidx.core.app.ActivityRecreatorAccess
 import androidx.fragment.app.FragmentAccess
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -32,7 +32,7 @@ import release.Releasable
 import request.RequestState
 import scheduling.TaskScheduler
 import storage.KeyValueMap
-import metastore.Dispatcher as MapWriter
+import metastore.Dispatcher
 import streams.StreamCloser
 import tasks.SafeRunnable
 import java.io.ByteArrayInputStream
@@ -73,8 +73,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // The write happens after both locks are released, and nothing is written when no
                 // data was marked.
                 metadata?.let { m ->
-                    val callback = state.writeTarget as WriteTarget
-                    (callback.dispatcher as MapWriter).writeKeys(callback.sessionId as String, m, state.isInternal)
+                    val callback = state.writeTarget as UserMetadata
+                    (callback.dispatcher as Dispatcher).writeKeys(callback.sessionId as String, m, state.isInternal)
                 }
             }
             5 -> (target as TypedDelegate).prepareTracks()
@@ -91,25 +91,25 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // On API 26 and 27 the relaunch method is required; other versions below
                         // 28 call recreate() in place once the callbacks are set up.
                         val korsk = androidVersion == 26 || androidVersion == 27
-                        val relaunchMethod: Method? = ActivityRecreator.requestRelaunchMethod
+                        val relaunchMethod: Method? = ActivityRecreatorAccess.requestRelaunchMethod
                         // Relaunches through the activity thread when possible, otherwise falls back to recreate()
                         if ((!korsk || relaunchMethod != null) &&
-                            (ActivityRecreator.performStopMethod != null || ActivityRecreator.performStopLegacyMethod != null)
+                            (ActivityRecreatorAccess.performStopMethod != null || ActivityRecreatorAccess.performStopLegacyMethod != null)
                         ) {
                             try {
                                 // Token and activity thread are read reflectively; if either is
                                 // null, or anything in this block throws, control falls through to
                                 // the plain recreate() below.
-                                val token = ActivityRecreator.tokenField.get(activity)
+                                val token = ActivityRecreatorAccess.tokenField.get(activity)
                                 if (token != null) {
-                                    val activityThread = ActivityRecreator.mainThreadField.get(activity)
+                                    val activityThread = ActivityRecreatorAccess.mainThreadField.get(activity)
                                     if (activityThread != null) {
                                         val application: Application = activity.application
                                         // Registered before relaunching, so lifecycle events
                                         // raised during the relaunch reach these callbacks.
-                                        val callbacks = ActivityRecreator.newLifecycleCheckCallbacks(activity)
+                                        val callbacks = ActivityRecreatorAccess.newLifecycleCheckCallbacks(activity)
                                         application.registerActivityLifecycleCallbacks(callbacks)
-                                        val handler: Handler = ActivityRecreator.mainHandler
+                                        val handler: Handler = ActivityRecreatorAccess.mainHandler
                                         handler.post(DispatchRunnable(callbacks, false, token, 15))
                                         try {
                                             if (korsk) {
@@ -186,13 +186,13 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
             else -> {
                 // Every kind outside 0 to 28, including negatives, lands here.
                 val reason = target as com.facebook.appevents.n_2
-                // Skipped while CrashShield flags h_2; any throwable is handed to CrashShield
+                // Skipped while ExceptionGuard flags h_2; any throwable is handed to ExceptionGuard
                 // instead of escaping run().
-                if (!CrashShield.isCrashing(com.facebook.appevents.h_2::class.java)) {
+                if (!ExceptionGuard.isCrashing(com.facebook.appevents.h_2::class.java)) {
                     try {
                         com.facebook.appevents.h_2.d(reason)
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(com.facebook.appevents.h_2::class.java, e)
+                        ExceptionGuard.handleThrowable(com.facebook.appevents.h_2::class.java, e)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.home.handlers
 
-import app.binding.FragmentHomeBinding as HomeBinding
+import app.binding.FragmentHomeBinding
 import app.ads.AdManager
 import app.dialogs.AcceptFragment
 import app.update.FunctionObserver
@@ -8,8 +8,8 @@ import app.ui.callback.DispatchingCallback
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import actions.ActionGate
-import androidx.navigation.ActionOnlyNavDirections as NavDirectionsAction
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Intent
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -55,8 +55,8 @@ class HomeActionFunction(
             }
 
             3 -> {
-                val searchDeviceAction = NavDirectionsAction(2131361879)
-                FragmentNavigation.findNavController(fragment).navigate(searchDeviceAction)
+                val searchDeviceAction = ActionOnlyNavDirections(2131361879)
+                NavHostFragment.findNavController(fragment).navigate(searchDeviceAction)
                 Unit
             }
 
@@ -75,20 +75,20 @@ class HomeActionFunction(
                 Unit
             }
             7 -> {
-                val zenreVoAction = NavDirectionsAction(2131361878)
-                FragmentNavigation.findNavController(fragment).navigate(zenreVoAction)
+                val zenreVoAction = ActionOnlyNavDirections(2131361878)
+                NavHostFragment.findNavController(fragment).navigate(zenreVoAction)
                 Unit
             }
 
             8 -> fragment.startActivity(Intent(fragment.context, RemoteActivity::class.java))
             9 -> fragment.getMainActivity().finishAffinity()
             10 -> {
-                val binding = fragment.binding as HomeBinding
+                val binding = fragment.binding as FragmentHomeBinding
                 binding.flNativeAd
             }
 
             11 -> {
-                val binding = fragment.binding as HomeBinding
+                val binding = fragment.binding as FragmentHomeBinding
                 binding.nativeShimmer.firstShimmer
             }
 
@@ -115,20 +115,20 @@ class HomeActionFunction(
             }
 
             14 -> {
-                val audioAction = NavDirectionsAction(2131361875)
-                FragmentNavigation.findNavController(fragment).navigate(audioAction)
+                val audioAction = ActionOnlyNavDirections(2131361875)
+                NavHostFragment.findNavController(fragment).navigate(audioAction)
                 Unit
             }
 
             15 -> {
-                val videoAction = NavDirectionsAction(2131361881)
-                FragmentNavigation.findNavController(fragment).navigate(videoAction)
+                val videoAction = ActionOnlyNavDirections(2131361881)
+                NavHostFragment.findNavController(fragment).navigate(videoAction)
                 Unit
             }
 
             16 -> {
-                val photoAction = NavDirectionsAction(2131361877)
-                FragmentNavigation.findNavController(fragment).navigate(photoAction)
+                val photoAction = ActionOnlyNavDirections(2131361877)
+                NavHostFragment.findNavController(fragment).navigate(photoAction)
                 Unit
             }
 

@@ -5,8 +5,8 @@ import android.view.View
 import app.cast.ui.DeviceActionRunner
 import com.bridaren.casttotv.presentation.ui.home.HomeFragment
 import app.dialogs.DisconnectDialog
-import androidx.navigation.ActionOnlyNavDirections as NavDirectionsAction
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Click handler per home button, selected by mode; most branches forward to a HomeActionFunction
@@ -35,13 +35,13 @@ class HomeClickListener(
             }
 
             3 -> {
-                val howToUseAction = NavDirectionsAction(2131361876)
-                FragmentNavigation.findNavController(fragment).navigate(howToUseAction)
+                val howToUseAction = ActionOnlyNavDirections(2131361876)
+                NavHostFragment.findNavController(fragment).navigate(howToUseAction)
             }
 
             4 -> {
-                val settingAction = NavDirectionsAction(2131361880)
-                FragmentNavigation.findNavController(fragment).navigate(settingAction)
+                val settingAction = ActionOnlyNavDirections(2131361880)
+                NavHostFragment.findNavController(fragment).navigate(settingAction)
             }
 
             // Without an attached context no dialog is shown, and the click is silently ignored.

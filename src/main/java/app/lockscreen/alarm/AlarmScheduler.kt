@@ -9,7 +9,6 @@ import android.util.Log
 import util.LockScreenSettings
 import app.config.RemoteConfigManager
 import app.config.TimeReminderConfig
-import android.content.Context as BaseContext
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenReceiver
 import java.util.Calendar
 import org.koin.core.Koin
@@ -33,7 +32,7 @@ object AlarmScheduler : KoinComponent {
      * picks index 2 and fires at 17:00 today. At hour 22 or later it wraps to index 0 and 8:00
      * tomorrow.
      */
-    fun scheduleNextAlarm(context: BaseContext) {
+    fun scheduleNextAlarm(context: Context) {
         val intent = Intent(context, NotifyLockScreenReceiver::class.java)
 
         val timeNow = Calendar.getInstance()

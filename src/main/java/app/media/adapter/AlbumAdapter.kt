@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ListItemType as AlbumType
+import app.media.ListItemType
 import app.photolist.PhotoListFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.AlbumModel
@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 class AlbumAdapter(
     val context: Context,
     val albumSelect: PhotoListFragment,
-    val albumType: AlbumType,
+    val albumType: ListItemType,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -71,7 +71,7 @@ class AlbumAdapter(
         val albumQuantityText = albumBinding.txtNumber as AppCompatTextView
 
         when (adapter.albumType) {
-            AlbumType.PHOTO -> {
+            ListItemType.PHOTO -> {
                 // For example, quantity 12 gives "12 " followed by the albums_photo text; the
                 // number is written as it is for any count.
                 albumQuantityText.text = buildString {
@@ -88,7 +88,7 @@ class AlbumAdapter(
                 }
             }
 
-            AlbumType.VIDEO -> {
+            ListItemType.VIDEO -> {
                 albumQuantityText.text = buildString {
                     append(quantity)
                     append(' ')
@@ -101,7 +101,7 @@ class AlbumAdapter(
                 }
             }
 
-            AlbumType.AUDIO -> {
+            ListItemType.AUDIO -> {
                 albumQuantityText.text = buildString {
                     append(quantity)
                     append(' ')

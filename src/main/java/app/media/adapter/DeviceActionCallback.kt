@@ -3,8 +3,8 @@ package app.media.adapter
 import androidx.lifecycle.viewModelScope
 import app.connecteddevice.DeleteTvEntity
 import app.connecteddevice.DeviceRenameAction
-import app.common.DialogUtils as DialogHelper
-import app.dialogs.InputTypeEdittext as InputTypeConfig
+import app.common.DialogUtils
+import app.dialogs.InputTypeEdittext
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
@@ -52,7 +52,7 @@ class DeviceActionCallback : (Any?) -> Unit {
                     // The dialog result comes back to this class in mode 1 with the same entity
                     // and position.
                     val confirmationCallback = DeviceActionCallback(tvEntity, fragment, position)
-                    DialogHelper.showInputDialog(
+                    DialogUtils.showInputDialog(
                         activity,
                         titleText,
                         messageText,
@@ -60,7 +60,7 @@ class DeviceActionCallback : (Any?) -> Unit {
                         null,
                         null,
                         confirmationCallback,
-                        InputTypeConfig(50, null, "")
+                        InputTypeEdittext(50, null, "")
                     )
                 } else {
                     // Remove the device

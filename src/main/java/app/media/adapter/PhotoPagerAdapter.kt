@@ -2,7 +2,7 @@ package app.media.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Pages are the given fragment instances; createFragment returns the list entry itself, never a
@@ -11,7 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 class PhotoPagerAdapter(
     fragmentActivity: FragmentActivity,
     val listFragment: List<Fragment>
-) : FragmentPageAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragmentActivity) {
 
     override fun getItemCount(): Int = listFragment.size
 

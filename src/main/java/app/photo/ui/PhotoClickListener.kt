@@ -4,9 +4,9 @@ import android.view.View
 
 import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
 
-import app.cast.ui.DeviceActionRunner as DialogCallback
-import app.dialogs.DisconnectDialog as ActionDialog
-import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import app.cast.ui.DeviceActionRunner
+import app.dialogs.DisconnectDialog
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 
 // Click listener for the photo screen; the action selects what a click does
@@ -20,13 +20,13 @@ class PhotoClickListener(val fragment: PhotoFragment, val action: Int) : View.On
             }
             1-> {
                 // Opens the device search screen
-                val directions = ActionDirections(2131361889)
+                val directions = ActionOnlyNavDirections(2131361889)
                 fragment.findNavController().navigate(directions)
             }
             else-> {
                 // Without an attached context no dialog can be built, so the click is ignored.
                 val context = fragment.context ?: return
-                ActionDialog(context, DialogCallback(context, 3, fragment)::invoke).show()
+                DisconnectDialog(context, DeviceActionRunner(context, 3, fragment)::invoke).show()
             }
         }
     }

@@ -4,7 +4,7 @@ import adapter.SubmitCallback
 
 import android.graphics.drawable.Drawable
 
-import com.google.android.gms.cast.framework.CastContext as CastProvider
+import com.google.android.gms.cast.framework.CastContext
 
 import com.bridaren.casttotv.model.PhotoModel
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 
 import views.setInactive
 
-import androidx.mediarouter.media.MediaRouter as MediaRouteManager
+import androidx.mediarouter.media.MediaRouter
 
 // Observer callbacks of the photo preview screen; the action selects which update is applied
 class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : (Any?) -> Unit {
@@ -71,9 +71,9 @@ class PhotoPreviewUpdater(val fragment: PhotoPreviewFragment, val action:Int) : 
                 // Keeps the adapter's highlight in step with the large preview.
                 fragment.adapter?.updateSelectedPath(url)
                 fragment.context?.let {
-                    val sessionManager = CastProvider.getSharedInstance(it).getSessionManager()
+                    val sessionManager = CastContext.getSharedInstance(it).getSessionManager()
                     val castSession = sessionManager.getCurrentSession()
-                    val router = MediaRouteManager.getInstance(it)
+                    val router = MediaRouter.getInstance(it)
                     val selectedRoute = router.getSelectedRoute()
                     // Casting needs a connected session and a selected, enabled, non-default route;
                     // otherwise the photo is only shown locally.

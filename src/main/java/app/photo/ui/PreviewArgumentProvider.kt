@@ -5,7 +5,7 @@ import ads.AdHelper
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.photo.PhotoPreviewFragment
 
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 
 // Deferred actions and argument lookups of the photo preview screen; the action selects the result
 class PreviewArgumentProvider(val fragment: PhotoPreviewFragment, val action:Int) : () -> Any? {
@@ -35,7 +35,7 @@ class PreviewArgumentProvider(val fragment: PhotoPreviewFragment, val action:Int
             else->{
                 // Any other action builds an ad helper; the activity cast throws unless the host
                 // is MainActivity.
-                AdHelper.create((fragment.activity as MainActivity), AppConfig.getInstance().primaryConfig(),fragment, AppConfig.getInstance().secondaryConfig())
+                AdHelper.create((fragment.activity as MainActivity), RemoteConfigManager.getInstance().primaryConfig(),fragment, RemoteConfigManager.getInstance().secondaryConfig())
             }
         }
     }

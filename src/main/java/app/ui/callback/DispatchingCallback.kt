@@ -1,11 +1,11 @@
 package app.ui.callback
 
 import com.google.android.gms.ads.AdFormat
-import app.config.RemoteConfigManager as AdsProvider
+import app.config.RemoteConfigManager
 import app.adload.AdLoadController
 import app.discovery.DeviceSelectionSaver
 import app.discovery.successDeviceMatch
-import app.binding.ListBinding as LanguageBinding
+import app.binding.ListBinding
 import app.binding.SearchDeviceBinding
 import app.di.LazyHolderTwo.cached as appModule
 import app.di.LazyHolderOne.cached as repositoryModule
@@ -38,8 +38,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import views.setVisible as visible
-import util.NetworkUtils.isNetworkConnected as hasNetwork
+import views.setVisible
+import util.NetworkUtils.isNetworkConnected
 
 /**
  * One function object stands in for many lambdas; kind selects the branch and fixes what target
@@ -74,7 +74,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // the selection.
             if (activity.screenType is LanguageScreenType.Lfo.Lfo1) {
                 // Remember the list position so the next screen can restore it
-                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).list.computeVerticalScrollOffset()
+                LanguageActivity.savedScrollOffset = (activity.binding as ListBinding).list.computeVerticalScrollOffset()
                 val intent = Intent(activity, Language2Activity::class.java)
                 intent.putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo2)
                 activity.startActivity(intent)
@@ -113,11 +113,11 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // The title shows the device count, e.g. three devices gives the title text followed
             // by " (3)".
             binding.tvTitle.text = fragment.getString(2132017222) + " (" + list.size + ")"
-            binding.btnRefresh.visible(!list.isEmpty())
-            binding.layoutRetry.visible(false)
-            binding.layoutList.visible(!list.isEmpty())
+            binding.btnRefresh.setVisible(!list.isEmpty())
+            binding.layoutRetry.setVisible(false)
+            binding.layoutList.setVisible(!list.isEmpty())
             if (!list.isEmpty()) {
-                val adsProvider = AdsProvider
+                val adsProvider = RemoteConfigManager
                 // The top ad slot is shown only when that placement, ads overall and the native
                 // format are all enabled.
                 val showTopAd = adsProvider.getConfig().homeAds.nativeHomeAll2.enable &&
@@ -131,12 +131,12 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             // An empty list with network access starts a new search. Otherwise any running search
             // is stopped and the searching and retry views are hidden.
-            if (list.isEmpty() && fragment.context?.let { hasNetwork(it) } == true) {
+            if (list.isEmpty() && fragment.context?.let { isNetworkConnected(it) } == true) {
                 fragment.launchDeviceCollector()
             } else {
                 fragment.searchJob?.cancel()
-                binding.layoutSearching.visible(false)
-                binding.layoutRetry.visible(false)
+                binding.layoutSearching.setVisible(false)
+                binding.layoutRetry.setVisible(false)
             }
             Unit
         }

@@ -58,10 +58,10 @@ import auth.AccessTokenHolder
 import callbacks.ListenerCallback
 import component.BundleWrapper
 import core.ManagerProvider
-import com.google.android.play.core.install.InstallException as UpdateException
+import com.google.android.play.core.install.InstallException
 import files.GraphRequestHandler
 import app.startup.MultiTaskRunner
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import dialog.UpdateInstallStateHolder
 import androidx.core.view.ViewCompat
 
@@ -131,14 +131,14 @@ object AppUpdateUtils {
         val service = manager.service
         val taskExecutor = service.taskExecutor
         val task: Task<AppUpdateInfo>
-        // With no executor, the task fails at once with UpdateException(-9), and only the failure
+        // With no executor, the task fails at once with InstallException(-9), and only the failure
         // listener runs.
         if (taskExecutor == null) {
             val logger = AppUpdateService.logger
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", PlayCoreLogger.formatMessage(logger.tag, "onError(%d)", arrayOf<Any>(-9)))
             }
-            task = Tasks.forException<AppUpdateInfo>(UpdateException(-9))
+            task = Tasks.forException<AppUpdateInfo>(InstallException(-9))
         } else {
             AppUpdateService.logger.info("requestUpdateInfo(%s)", packageName)
             val source = TaskCompletionSource<AppUpdateInfo>()
@@ -608,7 +608,7 @@ object AppUpdateUtils {
     }
 
     @JvmStatic
-    fun readSeekTable(scratch: ByteReader): com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable {
+    fun readSeekTable(scratch: ParsableByteArray): com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable {
         scratch.skipBytes(1)
         val seekTableSize = scratch.readUnsignedInt24()
         val tableEnd = scratch.position.toLong() + seekTableSize

@@ -4,8 +4,8 @@ import android.view.View
 import com.bridaren.casttotv.presentation.ui.video.VideoFragment
 import app.cast.ui.DeviceActionRunner
 import app.dialogs.DisconnectDialog
-import androidx.navigation.ActionOnlyNavDirections as NavActionDirections
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Each instance handles one action, chosen by type when it is built: 0 goes back, 1 opens a
@@ -17,10 +17,10 @@ class VideoFragmentClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> FragmentNavigation.findNavController(fragment).popBackStack()
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
                 // opens the device search screen
-                FragmentNavigation.findNavController(fragment).navigate(NavActionDirections(2131361897))
+                NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361897))
             }
 
             else -> {

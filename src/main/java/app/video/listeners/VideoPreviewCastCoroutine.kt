@@ -1,13 +1,13 @@
 package app.video.listeners
 
 import app.connection.ConnectionHelper
-import com.google.android.gms.cast.framework.CastContext as CastContextHolder
-import playback.PlaybackUtils as CastUtils
+import com.google.android.gms.cast.framework.CastContext
+import playback.PlaybackUtils
 import com.google.android.gms.cast.MediaSeekOptions
-import com.google.android.gms.common.internal.Preconditions as ThreadChecks
+import com.google.android.gms.common.internal.Preconditions
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import kotlinx.coroutines.delay
-import androidx.mediarouter.media.MediaRouter as RouteController
+import androidx.mediarouter.media.MediaRouter
 
 /**
  * Waits 250 ms, then seeks the remote player to the stored position, but only while a session and
@@ -17,18 +17,18 @@ suspend fun castPreviewAfterDelay(fragment: VideoPreviewFragment) {
     delay(250)
     // The fragment may detach during the delay, so the context is read after it.
     val context = fragment.context ?: return
-    val sessionManager = CastContextHolder.getSharedInstance(context).getSessionManager()
+    val sessionManager = CastContext.getSharedInstance(context).getSessionManager()
     val session = sessionManager.getCurrentSession()
-    val router = RouteController.getInstance(context)
+    val router = MediaRouter.getInstance(context)
     val castContext = router.getSelectedRoute()
     if (session != null && session.isConnected() && !castContext.isDefault() && castContext.isEnabled()){
         val pos = fragment.videoViewModel.currentVideo.value ?: 0L
-        if (CastUtils.isConnected(context)) {
+        if (PlaybackUtils.isConnected(context)) {
             // seek the remote player to the stored position
             ConnectionHelper.getSession(context)?.remoteMediaClient?.let {
                 val seekOptions = MediaSeekOptions.Builder().setPosition(pos).build()
                 // The check must run on the main thread, or it throws before any request is sent.
-                ThreadChecks.checkMainThread("Must be called from the main thread.")
+                Preconditions.checkMainThread("Must be called from the main thread.")
                 it.seek(seekOptions)
             }
         }

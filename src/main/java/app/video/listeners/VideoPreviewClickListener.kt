@@ -2,10 +2,10 @@ package app.video.listeners
 
 import android.view.View
 import app.connection.ConnectionHelper
-import playback.PlaybackUtils as CastUtils
+import playback.PlaybackUtils
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.exoplayer2.ExoPlayer
 
 class VideoPreviewClickListener(
     val fragment: VideoPreviewFragment,
@@ -17,9 +17,9 @@ class VideoPreviewClickListener(
      */
     override fun onClick(v: View?) {
         when (type) {
-            0 -> FragmentNavigation.findNavController(fragment).popBackStack()
+            0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
-                val vp: VideoPlayer? = fragment.videoViewModel.videoPlayerManager.player
+                val vp: ExoPlayer? = fragment.videoViewModel.videoPlayerManager.player
                 vp?.let {
                     if (it.isPlaying()) {
                         // pause the local player
@@ -31,7 +31,7 @@ class VideoPreviewClickListener(
                 // The remote toggle runs after the local one, so both players flip state on the
                 // same tap.
                 fragment.context?.let {
-                    if (CastUtils.isConnected(it)) {
+                    if (PlaybackUtils.isConnected(it)) {
                         val castSession = ConnectionHelper.getSession(it)?.remoteMediaClient
                         if (castSession != null && castSession.isPlaying()) {
                             // The client is fetched again here, so this call is skipped if it is

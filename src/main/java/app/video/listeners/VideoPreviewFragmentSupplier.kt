@@ -2,8 +2,8 @@ package app.video.listeners
 
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import app.config.RemoteConfigManager as AppConfig
-import ads.AdHelper as ParcelReader
+import app.config.RemoteConfigManager
+import ads.AdHelper
 
 class VideoPreviewFragmentSupplier(
     val fragment: VideoPreviewFragment,
@@ -16,7 +16,7 @@ class VideoPreviewFragmentSupplier(
     override fun invoke(): Any? {
         return when (type) {
             0 ->
-                ParcelReader.create(fragment.activity as MainActivity, AppConfig.getInstance().primaryConfig(), fragment, AppConfig.getInstance().secondaryConfig())
+                AdHelper.create(fragment.activity as MainActivity, RemoteConfigManager.getInstance().primaryConfig(), fragment, RemoteConfigManager.getInstance().secondaryConfig())
 
             1 -> fragment.onCastClick()
             2-> fragment.onCastClick()

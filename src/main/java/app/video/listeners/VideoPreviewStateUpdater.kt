@@ -1,11 +1,11 @@
 package app.video.listeners
 
 import android.net.Uri
-import com.google.android.gms.cast.framework.CastContext as CastContextHolder
+import com.google.android.gms.cast.framework.CastContext
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import app.update.util.AppUpdateUtils as TimeFormatter
-import com.google.android.exoplayer2.MediaItem as PlayableItem
-import androidx.mediarouter.media.MediaRouter as RouteController
+import app.update.util.AppUpdateUtils
+import com.google.android.exoplayer2.MediaItem
+import androidx.mediarouter.media.MediaRouter
 import com.bridaren.casttotv.model.VideoModel
 import views.setInactive
 
@@ -38,7 +38,7 @@ class VideoPreviewStateUpdater(
                             // not left playing.
                             manager.reset()
                             manager.player?.let {
-                                it.setMediaItem(PlayableItem.fromUri(uri))
+                                it.setMediaItem(MediaItem.fromUri(uri))
                                 it.prepare()
                             }
                         }
@@ -51,13 +51,13 @@ class VideoPreviewStateUpdater(
                 // The seekbar works in whole seconds, e.g. 90500 ms sets progress 90, matching the
                 // max set from the duration.
                 fragment.binding.seekBar.progress = (position / 1000).toInt()
-                fragment.binding.tvTimeCurrent.text = TimeFormatter.formatDuration(position)
+                fragment.binding.tvTimeCurrent.text = AppUpdateUtils.formatDuration(position)
             }
 
             2 -> {
                 val duration = value as Long
                 fragment.binding.seekBar.max = (duration / 1000).toInt()
-                fragment.binding.tvTimeTotal.text = TimeFormatter.formatDuration(duration)
+                fragment.binding.tvTimeTotal.text = AppUpdateUtils.formatDuration(duration)
 
             }
 
@@ -78,9 +78,9 @@ class VideoPreviewStateUpdater(
                 currentVideo?.let {
                     fragment.context?.let {c->
 
-                        val sessionManager = CastContextHolder.getSharedInstance(c).getSessionManager()
+                        val sessionManager = CastContext.getSharedInstance(c).getSessionManager()
                         val session = sessionManager.getCurrentSession()
-                        val router = RouteController.getInstance(c)
+                        val router = MediaRouter.getInstance(c)
                         val castContext = router.getSelectedRoute()
                         // The video is cast only when a session is connected and the chosen route
                         // is enabled and not the default one.

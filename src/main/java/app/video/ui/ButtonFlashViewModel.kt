@@ -3,7 +3,7 @@ package app.video.ui
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import android.content.Context as BaseContext
+import android.content.Context
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import views.setGone
@@ -13,7 +13,7 @@ class ButtonFlashViewModel : ViewModel() {
     private var flashJob: Job? = null
 
     fun flashBackground(
-        context: BaseContext?,
+        context: Context?,
         button: View,
         drawableRes: Int,
     ) {

@@ -1,12 +1,12 @@
 package app.video.ui
 
 import android.view.View
-import android.content.Context as BaseContext
+import android.content.Context
 import kotlinx.coroutines.delay
 
 internal class FlashBackgroundBlock(
     private val view: View,
-    private val context: BaseContext?,
+    private val context: Context?,
     private val drawableRes: Int,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.video.ui
 
-import androidx.lifecycle.MutableLiveData as F_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
@@ -12,11 +12,11 @@ class VideoListViewModel
         val videoRepository: MediaRepository,
         val videoPlayerManager: VideoPlayerManager,
     ) : ViewModel() {
-        val videos = F_2<List<*>>()
+        val videos = MutableLiveData<List<*>>()
         // Same object as videos, so both names observe the same updates.
         val videoList = videos
-        val favorites = F_2<List<*>>()
-        val searchResults = F_2<Int>()
+        val favorites = MutableLiveData<List<*>>()
+        val searchResults = MutableLiveData<Int>()
 
         // These are read from the player manager once, when the view model is built.
         val currentVideo = videoPlayerManager.currentVideo

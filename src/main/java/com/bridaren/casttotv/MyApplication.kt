@@ -21,12 +21,12 @@ import com.adjust.sdk.LogLevel
 import com.bridaren.casttotv.presentation.ui.lockscreen.NotifyLockScreenActivity
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import dagger.hilt.android.internal.managers.ApplicationComponentManager as ComponentManager
-import app.config.RemoteConfigManager as ConfigRegistry
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import app.config.RemoteConfigManager
 import core.CoreInitializer
 import di.AppScope
 import helpers.TrackingHelper
-import dagger.hilt.internal.GeneratedComponentManager as KoinHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import listeners.EventTrackingSucceededListener
 import app.ui.callback.DispatchingCallback
 import org.koin.core.context.startKoin
@@ -35,9 +35,9 @@ import suppliers.AppComponentSupplier
 import tracking.EventTrackingFailedListener
 import util.AdsState
 
-class MyApplication : Application(), KoinHolder<Any> {
+class MyApplication : Application(), GeneratedComponentManager<Any> {
 
-    private val componentManager = ComponentManager(AppComponentSupplier(this, 5))
+    private val componentManager = ApplicationComponentManager(AppComponentSupplier(this, 5))
 
     override fun generatedComponent(): Any =
         componentManager.generatedComponent()
@@ -118,9 +118,9 @@ class MyApplication : Application(), KoinHolder<Any> {
         // Each new store gets the application before anything else reads it, and this runs after
         // SdkInitializer.init.
         for (store in listOf(
-            ConfigRegistry.appPrefs.create(),
-            ConfigRegistry.adPrefs.create(),
-            ConfigRegistry.remotePrefs.create()
+            RemoteConfigManager.appPrefs.create(),
+            RemoteConfigManager.adPrefs.create(),
+            RemoteConfigManager.remotePrefs.create()
         )) {
             store.application = this
         }

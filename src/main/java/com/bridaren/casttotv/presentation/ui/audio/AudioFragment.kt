@@ -1,10 +1,10 @@
 package com.bridaren.casttotv.presentation.ui.audio
 
-import app.binding.FragmentAudioBinding as AudioBinding
+import app.binding.FragmentAudioBinding
 import app.media.adapter.PhotoPagerAdapter
 import app.cast.ui.ActionClickListener
 import app.cast.ui.NavigationAction
-import app.cast.ui.TabTitleProvider as TabTitles
+import app.cast.ui.TabTitleProvider
 import app.tabs.TabLayoutMediator
 import app.photolist.PhotoListFragment
 import android.os.Bundle
@@ -16,12 +16,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewpager2.widget.ViewPager2
 import com.bridaren.casttotv.R
 import com.google.android.material.tabs.TabLayout
-import app.connection.ConnectionHelper as CastUtils
+import app.connection.ConnectionHelper
 import app.ui.BaseBindingFragment
 
-class AudioFragment : BaseBindingFragment<AudioBinding>() {
+class AudioFragment : BaseBindingFragment<FragmentAudioBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): AudioBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentAudioBinding {
         // The view is inflated without a parent, so the root's XML layout params are not applied.
         // The root must be a RelativeLayout or the cast below throws.
         val view = inflater.inflate(R.layout.fragment_audio, null, false)
@@ -39,7 +39,7 @@ class AudioFragment : BaseBindingFragment<AudioBinding>() {
             ?: throw missingView(view, R.id.tv_permission)
         val vpMain = view.findViewById<ViewPager2>(R.id.vp_main)
             ?: throw missingView(view, R.id.vp_main)
-        return AudioBinding(
+        return FragmentAudioBinding(
             view as RelativeLayout,
             btnBack,
             btnCastToTv,
@@ -57,8 +57,8 @@ class AudioFragment : BaseBindingFragment<AudioBinding>() {
         // A session counts as connected only when it reports connected and is not disconnecting. A
         // null context makes the whole check false, so the cast button shows.
         val isConnected =
-            context?.let { CastUtils.getConnectionStatus(it) }?.isConnected() == true &&
-                context?.let { CastUtils.getConnectionStatus(it) }?.isDisconnecting() == false
+            context?.let { ConnectionHelper.getConnectionStatus(it) }?.isConnected() == true &&
+                context?.let { ConnectionHelper.getConnectionStatus(it) }?.isDisconnecting() == false
 
         // Exactly one of the disconnect and cast buttons is visible at a time.
         binding.btnDisconnect.visibility = if (isConnected) View.VISIBLE else View.GONE
@@ -79,7 +79,7 @@ class AudioFragment : BaseBindingFragment<AudioBinding>() {
 
         // Titles are matched to pages by position, so tabTitles must keep the same order as
         // fragments: "all" first, then "my album".
-        TabLayoutMediator(binding.tabLayout, binding.vpMain, TabTitles(tabTitles, 0)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.vpMain, TabTitleProvider(tabTitles, 0)).attach()
 
         // Back press handling
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 0))

@@ -10,9 +10,9 @@ import app.cast.ui.PlayerClickListener
 import app.cast.ui.PreviewObserver
 import app.cast.ui.PreviewSupplier
 import app.cast.ui.FunctionObserver
-import common.VideoSeekBarListener as SeekBarListener
+import common.VideoSeekBarListener
 import app.ads.banner.BannerAdManager
-import playback.PlaybackUtils as CastManager
+import playback.PlaybackUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
@@ -31,7 +31,7 @@ import android.widget.Toast
 import com.bridaren.casttotv.R
 import app.video.ui.AudioViewModel
 import com.google.android.exoplayer2.MediaItem
-import app.config.RemoteConfigManager as AdsConfig
+import app.config.RemoteConfigManager
 import app.video.ui.AudioSearchCoroutine
 import androidx.lifecycle.viewModelScope
 import com.bridaren.casttotv.model.AudioModel
@@ -128,7 +128,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         audioViewModel.playingAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
         audioViewModel.currentIndex.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 4), 0))
 
-        binding.seekBar.setOnSeekBarChangeListener(SeekBarListener(this, 0))
+        binding.seekBar.setOnSeekBarChangeListener(VideoSeekBarListener(this, 0))
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 1))
 
@@ -143,7 +143,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         binding.tvTitle.setOnClickListener(PlayerClickListener(this, 7))
 
         // Áp dụng ads
-        binding.frAdsBanner.visibility = if (AdsConfig.getConfig().isAdsEnabled()) View.VISIBLE else View.GONE
+        binding.frAdsBanner.visibility = if (RemoteConfigManager.getConfig().isAdsEnabled()) View.VISIBLE else View.GONE
         adsBanner.attachTo(binding.frAdsBanner)
         adsBanner.loadAd()
     }
@@ -154,11 +154,11 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
                 // Order matters here. Without a connection the user goes to device search first,
                 // and the casting check runs only once connected, so an active cast is not
                 // restarted.
-                !CastManager.isConnected(ctx) -> {
+                !PlaybackUtils.isConnected(ctx) -> {
                     val action = AudioPreviewFragmentDirections.actionAudioPreviewFragmentToSearchDeviceFragment()
                     findNavController().navigate(action)
                 }
-                CastManager.isCasting(ctx) -> {
+                PlaybackUtils.isCasting(ctx) -> {
                     Toast.makeText(ctx, "Bạn đang cast rồi!", Toast.LENGTH_SHORT).show()
                 }
                 else -> playCurrentAudio(ctx)
@@ -213,7 +213,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(url.substringAfterLast('.', "").lowercase(Locale.ROOT))
                 ?: "application/octet-stream"
         }
-        CastManager.castMedia(context, lifecycleCoroutineScope, url, mimeType, 3, song.name)
+        PlaybackUtils.castMedia(context, lifecycleCoroutineScope, url, mimeType, 3, song.name)
     }
 
     fun startPlayback() {
@@ -237,7 +237,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         player.exoPlayer?.release()
         // The reference is cleared so later calls see null instead of reusing a released player.
         player.exoPlayer = null
-        CastManager.release()
+        PlaybackUtils.release()
         playbackJob?.cancel()
         playbackJob = null
     }

@@ -1,6 +1,6 @@
 package com.bridaren.casttotv.presentation.ui.connecteddeviceinfo
 
-import app.media.adapter.DeviceListAdapter as ConnectedDeviceAdapter
+import app.media.adapter.DeviceListAdapter
 import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
@@ -21,7 +21,7 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class ConnectedDeviceInfoFragment : injection.HiltEntryPointFragment<RecyclerBaseBinding>(R.layout.recycler_base) {
     val viewModel: ToggleViewModel by viewModels()
-    lateinit var adapter: ConnectedDeviceAdapter
+    lateinit var adapter: DeviceListAdapter
     var devices = ArrayList<TvEntity>()
 
     // Null when the host is not a RemoteActivity or the fragment is not attached
@@ -39,7 +39,7 @@ class ConnectedDeviceInfoFragment : injection.HiltEntryPointFragment<RecyclerBas
     override fun initViews() {
         binding.viewModel = viewModel
         if (remoteActivity != null) {
-            adapter = ConnectedDeviceAdapter(
+            adapter = DeviceListAdapter(
                 remoteActivity!!,
                 RemoteActivity.dialogDescription,
                 this,

@@ -3,9 +3,9 @@ package com.bridaren.casttotv.presentation.ui.home
 import app.common.DialogUtils
 import app.binding.FragmentHomeBinding
 
-import app.dialogs.RatingDialogFragment as ConnectDialog
+import app.dialogs.RatingDialogFragment
 import app.dialogs.OptionsFragment
-import app.dialogs.AcceptFragment as PromoDialog
+import app.dialogs.AcceptFragment
 
 import app.home.handlers.HomeActionFunction
 import app.home.handlers.HomeClickListener
@@ -33,9 +33,9 @@ import app.config.RemoteConfigManager
 
 import h3.DeviceKeyBuilder
 
-import app.connection.ConnectionHelper as CastHelper
+import app.connection.ConnectionHelper
 
-import app.ads3.AdLifecycleController as NativeAdLoader
+import app.ads3.AdLifecycleController
 
 import app.ui.BaseBindingFragment
 import app.cast.ui.NavigationAction
@@ -44,9 +44,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     val homeViewModelLazy: Lazy<HomeViewModel> = viewModels()
 
-    val connectDialog: Lazy<ConnectDialog> = lazy { ConnectDialog() }
-    private val promoDialog: Lazy<PromoDialog> = lazy { HomeActionFunction(this, 17)() as PromoDialog }
-    private val nativeAdLoader: Lazy<NativeAdLoader> = lazy { HomeActionFunction(this, 18)() as NativeAdLoader }
+    val connectDialog: Lazy<RatingDialogFragment> = lazy { RatingDialogFragment() }
+    private val promoDialog: Lazy<AcceptFragment> = lazy { HomeActionFunction(this, 17)() as AcceptFragment }
+    private val nativeAdLoader: Lazy<AdLifecycleController> = lazy { HomeActionFunction(this, 18)() as AdLifecycleController }
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentHomeBinding =
         FragmentHomeBinding.inflate(inflater)
@@ -72,13 +72,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     override fun setupViews(view: View) = binding.let { binding ->
-        val deviceInfo = context?.let { CastHelper.getSession(it) }
+        val deviceInfo = context?.let { ConnectionHelper.getSession(it) }
         (deviceInfo != null && deviceInfo.isConnected() &&
-                context?.let { CastHelper.getSession(it) }?.isDisconnecting() == false).let {
+                context?.let { ConnectionHelper.getSession(it) }?.isDisconnecting() == false).let {
             binding.layoutConnected.visibility = if (it) View.VISIBLE else View.GONE
             binding.btnConnectToTheTV.visibility = if (it) View.INVISIBLE else View.VISIBLE
         }
-        binding.tvDeviceName.text = context?.let { CastHelper.getSession(it) }?.castDevice?.friendlyName
+        binding.tvDeviceName.text = context?.let { ConnectionHelper.getSession(it) }?.castDevice?.friendlyName
         binding.btnConnectToTheTV.setOnClickListener(HomeClickListener(this, 7))
         binding.btnPhoto.setOnClickListener(HomeClickListener(this, 8))
         binding.btnImage.setOnClickListener(HomeClickListener(this, 0))

@@ -9,7 +9,7 @@ import base.BaseActivity
 import com.bridaren.casttotv.R
 import app.config.AdsEnableConfig
 import app.config.NativeAdPlacementN007
-import app.config.RemoteConfigManager as SettingsHolder
+import app.config.RemoteConfigManager
 import app.binding.OnboardingBinding
 import app.dialogs.ViewClickListener
 import onboarding.OnboardingPageChangeCallback
@@ -66,7 +66,7 @@ class OnboardingActivity : BaseActivity<OnboardingBinding>() {
     }
 
     fun hasRequiredPermissions(): Boolean {
-        val prefs = SettingsHolder.getConfig()
+        val prefs = RemoteConfigManager.getConfig()
         return prefs.isEnabled(NativeAdPlacementN007.INSTANCE) &&
                prefs.isEnabled(AdsEnableConfig.ADS_ENABLE) &&
                PermissionUtils.hasRequired(this)

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentPhotoBinding
-import app.cast.ui.TabTitleProvider as TabTitles
+import app.cast.ui.TabTitleProvider
 import app.connection.ConnectionHelper
 import app.media.adapter.PhotoPagerAdapter
 import app.photolist.PhotoListFragment
@@ -64,7 +64,7 @@ class PhotoFragment : BaseBindingFragment<FragmentPhotoBinding>() {
         val adapter = activity?.let { PhotoPagerAdapter(it, listFragment) }
         binding.viewPager.adapter = adapter
 
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTitles(photoFragment)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, TabTitleProvider(photoFragment)).attach()
 
         // Tied to viewLifecycleOwner so the callback is removed when the view is destroyed instead
         // of piling up on each recreation.

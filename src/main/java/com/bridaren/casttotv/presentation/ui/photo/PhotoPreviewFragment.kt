@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.banner.BannerAdManager
 import app.binding.FragmentPhotoPreviewBinding
 import app.dialogs.RatingDialogFragment
-import playback.PlaybackUtils as CastHelper
-import app.config.RemoteConfigManager as AppConfig
-import app.media.adapter.PhotoListAdapter as PhotoPreviewAdapter
+import playback.PlaybackUtils
+import app.config.RemoteConfigManager
+import app.media.adapter.PhotoListAdapter
 import app.photo.ui.PhotoPreviewListener
 import app.photo.ui.PhotoPreviewUpdater
 import app.ui.BaseBindingFragment
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(), PhotoPreviewListener {
 
     val photoViewModel: PhotoViewModel by activityViewModel()
-    var adapter: PhotoPreviewAdapter? = null
+    var adapter: PhotoListAdapter? = null
 
     private val albumName: String? by lazy { arguments?.getString("LIST_TYPE") }
     /**
@@ -52,7 +52,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     /**
      * Lazy, so appConfig is resolved on first use.
      */
-    private val appConfig by lazy { AppConfig.getConfig() }
+    private val appConfig by lazy { RemoteConfigManager.getConfig() }
 
     /** The dialog that PreviewClickListener's cast click shows first to users who are not premium. */
     val ratingDialog by lazy {
@@ -69,7 +69,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
         )
         binding.rvPhotos.layoutManager = layoutManager
 
-        adapter = context?.let { PhotoPreviewAdapter(it, this) }
+        adapter = context?.let { PhotoListAdapter(it, this) }
         adapter?.viewType = 1
         binding.rvPhotos.adapter = adapter
 
@@ -127,7 +127,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Cast state is released each time this view is destroyed, including on navigating back.
-        CastHelper.release()
+        PlaybackUtils.release()
     }
 
     override fun onPhotoSelected(photo: PhotoModel) {
@@ -152,13 +152,13 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
 
         // Not connected leads to device search; already casting shows a toast and stops; only
         // otherwise is the selected photo cast.
-        if (!CastHelper.isConnected(context)) {
+        if (!PlaybackUtils.isConnected(context)) {
             val action = PhotoPreviewFragmentDirections.actionPhotoPreviewFragmentToSearchDeviceFragment()
             findNavController().navigate(action)
             return
         }
 
-        if (CastHelper.isCasting(context)) {
+        if (PlaybackUtils.isCasting(context)) {
             Toast.makeText(context, "Bạn đang cast rồi!", Toast.LENGTH_SHORT).show()
             return
         }
@@ -187,7 +187,7 @@ class PhotoPreviewFragment : BaseBindingFragment<FragmentPhotoPreviewBinding>(),
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: DEFAULT_TYPE
         }
 
-        CastHelper.castMedia(
+        PlaybackUtils.castMedia(
             context = context, scope = scope, uri = path, mimeType = mimeType,
             contentType = 4, photoName = photo.name
         )

@@ -7,7 +7,7 @@ import app.admob.ConsentManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
 import ads.AdsManager
-import analytics.FirebaseLogger as FirebaseTracker
+import analytics.FirebaseLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,10 +17,10 @@ import base.BaseActivity
 import com.bridaren.casttotv.model.LanguageScreenType
 import com.bridaren.casttotv.presentation.ui.home.MainActivity
 import com.bridaren.casttotv.presentation.ui.language.Language1Activity
-import app.config.RemoteConfigManager as RemoteConfig
+import app.config.RemoteConfigManager
 import app.config.AdPlacementI001.INSTANCE as SplashAdsKey
 import data.LanguageData
-import app.binding.HeaderBinding as SplashActivityBinding
+import app.binding.HeaderBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
     fun requireBinding(): ViewBinding = binding
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
-        return SplashActivityBinding.inflate(inflater)
+        return HeaderBinding.inflate(inflater)
     }
 
     override fun setupViews() {
@@ -64,9 +64,9 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         // The launch count goes up once on each creation of this activity, including when it is
         // recreated.
         settings.launchCount += 1;
-        FirebaseTracker.logEvent("launch_splash");
+        FirebaseLogger.logEvent("launch_splash");
         if (settings.isFirstOpen()) {
-            FirebaseTracker.logEvent("ufo_splash");
+            FirebaseLogger.logEvent("ufo_splash");
         }
     }
 
@@ -77,14 +77,14 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         AdState.lastLoadTime = 0L
 
 
-        if (RemoteConfig.getConfig().isAppOpenEnabled() && adsAllowed) {
+        if (RemoteConfigManager.getConfig().isAppOpenEnabled() && adsAllowed) {
             AppOpenManager.getInstance().init(application, "ca-app-pub-0000000000000000/0000000000")
         }
 
         // The flag is cleared first so a skip recorded on an earlier launch does not carry over.
         AdState.adsSkipped.value = false
 
-        if (RemoteConfig.getConfig().isEnabled(SplashAdsKey) && NetworkUtils.isNetworkConnected(this) && adsAllowed) {
+        if (RemoteConfigManager.getConfig().isEnabled(SplashAdsKey) && NetworkUtils.isNetworkConnected(this) && adsAllowed) {
             splashLazyFlow.loadAds()
             // Both language ad placements are preloaded only when the user will be routed to the
             // language screens next.

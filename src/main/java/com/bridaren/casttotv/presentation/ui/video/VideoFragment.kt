@@ -10,21 +10,21 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.bridaren.casttotv.R
-import app.binding.FragmentVideoBinding as VideoBinding
+import app.binding.FragmentVideoBinding
 import app.cast.ui.NavigationAction
-import app.cast.ui.TabTitleProvider as TabTitleStrategy
+import app.cast.ui.TabTitleProvider
 import app.photolist.PhotoListFragment
 import app.media.adapter.PhotoPagerAdapter
 import app.video.listeners.VideoFragmentClickListener
-import app.tabs.TabLayoutMediator as TabsMediator
+import app.tabs.TabLayoutMediator
 import app.ui.BaseBindingFragment
 import app.connection.ConnectionHelper
 
 /**
  * Screen with two tabs, all videos and my albums, each backed by its own PhotoListFragment.
  */
-class VideoFragment: BaseBindingFragment<VideoBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): VideoBinding {
+class VideoFragment: BaseBindingFragment<FragmentVideoBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentVideoBinding {
         val view = inflater.inflate(R.layout.video, null, false)
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.btnBack
@@ -45,7 +45,7 @@ class VideoFragment: BaseBindingFragment<VideoBinding>() {
             id = R.id.pager
             val pager = view.findViewById<ViewPager2>(id) ?: return@run
             // The layout root must be a RelativeLayout, or this cast throws.
-            return VideoBinding(
+            return FragmentVideoBinding(
                 view as RelativeLayout,
                 btnBack,
                 btnCastToTv,
@@ -84,7 +84,7 @@ class VideoFragment: BaseBindingFragment<VideoBinding>() {
         // Null when the fragment is detached, which leaves the pager without an adapter.
         val adapter = activity?.let { PhotoPagerAdapter(it, fragments) }
         binding.pager.adapter = adapter
-        TabsMediator(binding.tabLayout, binding.pager, TabTitleStrategy(tabTitles, 2)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager, TabTitleProvider(tabTitles, 2)).attach()
         // Registered against viewLifecycleOwner, so the callback is removed when the view is
         // destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 17))

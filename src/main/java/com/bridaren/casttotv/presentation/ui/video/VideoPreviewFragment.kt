@@ -32,7 +32,7 @@ import app.ui.BaseBindingFragment
 import app.video.ui.VideoListViewModel
 import app.video.ui.searchVideosBlock
 import com.bridaren.casttotv.model.VideoModel
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 import app.photolist.PhotoListFragment
 import playback.PlaybackUtils
 import kotlinx.coroutines.Job
@@ -157,7 +157,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         // attached to the view.
         videoPlayerManager.ensurePlayer()
         binding.playerStatus.player = videoPlayerManager.player
-        binding.frAdsBanner.isVisible = AppConfig.getConfig().isAdsEnabled()
+        binding.frAdsBanner.isVisible = RemoteConfigManager.getConfig().isAdsEnabled()
         adsBannerLazy.also {
             it.attachTo(binding.frAdsBanner)
             it.loadAd()
