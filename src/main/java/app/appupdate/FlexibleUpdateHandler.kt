@@ -1,5 +1,6 @@
 package app.appupdate
 
+import com.bridaren.casttotv.R
 import android.app.Activity
 import android.util.Log
 import app.update.util.AppUpdateUtils
@@ -24,7 +25,7 @@ class FlexibleUpdateHandler(private val activity: Activity) : InstallStateUpdate
             if (status == InstallStatus.DOWNLOADING) {
                 // Repeated DOWNLOADING events reuse the one dialog instead of stacking new ones.
                 if (AppUpdateUtils.updateInstallState == null) {
-                    val dialog = UpdateInstallStateHolder(activity, 2132083376)
+                    val dialog = UpdateInstallStateHolder(activity, R.style.UpdateDialogTheme)
                     AppUpdateUtils.updateInstallState = dialog
                     dialog.show()
                 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ public final class DetailBinding extends DetailBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362354, 2);
-        VIEW_IDS.put(2131363074, 3);
-        VIEW_IDS.put(2131363067, 4);
+        VIEW_IDS.put(R.id.img_device, 2);
+        VIEW_IDS.put(R.id.txt_device_status, 3);
+        VIEW_IDS.put(R.id.txt_device_name, 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +16,13 @@ public final class FormBinding extends FormBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363095, 1);
-        VIEW_IDS.put(2131363072, 2);
-        VIEW_IDS.put(2131362205, 3);
-        VIEW_IDS.put(2131363077, 4);
-        VIEW_IDS.put(2131362430, 5);
-        VIEW_IDS.put(2131363085, 6);
-        VIEW_IDS.put(2131363087, 7);
+        VIEW_IDS.put(R.id.txt_dialog_error, 1);
+        VIEW_IDS.put(R.id.txt_dialog_title, 2);
+        VIEW_IDS.put(R.id.edt_dialog_input, 3);
+        VIEW_IDS.put(R.id.txt_dialog_label, 4);
+        VIEW_IDS.put(R.id.input_dialog_container, 5);
+        VIEW_IDS.put(R.id.txt_dialog_value, 6);
+        VIEW_IDS.put(R.id.txt_dialog_hint, 7);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public final class FragmentHostBinding extends BaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362768, 1);
+        viewIds.put(R.id.nav_host_fragment, 1);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -81,14 +82,14 @@ public final class HeaderBinding2 extends HeaderBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362435, 1);
-        viewIds.put(2131362343, 2);
-        viewIds.put(2131363098, 3);
-        viewIds.put(2131363108, 4);
-        viewIds.put(2131362442, 5);
-        viewIds.put(2131363096, 6);
-        viewIds.put(2131363073, 7);
-        viewIds.put(2131363076, 8);
+        viewIds.put(R.id.connecting_container, 1);
+        viewIds.put(R.id.img_close, 2);
+        viewIds.put(R.id.txt_header, 3);
+        viewIds.put(R.id.view_divider, 4);
+        viewIds.put(R.id.lottie_connecting, 5);
+        viewIds.put(R.id.txt_connecting_description, 6);
+        viewIds.put(R.id.txt_connecting_hint, 7);
+        viewIds.put(R.id.txt_connecting_title, 8);
     }
 
 }

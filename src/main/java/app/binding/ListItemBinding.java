@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -80,15 +81,15 @@ public final class ListItemBinding extends ListItemBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131363015, 1);
-        viewIds.put(2131362343, 2);
-        viewIds.put(2131363098, 3);
-        viewIds.put(2131362359, 4);
-        viewIds.put(2131363108, 5);
-        viewIds.put(2131362853, 6);
-        viewIds.put(2131363090, 7);
-        viewIds.put(2131363063, 8);
-        viewIds.put(2131363083, 9);
+        viewIds.put(R.id.toolbar_layout, 1);
+        viewIds.put(R.id.img_close, 2);
+        viewIds.put(R.id.txt_header, 3);
+        viewIds.put(R.id.img_menu, 4);
+        viewIds.put(R.id.view_divider, 5);
+        viewIds.put(R.id.recycler_view, 6);
+        viewIds.put(R.id.txt_list_detail, 7);
+        viewIds.put(R.id.txt_list_title, 8);
+        viewIds.put(R.id.txt_list_subtitle, 9);
     }
 
 }

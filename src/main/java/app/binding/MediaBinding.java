@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,17 +17,17 @@ public final class MediaBinding extends MediaBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362343, 2);
-        VIEW_IDS.put(2131362359, 3);
-        VIEW_IDS.put(2131363098, 4);
-        VIEW_IDS.put(2131363108, 5);
-        VIEW_IDS.put(2131362115, 6);
-        VIEW_IDS.put(2131362444, 7);
-        VIEW_IDS.put(2131363097, 8);
-        VIEW_IDS.put(2131363090, 9);
-        VIEW_IDS.put(2131363063, 10);
-        VIEW_IDS.put(2131363083, 11);
-        VIEW_IDS.put(2131363109, 12);
+        VIEW_IDS.put(R.id.img_close, 2);
+        VIEW_IDS.put(R.id.img_menu, 3);
+        VIEW_IDS.put(R.id.txt_header, 4);
+        VIEW_IDS.put(R.id.view_divider, 5);
+        VIEW_IDS.put(R.id.scanning_content_layout, 6);
+        VIEW_IDS.put(R.id.img_scanning, 7);
+        VIEW_IDS.put(R.id.txt_scanning_description, 8);
+        VIEW_IDS.put(R.id.txt_list_detail, 9);
+        VIEW_IDS.put(R.id.txt_list_title, 10);
+        VIEW_IDS.put(R.id.txt_list_subtitle, 11);
+        VIEW_IDS.put(R.id.view_divider_second, 12);
     }
 
     @Override

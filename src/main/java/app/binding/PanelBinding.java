@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,10 +15,10 @@ public final class PanelBinding extends PanelBindingBase {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362353, 1);
-        VIEW_IDS.put(2131363084, 2);
-        VIEW_IDS.put(2131363094, 3);
-        VIEW_IDS.put(2131362355, 4);
+        VIEW_IDS.put(R.id.img_device_info_icon, 1);
+        VIEW_IDS.put(R.id.txt_device_info_name, 2);
+        VIEW_IDS.put(R.id.txt_device_info_status, 3);
+        VIEW_IDS.put(R.id.img_device_info_more, 4);
     }
 
     @Override

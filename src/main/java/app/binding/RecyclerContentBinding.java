@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,8 +105,8 @@ public final class RecyclerContentBinding extends RecyclerBaseBinding implements
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362853, 2);
-        viewIds.put(2131362156, 3);
+        viewIds.put(R.id.recycler_view, 2);
+        viewIds.put(R.id.ctl_no_device_info, 3);
     }
 
 }

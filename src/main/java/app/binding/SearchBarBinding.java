@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -78,11 +79,11 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362343, 1);
-        viewIds.put(2131362995, 2);
-        viewIds.put(2131362996, 3);
-        viewIds.put(2131362206, 4);
-        viewIds.put(2131362344, 5);
+        viewIds.put(R.id.img_close, 1);
+        viewIds.put(R.id.text_search_first, 2);
+        viewIds.put(R.id.text_search_second, 3);
+        viewIds.put(R.id.edt_input_text, 4);
+        viewIds.put(R.id.img_back, 5);
     }
 
 }

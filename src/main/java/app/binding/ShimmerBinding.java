@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -45,33 +46,33 @@ public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
      * that is missing is named in the exception.
      */
     public static ShimmerBinding bindFull(View view) {
-        int i = 2131361903;
-        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361903);
+        int i = R.id.ad_app_icon;
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
         if (imageView != null) {
-            i = 2131361905;
-            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361905);
+            i = R.id.ad_body;
+            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body);
             if (textView != null) {
-                i = 2131361906;
-                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361906);
+                i = R.id.ad_call_to_action;
+                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                 if (button != null) {
-                    i = 2131361911;
-                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361911);
+                    i = R.id.ad_headline;
+                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                     if (secondView != null) {
-                        i = 2131361915;
-                        final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, 2131361915);
+                        i = R.id.ad_media;
+                        final MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view, R.id.ad_media);
                         if (mediaView != null) {
-                            i = 2131362153;
-                            final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362153);
+                            i = R.id.ad_content_layout;
+                            final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ad_content_layout);
                             if (layout != null) {
                                 // The root must itself be a ShimmerFrameLayout, or the cast throws
                                 // ClassCastException.
                                 final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view;
-                                final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363033);
+                                final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ad_label);
                                 if (thirdView != null) {
                                     // Kind 0 marks the full layout, which includes the media view.
                                     return new ShimmerBinding(shimmer, shimmer, 0);
                                 }
-                                i = 2131363033;
+                                i = R.id.tv_ad_label;
                             }
                         }
                     }
@@ -90,27 +91,27 @@ public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
      * of the wrong type throws in the same way.
      */
     public static ShimmerBinding bindCompact(View view) {
-        int i = 2131361903;
-        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361903);
+        int i = R.id.ad_app_icon;
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
         if (imageView != null) {
-            i = 2131361905;
-            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361905);
+            i = R.id.ad_body;
+            final AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_body);
             if (textView != null) {
-                i = 2131361906;
-                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361906);
+                i = R.id.ad_call_to_action;
+                final AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                 if (button != null) {
-                    i = 2131361911;
-                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131361911);
+                    i = R.id.ad_headline;
+                    final AppCompatTextView secondView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                     if (secondView != null) {
-                        i = 2131362153;
-                        final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362153);
+                        i = R.id.ad_content_layout;
+                        final ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ad_content_layout);
                         if (layout != null) {
                             final ShimmerFrameLayout shimmer = (ShimmerFrameLayout) view;
-                            final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363033);
+                            final AppCompatTextView thirdView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_ad_label);
                             if (thirdView != null) {
                                 return new ShimmerBinding(shimmer, shimmer, 2);
                             }
-                            i = 2131363033;
+                            i = R.id.tv_ad_label;
                         }
                     }
                 }

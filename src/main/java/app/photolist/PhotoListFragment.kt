@@ -1,5 +1,6 @@
 package app.photolist
 
+import com.bridaren.casttotv.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -232,7 +233,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>(), PhotoPreviewL
      */
     override fun onPhotoSelected(photoModel: PhotoModel) {
         notifyPhotoPosition(
-            2131361888,
+            R.id.action_photo_list_to_photo_preview,
             photoAdapter!!.currentList.indexOf(photoModel),
             null
         )

@@ -32,7 +32,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * This raw resource id is only valid for the resource table it was built against.
      */
-    val layoutResId: Int = 2131558434
+    val layoutResId: Int = R.layout.activity_remote
 
     val preferencesLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LockScreenSettings()

@@ -2,6 +2,7 @@
 
 package app.util3
 
+import com.bridaren.casttotv.R
 import android.content.ComponentCallbacks
 import android.graphics.Color
 import android.os.Bundle
@@ -192,27 +193,27 @@ fun getCtaLayoutId(
 ):Int{
     return when(nameAds){
         "small_cta_bottom"->{
-           2131558553
+           R.layout.layout_native_small_cta_bottom
         }
         "small_cta_right"->{
-            2131558554
+            R.layout.layout_native_small_cta_right
         }
         "media_cta_top_right"->{
-            2131558551
+            R.layout.layout_native_media_cta_top_right
         }
         "media_cta_top"->{
-            2131558555
+            R.layout.layout_native_media_cta_top
 
         }
         "media_cta_bottom"->{
-            2131558540
+            R.layout.layout_native_media_cta_bottom
 
         }
         "media_cta_bottom_right"->{
-            2131558549
+            R.layout.layout_native_media_cta_bottom_right
         }
         else ->{
-            2131558555
+            R.layout.layout_native_media_cta_top
         }
     }
 }

@@ -27,14 +27,14 @@ class FeatureItemAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout and child views are looked up by raw resource id, so they must stay in step
         // with the inflated layout.
-        val view = LayoutInflater.from(parent.context).inflate(2131558528, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_feature, parent, false)
 
         // Id reported when a required child view is missing
-        var missingId = 2131362152
-        val layout = ViewBindings.findChildViewById<View>(view, 2131362152) as ConstraintLayout?
+        var missingId = R.id.feature_item_layout
+        val layout = ViewBindings.findChildViewById<View>(view, R.id.feature_item_layout) as ConstraintLayout?
         if (layout != null) {
-            missingId = 2131363060
-            val textView = ViewBindings.findChildViewById<View>(view, 2131363060) as AppCompatTextView?
+            missingId = R.id.txt_title
+            val textView = ViewBindings.findChildViewById<View>(view, R.id.txt_title) as AppCompatTextView?
             if (textView != null) {
                 val itemRowBinding = ItemRowBinding(view as ConstraintLayout, layout, textView, 2)
                 return ItemViewHolder(this, itemRowBinding)

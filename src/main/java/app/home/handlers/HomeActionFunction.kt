@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import com.bridaren.casttotv.R
 import app.binding.FragmentHomeBinding
 import app.ads.AdManager
 import app.dialogs.AcceptFragment
@@ -55,7 +56,7 @@ class HomeActionFunction(
             }
 
             3 -> {
-                val searchDeviceAction = ActionOnlyNavDirections(2131361879)
+                val searchDeviceAction = ActionOnlyNavDirections(R.id.action_home_to_search_device)
                 NavHostFragment.findNavController(fragment).navigate(searchDeviceAction)
                 Unit
             }
@@ -75,7 +76,7 @@ class HomeActionFunction(
                 Unit
             }
             7 -> {
-                val zenreVoAction = ActionOnlyNavDirections(2131361878)
+                val zenreVoAction = ActionOnlyNavDirections(R.id.action_home_to_screen_mirroring)
                 NavHostFragment.findNavController(fragment).navigate(zenreVoAction)
                 Unit
             }
@@ -115,19 +116,19 @@ class HomeActionFunction(
             }
 
             14 -> {
-                val audioAction = ActionOnlyNavDirections(2131361875)
+                val audioAction = ActionOnlyNavDirections(R.id.action_home_to_audio)
                 NavHostFragment.findNavController(fragment).navigate(audioAction)
                 Unit
             }
 
             15 -> {
-                val videoAction = ActionOnlyNavDirections(2131361881)
+                val videoAction = ActionOnlyNavDirections(R.id.action_home_to_video)
                 NavHostFragment.findNavController(fragment).navigate(videoAction)
                 Unit
             }
 
             16 -> {
-                val photoAction = ActionOnlyNavDirections(2131361877)
+                val photoAction = ActionOnlyNavDirections(R.id.action_home_to_photo)
                 NavHostFragment.findNavController(fragment).navigate(photoAction)
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import com.bridaren.casttotv.R
 import actions.ActionGate
 import android.view.View
 import app.cast.ui.DeviceActionRunner
@@ -35,12 +36,12 @@ class HomeClickListener(
             }
 
             3 -> {
-                val howToUseAction = ActionOnlyNavDirections(2131361876)
+                val howToUseAction = ActionOnlyNavDirections(R.id.action_home_to_how_to_use)
                 NavHostFragment.findNavController(fragment).navigate(howToUseAction)
             }
 
             4 -> {
-                val settingAction = ActionOnlyNavDirections(2131361880)
+                val settingAction = ActionOnlyNavDirections(R.id.action_home_to_setting)
                 NavHostFragment.findNavController(fragment).navigate(settingAction)
             }
 

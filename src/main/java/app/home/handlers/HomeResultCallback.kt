@@ -1,5 +1,6 @@
 package app.home.handlers
 
+import com.bridaren.casttotv.R
 import androidx.core.app.ActivityCompat
 import app.lockscreen.alarm.AlarmScheduler
 import android.content.Intent
@@ -86,9 +87,9 @@ class HomeResultCallback(val fragment: HomeFragment, val mode: Int) :
                             )
                     val message =
                         if (shouldShowRequestPermissionRationale) {
-                            activity.getString(2132017947)
+                            activity.getString(R.string.storage_permission_rationale)
                         } else {
-                            activity.getString(2132017722)
+                            activity.getString(R.string.storage_permission_denied)
                         }
                     showToast(activity, message)
                     if (!shouldShowRequestPermissionRationale) {

@@ -31,19 +31,19 @@ class AlbumAdapter(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558523, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_album, parent, false)
         // Look up the row's child views; a missing one is reported by its resource name
-        var missingId = 2131362339
-        val albumThumbnail = ViewBindings.findChildViewById<View>(view, 2131362339) as ShapeableImageView?
+        var missingId = R.id.img_album_thumbnail
+        val albumThumbnail = ViewBindings.findChildViewById<View>(view, R.id.img_album_thumbnail) as ShapeableImageView?
         if (albumThumbnail != null) {
-            missingId = 2131362340
+            missingId = R.id.img_album_icon
             // This view must exist but is not passed to ItemAlbumBinding.
-            if (ViewBindings.findChildViewById<View>(view, 2131362340) as AppCompatImageView? != null) {
-                missingId = 2131363048
-                val albumName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
+            if (ViewBindings.findChildViewById<View>(view, R.id.img_album_icon) as AppCompatImageView? != null) {
+                missingId = R.id.txt_name
+                val albumName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as AppCompatTextView?
                 if (albumName != null) {
-                    missingId = 2131363051
-                    val albumQuantity = ViewBindings.findChildViewById<View>(view, 2131363051) as AppCompatTextView?
+                    missingId = R.id.txt_number
+                    val albumQuantity = ViewBindings.findChildViewById<View>(view, R.id.txt_number) as AppCompatTextView?
                     if (albumQuantity != null) {
                         val rc = ItemAlbumBinding(view as RelativeLayout, albumThumbnail, albumName, albumQuantity)
                         return AlbumViewHolder(this, rc)
@@ -109,7 +109,7 @@ class AlbumAdapter(
                 }
                 // Audio albums always show the same drawable as thumbnail
                 (Glide.with(adapter.context).`as`(Drawable::class.java)
-                    .load(2131231516).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
+                    .load(R.drawable.img_album_audio).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
             }
         }
 

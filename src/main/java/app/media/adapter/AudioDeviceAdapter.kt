@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import app.binding.ItemCastDeviceBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -41,16 +42,16 @@ class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (mode) {
             0 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558524, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_audio, parent, false)
                 // Look up the row's child views; a missing one is reported by its resource name
-                var missingId = 2131362342
+                var missingId = R.id.img_audio_icon
                 // This view must exist but is not passed to ItemRowBinding.
-                if (ViewBindings.findChildViewById<View>(view, 2131362342) as AppCompatImageView? != null) {
-                    missingId = 2131363048
-                    val audioName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
+                if (ViewBindings.findChildViewById<View>(view, R.id.img_audio_icon) as AppCompatImageView? != null) {
+                    missingId = R.id.txt_name
+                    val audioName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as AppCompatTextView?
                     if (audioName != null) {
-                        missingId = 2131363055
-                        val audioSize = ViewBindings.findChildViewById<View>(view, 2131363055) as AppCompatTextView?
+                        missingId = R.id.txt_size
+                        val audioSize = ViewBindings.findChildViewById<View>(view, R.id.txt_size) as AppCompatTextView?
                         if (audioSize != null) {
                             val itemRowBinding = ItemRowBinding(view as RelativeLayout, audioName, audioSize, 1)
                             return AudioViewHolder(this, itemRowBinding)
@@ -62,16 +63,16 @@ class AudioDeviceAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
 
             else -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558525, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cast_device, parent, false)
                 // The check order works like the audio row, so the exception names the first
                 // absent device view.
-                var missingId = 2131362346
-                if (ViewBindings.findChildViewById<View>(view, 2131362346) as AppCompatImageView? != null) {
-                    missingId = 2131363046
-                    val deviceAddress = ViewBindings.findChildViewById<View>(view, 2131363046) as AppCompatTextView?
+                var missingId = R.id.img_cast_device
+                if (ViewBindings.findChildViewById<View>(view, R.id.img_cast_device) as AppCompatImageView? != null) {
+                    missingId = R.id.txt_ip
+                    val deviceAddress = ViewBindings.findChildViewById<View>(view, R.id.txt_ip) as AppCompatTextView?
                     if (deviceAddress != null) {
-                        missingId = 2131363048
-                        val deviceName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
+                        missingId = R.id.txt_name
+                        val deviceName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as AppCompatTextView?
                         if (deviceName != null) {
                             val deviceBinding = ItemCastDeviceBinding(view as RelativeLayout, deviceAddress, deviceName)
                             return DeviceViewHolder(this, deviceBinding)

@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import androidx.lifecycle.viewModelScope
 import app.connecteddevice.DeleteTvEntity
 import app.connecteddevice.DeviceRenameAction
@@ -43,12 +44,12 @@ class DeviceActionCallback : (Any?) -> Unit {
                 val adapter = target as DeviceListAdapter
                 // Any id other than the rename item is treated as delete.
                 val itemId = value as Int
-                if (itemId == 2131363091) {
+                if (itemId == R.id.txt_rename) {
                     // Rename: input dialog prefilled with the current name
                     val fragment = adapter.onClickMoreItemListener
                     val activity = fragment.requireActivity()
-                    val titleText = fragment.getString(2132017755)
-                    val messageText = fragment.getString(2132017755)
+                    val titleText = fragment.getString(R.string.rename_device)
+                    val messageText = fragment.getString(R.string.rename_device)
                     // The dialog result comes back to this class in mode 1 with the same entity
                     // and position.
                     val confirmationCallback = DeviceActionCallback(tvEntity, fragment, position)

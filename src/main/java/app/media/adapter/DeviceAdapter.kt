@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -62,16 +63,16 @@ class DeviceAdapter(
         holder.binding.subtitleView.text = name
 
         // Change the drawable based on connection state
-        val iconBackground = holder.binding.root.context.getDrawable(if (isConnected) 2131231214 else 2131231458)
+        val iconBackground = holder.binding.root.context.getDrawable(if (isConnected) R.drawable.ic_tv_connected else R.drawable.ic_tv_not_connected)
         holder.binding.imageView.setImageDrawable(iconBackground)
 
         // Change text colors based on connection state
-        holder.binding.subtitleView.setTextColor(holder.binding.root.context.getColor(if (isConnected) 2131099707 else 2131100654))
-        holder.binding.priceView.setTextColor(holder.binding.root.context.getColor(if (isConnected) 2131099707 else 2131100654))
+        holder.binding.subtitleView.setTextColor(holder.binding.root.context.getColor(if (isConnected) R.color.device_connected_text else R.color.purple))
+        holder.binding.priceView.setTextColor(holder.binding.root.context.getColor(if (isConnected) R.color.device_connected_text else R.color.purple))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, 2131558526, parent, false) as DetailBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, R.layout.item_devices, parent, false) as DetailBinding
         return LanguageViewHolder(this, binding)
     }
 }

@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -60,14 +61,14 @@ class DeviceListAdapter(
         // state's styling.
         if (isConnected) {
             titleView.text = item.displayName
-            subtitleView.setText(ctx.getString(2132017340))
-            subtitleView.setTextColor(ctx.getColor(2131099707))
-            titleView.setTextColor(ctx.getColor(2131100654))
+            subtitleView.setText(ctx.getString(R.string.connected))
+            subtitleView.setTextColor(ctx.getColor(R.color.device_connected_text))
+            titleView.setTextColor(ctx.getColor(R.color.purple))
         } else {
             titleView.text = item.displayName
-            subtitleView.setText(ctx.getString(2132017381))
-            subtitleView.setTextColor(ctx.getColor(2131099756))
-            titleView.setTextColor(ctx.getColor(2131099756))
+            subtitleView.setText(ctx.getString(R.string.not_connected))
+            subtitleView.setTextColor(ctx.getColor(R.color.device_disconnected_text))
+            titleView.setTextColor(ctx.getColor(R.color.device_disconnected_text))
         }
 
         // The listener looks the item up in items when clicked; DeviceActionCallback uses that
@@ -79,7 +80,7 @@ class DeviceListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            2131558527,
+            R.layout.item_devices_info,
             parent,
             false
         ) as PanelBindingBase

@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import android.content.res.Resources
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ class DeviceMenuClickListener(
         // Inflate menu binding
         val menuBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(vw.context),
-            2131558560,
+            R.layout.layout_popup_more_item,
             null,
             false
         ) as ClickableBinding
@@ -53,7 +54,7 @@ class DeviceMenuClickListener(
         if (isConnected) {
             // The title entry is disabled and recoloured for the connected device.
             menuBinding.titleView.isEnabled = false
-            menuBinding.titleView.setTextColor(vw.context.getColor(2131099862))
+            menuBinding.titleView.setTextColor(vw.context.getColor(R.color.popup_item_disabled))
         }
 
         // Menu selections reach menuActionCallback (mode 0) as the chosen item id.

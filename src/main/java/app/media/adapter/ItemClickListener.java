@@ -1,5 +1,6 @@
 package app.media.adapter;
 
+import com.bridaren.casttotv.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // callback made to the flag.
                 boolean isSelected = feature.isSelected();
                 Context context = adapter.getContext();
-                title.setTextColor(isSelected ? context.getColor(2131100654) : context.getColor(2131099705));
+                title.setTextColor(isSelected ? context.getColor(R.color.purple) : context.getColor(R.color.black_02));
                 break;
             }
             default:

@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -101,21 +102,21 @@ class PhotoListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                val view = inflater.inflate(2131558531, parent, false)
+                val view = inflater.inflate(R.layout.item_photo, parent, false)
                 // Both layouts require the image view; a missing one fails at once with its
                 // resource name.
-                val imgPhoto = ViewBindings.findChildViewById<View>(view, 2131362357) as AppCompatImageView?
+                val imgPhoto = ViewBindings.findChildViewById<View>(view, R.id.img_photo) as AppCompatImageView?
                 if (imgPhoto == null) {
-                    val resourceName = view.resources.getResourceName(2131362357)
+                    val resourceName = view.resources.getResourceName(R.id.img_photo)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 PhotoViewHolder(this, PhotoItemBinding(view as ConstraintLayout, 0, imgPhoto))
             }
             1 -> {
-                val view = inflater.inflate(2131558532, parent, false)
-                val imgPhoto = ViewBindings.findChildViewById<View>(view, 2131362357) as ShapeableImageView?
+                val view = inflater.inflate(R.layout.item_photo_selectable, parent, false)
+                val imgPhoto = ViewBindings.findChildViewById<View>(view, R.id.img_photo) as ShapeableImageView?
                 if (imgPhoto == null) {
-                    val resourceName = view.resources.getResourceName(2131362357)
+                    val resourceName = view.resources.getResourceName(R.id.img_photo)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
                 PhotoSelectViewHolder(this, PhotoItemBinding(view as RelativeLayout, 1, imgPhoto))

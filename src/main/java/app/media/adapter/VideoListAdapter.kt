@@ -1,5 +1,6 @@
 package app.media.adapter
 
+import com.bridaren.casttotv.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -49,13 +50,13 @@ class VideoListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558533, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_video, parent, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362365
-        val imgVideo = ViewBindings.findChildViewById<View>(view, 2131362365) as AppCompatImageView?
+        var missingId = R.id.img_video
+        val imgVideo = ViewBindings.findChildViewById<View>(view, R.id.img_video) as AppCompatImageView?
         if (imgVideo != null) {
-            missingId = 2131363043
-            val txtDuration = ViewBindings.findChildViewById<View>(view, 2131363043) as AppCompatTextView?
+            missingId = R.id.txt_duration
+            val txtDuration = ViewBindings.findChildViewById<View>(view, R.id.txt_duration) as AppCompatTextView?
             if (txtDuration != null) {
                 val binding = ItemRowBinding(view as ConstraintLayout, imgVideo, txtDuration, 3)
                 return VideoViewHolder(this, binding)

@@ -1,5 +1,6 @@
 package app.photo.ui
 
+import com.bridaren.casttotv.R
 import android.view.View
 
 import com.bridaren.casttotv.presentation.ui.photo.PhotoFragment
@@ -20,7 +21,7 @@ class PhotoClickListener(val fragment: PhotoFragment, val action: Int) : View.On
             }
             1-> {
                 // Opens the device search screen
-                val directions = ActionOnlyNavDirections(2131361889)
+                val directions = ActionOnlyNavDirections(R.id.action_photo_to_search_device)
                 fragment.findNavController().navigate(directions)
             }
             else-> {

@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import com.bridaren.casttotv.R
 import com.google.android.gms.ads.AdFormat
 import app.config.RemoteConfigManager
 import app.adload.AdLoadController
@@ -112,7 +113,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val binding = fragment.binding as SearchDeviceBinding
             // The title shows the device count, e.g. three devices gives the title text followed
             // by " (3)".
-            binding.tvTitle.text = fragment.getString(2132017222) + " (" + list.size + ")"
+            binding.tvTitle.text = fragment.getString(R.string.available_devices) + " (" + list.size + ")"
             binding.btnRefresh.setVisible(!list.isEmpty())
             binding.layoutRetry.setVisible(false)
             binding.layoutList.setVisible(!list.isEmpty())

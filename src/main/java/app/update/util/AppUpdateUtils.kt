@@ -1,5 +1,6 @@
 package app.update.util
 
+import com.bridaren.casttotv.R
 import android.app.ActionBar
 import android.app.Activity
 import android.app.Dialog
@@ -417,14 +418,14 @@ object AppUpdateUtils {
         var handled = false
         // This path applies only below Android P. On P and later the method always returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            var state = v.getTag(2131362980) as ViewKeyState?
+            var state = v.getTag(R.id.tag_unhandled_key_event_manager) as ViewKeyState?
             var target: Reference<*>? = null
             if (state == null) {
                 state = ViewKeyState()
                 state.capturedViews = null
                 state.capturedKeys = null
                 state.lastDispatchedEvent = null
-                v.setTag(2131362980, state)
+                v.setTag(R.id.tag_unhandled_key_event_manager, state)
             }
             val lastEvent = state.lastDispatchedEvent
             // The event is compared by identity through a weak reference. A second dispatch of the
@@ -450,7 +451,7 @@ object AppUpdateUtils {
                 if (target != null) {
                     val targetView = target.get() as View?
                     if (targetView != null && targetView.isAttachedToWindow()) {
-                        val listeners = targetView.getTag(2131362981) as ArrayList<*>?
+                        val listeners = targetView.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
@@ -641,7 +642,7 @@ object AppUpdateUtils {
 
     @JvmStatic
     fun setViewOwnerTag(view: View, tooltipInfo: TooltipData?) {
-        view.setTag(2131363122, tooltipInfo)
+        view.setTag(R.id.view_owner_tag, tooltipInfo)
     }
 
     @JvmStatic

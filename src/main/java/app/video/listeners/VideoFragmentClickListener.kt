@@ -1,5 +1,6 @@
 package app.video.listeners
 
+import com.bridaren.casttotv.R
 import android.view.View
 import com.bridaren.casttotv.presentation.ui.video.VideoFragment
 import app.cast.ui.DeviceActionRunner
@@ -20,7 +21,7 @@ class VideoFragmentClickListener(
             0 -> NavHostFragment.findNavController(fragment).popBackStack()
             1 -> {
                 // opens the device search screen
-                NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361897))
+                NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_video_to_search_device))
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package app.video.listeners
 
+import com.bridaren.casttotv.R
 import android.net.Uri
 import com.google.android.gms.cast.framework.CastContext
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
@@ -64,9 +65,9 @@ class VideoPreviewStateUpdater(
             3 -> {
                 fragment.binding.btnPlayPause.setImageResource(
                     if (value as Boolean) {
-                        2131231460
+                        R.drawable.ic_video_pause
                     } else {
-                        2131231464
+                        R.drawable.ic_video_play
                     }
                 )
 
@@ -74,7 +75,7 @@ class VideoPreviewStateUpdater(
             else -> {
                 val pos = value as Int?
                 val currentVideo = fragment.videoViewModel.videoList.value?.getOrNull(pos!!) as VideoModel?
-                fragment.binding.tvTitle.text = currentVideo?.name ?: fragment.getString(2132017730)
+                fragment.binding.tvTitle.text = currentVideo?.name ?: fragment.getString(R.string.unknown_video)
                 currentVideo?.let {
                     fragment.context?.let {c->
 

@@ -58,18 +58,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here and a matching case in b.
         SparseIntArray sparseIntArray = new SparseIntArray(12);
         layoutIdMap = sparseIntArray;
-        sparseIntArray.put(2131558434, 1);
-        sparseIntArray.put(2131558483, 2);
-        sparseIntArray.put(2131558488, 3);
-        sparseIntArray.put(2131558503, 4);
-        sparseIntArray.put(2131558504, 5);
-        sparseIntArray.put(2131558505, 6);
-        sparseIntArray.put(2131558506, 7);
-        sparseIntArray.put(2131558526, 8);
-        sparseIntArray.put(2131558527, 9);
-        sparseIntArray.put(2131558539, 10);
-        sparseIntArray.put(2131558560, 11);
-        sparseIntArray.put(2131558726, 12);
+        sparseIntArray.put(R.layout.activity_remote, 1);
+        sparseIntArray.put(R.layout.dialog_input_text, 2);
+        sparseIntArray.put(R.layout.discovery_success_fragment, 3);
+        sparseIntArray.put(R.layout.recycler_base, 4);
+        sparseIntArray.put(R.layout.connecting, 5);
+        sparseIntArray.put(R.layout.layout_remote_normal, 6);
+        sparseIntArray.put(R.layout.discovery, 7);
+        sparseIntArray.put(R.layout.item_devices, 8);
+        sparseIntArray.put(R.layout.item_devices_info, 9);
+        sparseIntArray.put(R.layout.layout_input_dialog_reskin, 10);
+        sparseIntArray.put(R.layout.layout_popup_more_item, 11);
+        sparseIntArray.put(R.layout.scanning_discovery_fragment, 12);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -269,18 +269,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
         static {
-            sKeys.put("layout/activity_remote_0", 2131558434);
-            sKeys.put("layout/dialog_input_text_0", 2131558483);
-            sKeys.put("layout/discovery_success_fragment_0", 2131558488);
-            sKeys.put("layout/fragment_connected_device_info_0", 2131558503);
-            sKeys.put("layout/fragment_connecting_tv_0", 2131558504);
-            sKeys.put("layout/fragment_controller_normal_0", 2131558505);
-            sKeys.put("layout/fragment_discovery_0", 2131558506);
-            sKeys.put("layout/item_devices_0", 2131558526);
-            sKeys.put("layout/item_devices_info_0", 2131558527);
-            sKeys.put("layout/layout_input_dialog_reskin_0", 2131558539);
-            sKeys.put("layout/layout_popup_more_item_0", 2131558560);
-            sKeys.put("layout/scanning_discovery_fragment_0", 2131558726);
+            sKeys.put("layout/activity_remote_0", R.layout.activity_remote);
+            sKeys.put("layout/dialog_input_text_0", R.layout.dialog_input_text);
+            sKeys.put("layout/discovery_success_fragment_0", R.layout.discovery_success_fragment);
+            sKeys.put("layout/fragment_connected_device_info_0", R.layout.recycler_base);
+            sKeys.put("layout/fragment_connecting_tv_0", R.layout.connecting);
+            sKeys.put("layout/fragment_controller_normal_0", R.layout.layout_remote_normal);
+            sKeys.put("layout/fragment_discovery_0", R.layout.discovery);
+            sKeys.put("layout/item_devices_0", R.layout.item_devices);
+            sKeys.put("layout/item_devices_info_0", R.layout.item_devices_info);
+            sKeys.put("layout/layout_input_dialog_reskin_0", R.layout.layout_input_dialog_reskin);
+            sKeys.put("layout/layout_popup_more_item_0", R.layout.layout_popup_more_item);
+            sKeys.put("layout/scanning_discovery_fragment_0", R.layout.scanning_discovery_fragment);
         }
     }
 }

@@ -166,14 +166,14 @@ class MyApplication : Application(), GeneratedComponentManager<Any> {
         // The log opens with a different string resource depending on whether the Adjust config is
         // valid, and then lists the token and environment.
         if (adjustConfig.isValid) {
-            logBuilder.append(adjustConfig.context.getString(2132017494))
+            logBuilder.append(adjustConfig.context.getString(R.string.adjust_config_valid))
             logBuilder.append("\n\n")
         } else {
-            logBuilder.append(adjustConfig.context.getString(2132017493))
+            logBuilder.append(adjustConfig.context.getString(R.string.adjust_config_invalid))
             logBuilder.append("\n\n")
         }
-        logBuilder.append(adjustConfig.context.getString(2132017197)).append("YOUR_ADJUST_APP_TOKEN").append("\n\n")
-            .append(adjustConfig.context.getString(2132017196)).append(environment).append("\n\n")
+        logBuilder.append(adjustConfig.context.getString(R.string.adjust_app_token_label)).append("YOUR_ADJUST_APP_TOKEN").append("\n\n")
+            .append(adjustConfig.context.getString(R.string.adjust_environment_label)).append(environment).append("\n\n")
 
         // Khởi tạo Facebook và lắng nghe sự kiện flush
         com.facebook.o_2.k(this)
