@@ -18,6 +18,8 @@ import com.google.android.gms.internal.ads.Qa_2
 import com.google.android.gms.internal.ads.zm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
 
 import adapter.e_2
 
@@ -57,7 +59,6 @@ import v3.r_2
 import v3.s_2
 import v3.x_2
 
-import w9.o_2
 import w9.t_2
 
 import x.C_2
@@ -76,7 +77,7 @@ import y7.g1_2
  * [mode] selects which behaviour a method uses and [delegate] holds its target.
  */
 class SearchOptions : p_2, O_2, N_2, ConsentInformation.OnConsentInfoUpdateFailureListener, M3.a_2, v,
-    s_2<Int, AssetFileDescriptor>, p3.b<Any>, o_2<Any> {
+    s_2<Int, AssetFileDescriptor>, p3.b<Any>, ObjectConstructor<Any> {
 
     /**
      * Fixed at construction. Every mode-dependent method switches on it, and delegate must be of
@@ -334,7 +335,7 @@ class SearchOptions : p_2, O_2, N_2, ConsentInformation.OnConsentInfoUpdateFailu
         }
     }
 
-    override fun m(): Any {
+    override fun construct(): Any {
         return when (mode) {
             15 -> {
                 val type = delegate as Class<*>
@@ -354,14 +355,14 @@ class SearchOptions : p_2, O_2, N_2, ConsentInformation.OnConsentInfoUpdateFailu
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + z9.c_2.b(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e
                     )
                 } catch (e: InvocationTargetException) {
                     // The target's cause is reported, not the reflective wrapper, so callers see
                     // the constructor's own exception.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + z9.c_2.b(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause
                     )
                 } catch (e: IllegalAccessException) {

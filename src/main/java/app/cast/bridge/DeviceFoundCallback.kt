@@ -11,7 +11,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.S_2
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.Y_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as q0_2
 import androidx.recyclerview.widget.w0_2
@@ -685,10 +685,10 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
                 val saved = viewModel.getAllDevices().firstOrNull { (it as TvEntity).serial == SerialNumbers.build(serial) }
                 val target = session.registry as DeviceRegistry
                 if (saved == null) {
-                    Launcher.launch(S_2.i(viewModel), null, AddTvJob(viewModel, target, device, null), 3)
+                    Launcher.launch(viewModel.viewModelScope, null, AddTvJob(viewModel, target, device, null), 3)
                     return
                 }
-                Launcher.launch(S_2.i(viewModel), null, UpdateTvJob(viewModel, target, device, null), 3)
+                Launcher.launch(viewModel.viewModelScope, null, UpdateTvJob(viewModel, target, device, null), 3)
             }
         }
     }
