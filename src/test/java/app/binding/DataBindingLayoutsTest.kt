@@ -45,7 +45,7 @@ class DataBindingLayoutsTest {
                 detailView to root.byId(R.id.txt_list_detail), divider to root.byId(R.id.view_divider)) } },
         2131558503 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerContentBinding).run {
             listOf<Pair<Any?, View>>(iconView to root.child(0), recyclerView to root.byId(R.id.recycler_view), this.root to root.byId(R.id.ctl_no_device_info)) } },
-        2131558504 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBinding2).run {
+        2131558504 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBindingImpl).run {
             listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
         2131558505 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
             listOf<Pair<Any?, View>>(contentFrame to root.byId(R.id.shimmer_native).parent as View, headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),

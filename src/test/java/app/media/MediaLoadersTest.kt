@@ -49,7 +49,7 @@ class MediaLoadersTest {
         // Rows with no bucket merge into one album named by R.string.other.
         assertEquals(
             listOf(AlbumModel("Camera", 3, uris["c"]), AlbumModel("Other", 2, uris["f"]), AlbumModel("Tom's trip", 1, uris["d"])),
-            AlbumLoader2(videoRepository)(this),
+            VideoAlbumLoader(videoRepository)(this),
         )
     }
 
@@ -98,7 +98,7 @@ class MediaLoadersTest {
         val uris = fill(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
         assertEquals(
             listOf(AlbumModel("Camera", 3, uris["c"]), AlbumModel("Other", 2, uris["f"]), AlbumModel("Tom's trip", 1, uris["d"])),
-            AlbumLoader(audioSource)(this),
+            AudioAlbumLoader(audioSource)(this),
         )
     }
 

@@ -38,7 +38,7 @@ class DeviceListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        val holder = holder as DeviceViewHolder2
+        val holder = holder as DeviceListViewHolder
 
         val binding = holder.binding
 
@@ -84,6 +84,6 @@ class DeviceListAdapter(
             parent,
             false
         ) as PanelBindingBase
-        return DeviceViewHolder2(this, binding)
+        return DeviceListViewHolder(this, binding)
     }
 }

@@ -8,9 +8,9 @@ import app.discovery.DeviceSelectionSaver
 import app.discovery.successDeviceMatch
 import app.binding.ListBinding
 import app.binding.SearchDeviceBinding
-import app.di.LazyHolderTwo.cached as appModule
-import app.di.LazyHolderOne.cached as repositoryModule
-import app.di.LazyHolderThree.cached as viewModelModule
+import app.di.AppModule.module as appModule
+import app.di.RepositoryModule.module as repositoryModule
+import app.di.ViewModelModule.module as viewModelModule
 import app.dorvavex.DorvaVexQueue
 import app.dorvavex.PreloadState
 import network.NetworkChecker

@@ -1,6 +1,6 @@
 package app.video.ui
 
-import app.media.AlbumLoader
+import app.media.AudioAlbumLoader
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ class AudioRefreshCoroutine(
      * the main thread, so call this from a main-thread scope.
      */
     suspend fun refresh() {
-        val albums = withContext(Dispatchers.IO, AlbumLoader(viewModel.audioRepository))
+        val albums = withContext(Dispatchers.IO, AudioAlbumLoader(viewModel.audioRepository))
         // set value for album list
         viewModel.audioSearchData.value = albums
     }

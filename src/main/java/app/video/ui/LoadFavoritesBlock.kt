@@ -1,6 +1,6 @@
 package app.video.ui
 
-import app.media.AlbumLoader2
+import app.media.VideoAlbumLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ internal class LoadFavoritesBlock(
     suspend operator fun invoke() {
         val favorites =
             withContext(Dispatchers.IO) {
-                AlbumLoader2(viewModel.videoRepository)()
+                VideoAlbumLoader(viewModel.videoRepository)()
             }
         viewModel.favorites.postValue(favorites)
     }

@@ -5,7 +5,7 @@ import binding.DiscoveryFragmentBinding;
 import app.binding.ClickableBinding;
 import app.binding.FormBinding;
 import app.binding.FragmentHostBinding;
-import app.binding.HeaderBinding2;
+import app.binding.HeaderBindingImpl;
 import app.binding.ListItemBinding;
 import app.binding.MediaBinding;
 import app.binding.PanelBinding;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_connected_device_info is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_connecting_tv_0".equals(tag)) {
-                        return new HeaderBinding2(view);
+                        return new HeaderBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_connecting_tv is invalid. Received: " + tag);
                 case 6:

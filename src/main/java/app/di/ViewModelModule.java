@@ -7,6 +7,6 @@ import org.koin.dsl.ModuleDSLKt;
 /**
  * Built once, on first use of this class, from ModuleDefinitions(2).
  */
-public abstract class LazyHolderThree {
-    public static final Module cached = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(2));
+public abstract class ViewModelModule {
+    public static final Module module = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(2));
 }

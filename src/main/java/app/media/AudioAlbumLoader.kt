@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Groups external audio files by bucket name into albums, each with its file count and the newest
  * file's URI as cover, largest album first.
  */
-class AlbumLoader(private val audioSource: AudioSource) : suspend (CoroutineScope) -> List<AlbumModel> {
+class AudioAlbumLoader(private val audioSource: AudioSource) : suspend (CoroutineScope) -> List<AlbumModel> {
     override suspend fun invoke(scope: CoroutineScope): List<AlbumModel> {
         val buckets = mutableMapOf<String, ArrayList<String>>()
         val collection = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI

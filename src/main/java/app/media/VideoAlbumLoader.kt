@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Groups external videos by bucket name into albums, each with its video count and one cover URI.
  */
-class AlbumLoader2(private val repository: MediaRepository) : suspend (CoroutineScope) -> List<AlbumModel> {
+class VideoAlbumLoader(private val repository: MediaRepository) : suspend (CoroutineScope) -> List<AlbumModel> {
     override suspend fun invoke(scope: CoroutineScope): List<AlbumModel> {
         val buckets = mutableMapOf<String, ArrayList<String>>()
         val collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI

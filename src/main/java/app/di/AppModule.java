@@ -7,6 +7,6 @@ import org.koin.dsl.ModuleDSLKt;
 /**
  * Built once, on first use of this class, from ModuleDefinitions(1).
  */
-public abstract class LazyHolderTwo {
-    public static final Module cached = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(1));
+public abstract class AppModule {
+    public static final Module module = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(1));
 }

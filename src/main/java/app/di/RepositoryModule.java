@@ -7,6 +7,6 @@ import org.koin.dsl.ModuleDSLKt;
 /**
  * Built once, on first use of this class, from ModuleDefinitions(0).
  */
-public abstract class LazyHolderOne {
-    public static final Module cached = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(0));
+public abstract class RepositoryModule {
+    public static final Module module = ModuleDSLKt.module(false, (Function1) new ModuleDefinitions(0));
 }

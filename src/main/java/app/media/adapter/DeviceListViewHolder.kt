@@ -6,7 +6,7 @@ import app.binding.PanelBindingBase
 /**
  * Holds the owning adapter so bind-time listeners reach its context and connected IP.
  */
-class DeviceViewHolder2(
+class DeviceListViewHolder(
     val adapter: DeviceListAdapter,
     val binding: PanelBindingBase
 ) : RecyclerView.ViewHolder(binding.root)
