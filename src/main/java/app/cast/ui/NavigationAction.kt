@@ -101,14 +101,14 @@ class NavigationAction : OnBackPressedCallback {
                     ) {
                         // The isAdded check keeps a repeated back press from showing the dialog
                         // twice.
-                        if (!connectDialog.value.isAdded) {
+                        if (!ratingDialog.value.isAdded) {
                             // appState is only incremented when the dialog is actually shown, so
                             // each matching state triggers it at most once.
                             MyApplication.appState++
-                            connectDialog.value.onRateCallback = HomeActionFunction(this, 5)::invoke
-                            connectDialog.value.onDismissCallback =
+                            ratingDialog.value.onRateCallback = HomeActionFunction(this, 5)::invoke
+                            ratingDialog.value.onDismissCallback =
                                 HomeActionFunction(this, 6)::invoke
-                            connectDialog.value.showDialog(childFragmentManager)
+                            ratingDialog.value.showDialog(childFragmentManager)
                         }
                     } else {
                         showDialog()

@@ -44,7 +44,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     val homeViewModelLazy: Lazy<HomeViewModel> = viewModels()
 
-    val connectDialog: Lazy<RatingDialogFragment> = lazy { RatingDialogFragment() }
+    val ratingDialog: Lazy<RatingDialogFragment> = lazy { RatingDialogFragment() }
     private val promoDialog: Lazy<AcceptFragment> = lazy { HomeActionFunction(this, 17)() as AcceptFragment }
     private val nativeAdLoader: Lazy<AdLifecycleController> = lazy { HomeActionFunction(this, 18)() as AdLifecycleController }
 
@@ -91,10 +91,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // The dialog shows only when it is enabled, not yet on screen, and not marked as shown, so
         // recreating the view does not stack a second copy.
         if (preferences.isConnectDialogEnabled() && !
-            connectDialog.value.isAdded &&
+            ratingDialog.value.isAdded &&
             !preferences.isConnectDialogShown()
         ) {
-            connectDialog.value.apply {
+            ratingDialog.value.apply {
                 onRateCallback = HomeActionFunction(this@HomeFragment, 0)::invoke
                 onDismissCallback = HomeActionFunction(this@HomeFragment, 2)::invoke
                 showDialog(this@HomeFragment.childFragmentManager)
