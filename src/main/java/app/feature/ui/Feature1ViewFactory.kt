@@ -3,7 +3,6 @@ package app.feature.ui
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import android.widget.FrameLayout
-import app.binding.NoticeBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.feature.Feature1Activity
 
@@ -27,8 +26,8 @@ class Feature1ViewFactory(
                 { Feature1ViewFactory(activity, 1)() as FrameLayout },
                 { Feature1ViewFactory(activity, 2)() as ShimmerFrameLayout }
             )
-            1 -> (activity.binding as NoticeBinding).container
-            else -> (activity.binding as NoticeBinding).header.firstShimmer
+            1 -> activity.binding.container
+            else -> activity.binding.header.firstShimmer
         }
     }
 }

@@ -3,7 +3,6 @@ package app.feature.ui
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import app.binding.NoticeBinding
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.FeatureScreenType
 import com.bridaren.casttotv.presentation.ui.feature.Feature2Activity
@@ -42,7 +41,7 @@ class FeatureScreenController(
                 // the switch does not show.
                 if (activity.screenType is FeatureScreenType.Feature1) {
                     FeatureActivity.scrollOffset =
-                        (activity.binding as NoticeBinding).list.computeVerticalScrollOffset()
+                        activity.binding.list.computeVerticalScrollOffset()
                     activity.startActivity(
                         Intent(activity, Feature2Activity::class.java)
                             .apply { putExtra("ARG_SCREEN_TYPE", FeatureScreenType.Feature2) }
@@ -54,7 +53,7 @@ class FeatureScreenController(
                 // The title acts as the continue control: it is enabled and white only while at
                 // least one feature is selected, and dimmed otherwise.
                 val highlighted = FeatureStore.features.any { it.isSelected }
-                (activity.binding as NoticeBinding).titleText.apply {
+                activity.binding.titleText.apply {
                     isEnabled = highlighted
                     setTextColor(activity.getColor(if (highlighted) R.color.white else R.color.white_20))
                 }

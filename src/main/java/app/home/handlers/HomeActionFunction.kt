@@ -1,7 +1,6 @@
 package app.home.handlers
 
 import com.bridaren.casttotv.R
-import app.binding.FragmentHomeBinding
 import app.ads.AdManager
 import app.dialogs.AcceptFragment
 import app.update.FunctionObserver
@@ -84,13 +83,11 @@ class HomeActionFunction(
             8 -> fragment.startActivity(Intent(fragment.context, RemoteActivity::class.java))
             9 -> fragment.getMainActivity().finishAffinity()
             10 -> {
-                val binding = fragment.binding as FragmentHomeBinding
-                binding.flNativeAd
+                fragment.binding.flNativeAd
             }
 
             11 -> {
-                val binding = fragment.binding as FragmentHomeBinding
-                binding.nativeShimmer.firstShimmer
+                fragment.binding.nativeShimmer.firstShimmer
             }
 
             12 -> {

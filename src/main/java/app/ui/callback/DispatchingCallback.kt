@@ -6,8 +6,6 @@ import app.config.RemoteConfigManager
 import app.adload.AdLoadController
 import app.discovery.DeviceSelectionSaver
 import app.discovery.successDeviceMatch
-import app.binding.ListBinding
-import app.binding.SearchDeviceBinding
 import app.di.AppModule.module as appModule
 import app.di.RepositoryModule.module as repositoryModule
 import app.di.ViewModelModule.module as viewModelModule
@@ -75,7 +73,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // the selection.
             if (activity.screenType is LanguageScreenType.Lfo.Lfo1) {
                 // Remember the list position so the next screen can restore it
-                LanguageActivity.savedScrollOffset = (activity.binding as ListBinding).list.computeVerticalScrollOffset()
+                LanguageActivity.savedScrollOffset = activity.binding.list.computeVerticalScrollOffset()
                 val intent = Intent(activity, Language2Activity::class.java)
                 intent.putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo2)
                 activity.startActivity(intent)
@@ -110,7 +108,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val list = value as List<Nothing>
             val fragment = target as SearchDeviceFragment
             fragment.deviceAdapter?.submitList(list)
-            val binding = fragment.binding as SearchDeviceBinding
+            val binding = fragment.binding
             // The title shows the device count, e.g. three devices gives the title text followed
             // by " (3)".
             binding.tvTitle.text = fragment.getString(R.string.available_devices) + " (" + list.size + ")"
@@ -118,12 +116,11 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             binding.layoutRetry.setVisible(false)
             binding.layoutList.setVisible(!list.isEmpty())
             if (!list.isEmpty()) {
-                val adsProvider = RemoteConfigManager
                 // The top ad slot is shown only when that placement, ads overall and the native
                 // format are all enabled.
-                val showTopAd = adsProvider.getConfig().homeAds.nativeHomeAll2.enable &&
-                        adsProvider.getConfig().homeAds.enable &&
-                        adsProvider.getConfig().isAdEnabled(AdFormat.NATIVE)
+                val showTopAd = RemoteConfigManager.getConfig().homeAds.nativeHomeAll2.enable &&
+                        RemoteConfigManager.getConfig().homeAds.enable &&
+                        RemoteConfigManager.getConfig().isAdEnabled(AdFormat.NATIVE)
                 binding.flNativeAdTop.visibility = if (showTopAd) View.VISIBLE else View.GONE
                 val nativeAdHelper = fragment.nativeAdHelper
                 nativeAdHelper.setAdKey("native_search_device_connect")

@@ -1,7 +1,6 @@
 package app.ui.language
 
 import android.content.Intent
-import app.binding.LottieRowBinding
 import app.util4.hide
 import app.util4.show
 import com.bridaren.casttotv.R
@@ -17,7 +16,7 @@ suspend fun ApplyLanguageSequence(activity: ApplyLanguageActivity) {
     // most once.
     if (activity.isFinishing || activity.isDestroyed || activity.hasNavigated) return
 
-    val binding = activity.binding as LottieRowBinding
+    val binding = activity.binding
     val loading = binding.animationView
     val imgSuccess = binding.iconView
     val titleText = binding.titleText

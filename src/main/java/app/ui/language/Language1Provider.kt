@@ -2,7 +2,6 @@ package app.ui.language
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
-import app.binding.ListBinding
 import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 
 class Language1Provider(val activity: Language1Activity, val mode: Int) :
@@ -24,12 +23,12 @@ class Language1Provider(val activity: Language1Activity, val mode: Int) :
 
             1 -> {
                 // Returns the view that hosts the native ad.
-                val listBinding = activity.binding as ListBinding
+                val listBinding = activity.binding
                 return listBinding.container
             }
 
             else -> {
-                val listBinding = activity.binding as ListBinding
+                val listBinding = activity.binding
                 // Returns the shimmer shown in the footer while the ad loads.
                 return listBinding.footer.firstShimmer
             }
