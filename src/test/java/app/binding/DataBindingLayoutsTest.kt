@@ -37,39 +37,39 @@ class DataBindingLayoutsTest {
     /** Each layout of the mapper's table: the binding it yields, and each bound view paired with the view it must be. */
     private val table: List<Pair<Int, (View) -> List<Pair<Any?, View>>>> = listOf(
         // activity_remote (2131558434) holds the NavHostFragment, so it inflates only in its activity (TvDiscoveryTest).
-        2131558483 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as SearchBarBinding).run {
+        R.layout.dialog_input_text to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as SearchBarBinding).run {
             listOf<Pair<Any?, View>>(searchInput to root.byId(R.id.edt_input_text), clearIcon to root.byId(R.id.img_close), backIcon to root.byId(R.id.img_back)) } },
-        2131558488 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ListItemBinding).run {
+        R.layout.discovery_success_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ListItemBinding).run {
             listOf<Pair<Any?, View>>(closeIcon to root.byId(R.id.img_close), menuIcon to root.byId(R.id.img_menu), itemList to root.byId(R.id.recycler_view),
                 titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
                 detailView to root.byId(R.id.txt_list_detail), divider to root.byId(R.id.view_divider)) } },
-        2131558503 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerContentBinding).run {
+        R.layout.recycler_base to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerContentBinding).run {
             listOf<Pair<Any?, View>>(iconView to root.child(0), recyclerView to root.byId(R.id.recycler_view), this.root to root.byId(R.id.ctl_no_device_info)) } },
-        2131558504 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBindingImpl).run {
+        R.layout.connecting to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBindingImpl).run {
             listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
-        2131558505 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
+        R.layout.layout_remote_normal to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
             listOf<Pair<Any?, View>>(contentFrame to root.byId(R.id.shimmer_native).parent as View, headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
                 titleText to root.byId(R.id.remote_title_text), statusText to root.byId(R.id.remote_status_text),
                 nameText to root.byId(R.id.remote_name_text), footerLabel to root.byId(R.id.txt_title),
                 editIcon to root.byId(R.id.remote_edit_icon), gridLayout to root.byId(R.id.remote_grid_layout),
                 scrollView to root.byId(R.id.scroll_view), contentLayout to root.byId(R.id.remote_content_layout),
                 dividerBottom to root.byId(R.id.remote_divider_bottom), sectionDividerFour to root.byId(R.id.remote_section_divider_four)) } },
-        2131558506 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).run {
+        R.layout.discovery to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).run {
             listOf<Pair<Any?, View>>(recyclerView to root.byId(R.id.rcv_device), scanButton to root.byId(R.id.btn_scan), imgRemote to root.byId(R.id.img_remote),
                 ipButton to root.byId(R.id.btn_ip), clLoadDeviceFail to root.byId(R.id.cl_load_device_fail)) } },
-        2131558526 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
+        R.layout.item_devices to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
             listOf<Pair<Any?, View>>(priceView to root.child(0), imageView to root.byId(R.id.img_device),
                 subtitleView to root.byId(R.id.txt_device_status), titleView to root.byId(R.id.txt_device_name)) } },
-        2131558527 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as PanelBinding).run {
+        R.layout.item_devices_info to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as PanelBinding).run {
             listOf<Pair<Any?, View>>(imageView to root.byId(R.id.img_device_info_more), titleView to root.byId(R.id.txt_device_info_name),
                 subtitleView to root.byId(R.id.txt_device_info_status)) } },
-        2131558539 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as FormBinding).run {
+        R.layout.layout_input_dialog_reskin to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as FormBinding).run {
             listOf<Pair<Any?, View>>(editText to root.byId(R.id.edt_dialog_input), titleView to root.byId(R.id.txt_dialog_title),
                 labelView to root.byId(R.id.txt_dialog_label), valueView to root.byId(R.id.txt_dialog_value),
                 hintView to root.byId(R.id.txt_dialog_hint), errorView to root.byId(R.id.txt_dialog_error)) } },
-        2131558560 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ClickableBinding).run {
+        R.layout.layout_popup_more_item to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ClickableBinding).run {
             listOf<Pair<Any?, View>>(subtitleView to root.byId(R.id.txt_rename), titleView to root.child(1)) } },
-        2131558726 to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as MediaBinding).run {
+        R.layout.scanning_discovery_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as MediaBinding).run {
             listOf<Pair<Any?, View>>(frameContainer to root.child(0), imageView to root.byId(R.id.img_close), iconView to root.byId(R.id.img_menu),
                 titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
                 priceView to root.byId(R.id.txt_list_detail), firstView to root.byId(R.id.view_divider),

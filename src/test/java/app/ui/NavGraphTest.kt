@@ -47,8 +47,8 @@ class NavGraphTest {
             R.id.action_discovery_self to "$ui.discovery.DiscoveryFragment",
             R.id.action_remoteFragment_to_homeFragment to "$ui.discovery.DiscoveryFragment",
             R.id.action_homeFragment_to_controllerNormalFragment to "$ui.remote.ControllerNormalFragment",
-            2131362146 to "$ui.remote.ControllerNormalFragment",
-            2131362185 to "$ui.connecteddeviceinfo.ConnectedDeviceInfoFragment",
+            R.id.nav_discovery_back to "$ui.remote.ControllerNormalFragment",
+            R.id.nav_remote_connected to "$ui.connecteddeviceinfo.ConnectedDeviceInfoFragment",
         )
         for ((action, target) in targets) {
             val navAction = graph.getAction(action)
