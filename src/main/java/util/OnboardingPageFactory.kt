@@ -233,7 +233,7 @@ object OnboardingPageFactory {
                             ParcelFileDescriptor.open(
                                 File(
                                     path
-                                ), 268435456
+                                ), ParcelFileDescriptor.MODE_READ_ONLY
                             )
                         )
                     )

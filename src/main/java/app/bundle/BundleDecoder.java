@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupAccess;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.TrackGroupArrayAccess;
+import com.google.android.exoplayer2.text.Cue;
 import media.ResourceHolder;
 
 import reports.ReportData;
@@ -22,6 +23,7 @@ import app.mapping.EventPayload;
 import app.mapping.EventReceiver;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
@@ -35,6 +37,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import encoders.ReportEncoding;
@@ -93,9 +96,9 @@ public final class BundleDecoder implements Evaluator, AttachListener, ErrorHand
                         scheduledGroups[i] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.CREATOR.fromBundle((Bundle) scheduledBundles.get(i));
                     }
                 }
-                // A missing duration falls back to -9223372036854775807, one above Long.MIN_VALUE,
+                // A missing duration falls back to C.TIME_UNSET, one above Long.MIN_VALUE,
                 // distinct from a real length; position and count fall back to zero.
-                return AdPlaybackStateAccess.newAdPlaybackState(scheduledGroups, bundle.getLong(AdPlaybackStateAccess.FIELD_AD_RESUME_POSITION_US, 0), bundle.getLong(AdPlaybackStateAccess.FIELD_CONTENT_DURATION_US, -9223372036854775807L), bundle.getInt(AdPlaybackStateAccess.FIELD_REMOVED_AD_GROUP_COUNT, 0));
+                return AdPlaybackStateAccess.newAdPlaybackState(scheduledGroups, bundle.getLong(AdPlaybackStateAccess.FIELD_AD_RESUME_POSITION_US, 0), bundle.getLong(AdPlaybackStateAccess.FIELD_CONTENT_DURATION_US, C.TIME_UNSET), bundle.getInt(AdPlaybackStateAccess.FIELD_REMOVED_AD_GROUP_COUNT, 0));
             case 11:
                 long time = bundle.getLong(AdGroupAccess.FIELD_TIME_US);
                 int count = bundle.getInt(AdGroupAccess.FIELD_COUNT);
@@ -123,31 +126,30 @@ public final class BundleDecoder implements Evaluator, AttachListener, ErrorHand
                 Bitmap bitmap = (Bitmap) bundle.getParcelable(CueAccess.FIELD_BITMAP);
                 Bitmap cueBitmap = bitmap != null ? bitmap : null;
                 String lineKey = CueAccess.FIELD_LINE;
-                // Integer.MIN_VALUE and -3.4028235E38f (negative Float.MAX_VALUE) stand for an
+                // Integer.MIN_VALUE and Cue.DIMEN_UNSET (negative Float.MAX_VALUE) stand for an
                 // absent value throughout this branch.
                 int lineType = Integer.MIN_VALUE;
-                float line = -3.4028235E38f;
+                float line = Cue.DIMEN_UNSET;
                 // The line value is only read when its type is stored as well
                 if (bundle.containsKey(lineKey) && bundle.containsKey(CueAccess.FIELD_LINE_TYPE)) {
                     line = bundle.getFloat(lineKey);
                     lineType = bundle.getInt(CueAccess.FIELD_LINE_TYPE);
                 }
                 int lineAnchor = bundle.containsKey(CueAccess.FIELD_LINE_ANCHOR) ? bundle.getInt(CueAccess.FIELD_LINE_ANCHOR) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(CueAccess.FIELD_POSITION) ? bundle.getFloat(CueAccess.FIELD_POSITION) : -3.4028235E38f;
+                float position = bundle.containsKey(CueAccess.FIELD_POSITION) ? bundle.getFloat(CueAccess.FIELD_POSITION) : Cue.DIMEN_UNSET;
                 int positionAnchor = bundle.containsKey(CueAccess.FIELD_POSITION_ANCHOR) ? bundle.getInt(CueAccess.FIELD_POSITION_ANCHOR) : Integer.MIN_VALUE;
                 int textSizeType = Integer.MIN_VALUE;
-                float textSize = -3.4028235E38f;
+                float textSize = Cue.DIMEN_UNSET;
                 // Like the line, the text size is kept only when its type is stored too; otherwise
                 // both stay at the absent values.
                 if (bundle.containsKey(CueAccess.FIELD_TEXT_SIZE) && bundle.containsKey(CueAccess.FIELD_TEXT_SIZE_TYPE)) {
                     textSize = bundle.getFloat(CueAccess.FIELD_TEXT_SIZE);
                     textSizeType = bundle.getInt(CueAccess.FIELD_TEXT_SIZE_TYPE);
                 }
-                float size = bundle.containsKey(CueAccess.FIELD_SIZE) ? bundle.getFloat(CueAccess.FIELD_SIZE) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(CueAccess.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(CueAccess.FIELD_BITMAP_HEIGHT) : -3.4028235E38f;
-                // Without a stored color the default is -16777216, which is 0xFF000000, opaque
-                // black.
-                int windowColor = bundle.containsKey(CueAccess.FIELD_WINDOW_COLOR) ? bundle.getInt(CueAccess.FIELD_WINDOW_COLOR) : -16777216;
+                float size = bundle.containsKey(CueAccess.FIELD_SIZE) ? bundle.getFloat(CueAccess.FIELD_SIZE) : Cue.DIMEN_UNSET;
+                float bitmapHeight = bundle.containsKey(CueAccess.FIELD_BITMAP_HEIGHT) ? bundle.getFloat(CueAccess.FIELD_BITMAP_HEIGHT) : Cue.DIMEN_UNSET;
+                // Without a stored color the default is opaque black.
+                int windowColor = bundle.containsKey(CueAccess.FIELD_WINDOW_COLOR) ? bundle.getInt(CueAccess.FIELD_WINDOW_COLOR) : Color.BLACK;
                 // The flag only counts when a window color is stored
                 boolean windowColorSet = bundle.getBoolean(CueAccess.FIELD_WINDOW_COLOR_SET, false) && bundle.containsKey(CueAccess.FIELD_WINDOW_COLOR);
                 int verticalType = bundle.containsKey(CueAccess.FIELD_VERTICAL_TYPE) ? bundle.getInt(CueAccess.FIELD_VERTICAL_TYPE) : Integer.MIN_VALUE;

@@ -92,7 +92,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                     activity.finish()
                 }
             }
-            3 -> (target as RelativeRowBinding).scrollView.fullScroll(130)
+            3 -> (target as RelativeRowBinding).scrollView.fullScroll(View.FOCUS_DOWN)
             2 -> androidx.navigation.fragment.NavHostFragment.findNavController(target as HowToUseFragment).popBackStack()
             1 -> {
                 val activity = target as FeatureActivity

@@ -27,9 +27,8 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 NotifyLockScreenActivity screen = this.activity;
                 stringResource = NotifyLockScreenActivity.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.VIEW", null, screen, SplashActivity.class);
-                // 268468224 combines FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, so the
-                // splash screen starts a fresh task.
-                intent.setFlags(268468224);
+                // NEW_TASK with CLEAR_TASK: the splash screen starts a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // finish is called before startActivity; the lock-screen activity is closed either
                 // way.
                 screen.finish();
@@ -44,7 +43,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 NotifyLockScreenActivity screen3 = this.activity;
                 stringResource = NotifyLockScreenActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent("android.intent.action.VIEW", null, screen3, SplashActivity.class);
-                intent2.setFlags(268468224);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 screen3.finish();
                 screen3.startActivity(intent2);
                 break;
