@@ -7,13 +7,13 @@ import app.admob.AppOpenManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
 import analytics.FirebaseLogger
-import app.binding.ConstraintBinding
+import app.binding.FragmentOnboardingPageBinding
 import com.bridaren.casttotv.R
 import com.bumptech.glide.Glide
 import app.config.RemoteConfigManager
 import app.ui.BaseBindingFragment
 
-class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
+class OnboardingPageFragment : BaseBindingFragment<FragmentOnboardingPageBinding>() {
     /**
      * A new state per fragment instance, so these request flags stop repeats only within one
      * instance.
@@ -32,7 +32,7 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
             R.drawable.asset_onboarding_asset_header,
         )
 
-    override fun inflateBinding(inflater: LayoutInflater): ConstraintBinding = ConstraintBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): FragmentOnboardingPageBinding = FragmentOnboardingPageBinding.inflate(inflater)
 
     override fun setupViews(view: View) {
         Glide

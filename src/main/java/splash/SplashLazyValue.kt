@@ -2,7 +2,7 @@ package splash
 
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
-import app.binding.HeaderBinding
+import app.binding.ActivitySplashBinding
 import app.splash.SplashAdLifecycleObserver
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity
 import kotlin.jvm.functions.Function0
@@ -27,8 +27,8 @@ class SplashLazyValue(val activity: SplashActivity, val kind: Int) : Function0<A
             // Reads adConfigLazy, so the controller is built by the kind-0 instance before the
             // observer uses it.
             1 -> SplashAdLifecycleObserver(activity, activity.adConfigLazy.value as AdLifecycleController)
-            2 -> (activity.requireBinding() as HeaderBinding).frame
-            else -> (activity.requireBinding() as HeaderBinding).header.firstShimmer
+            2 -> (activity.requireBinding() as ActivitySplashBinding).frame
+            else -> (activity.requireBinding() as ActivitySplashBinding).header.firstShimmer
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import android.view.LayoutInflater
-import app.binding.TwoTextBinding
+import app.binding.DialogAcceptBinding
 import app.home.handlers.HomeActionFunction
 import app.ui.BaseBindingDialogFragment
 
@@ -9,9 +9,9 @@ import app.ui.BaseBindingDialogFragment
  * Confirming runs the action once and then dismisses; the other label and the frame only dismiss.
  */
 class AcceptFragment(private val onAcceptClick: HomeActionFunction) :
-    BaseBindingDialogFragment<TwoTextBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): TwoTextBinding {
-        return TwoTextBinding.inflate(inflater)
+    BaseBindingDialogFragment<DialogAcceptBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): DialogAcceptBinding {
+        return DialogAcceptBinding.inflate(inflater)
 
     }
 

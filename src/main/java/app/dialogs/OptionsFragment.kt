@@ -1,17 +1,17 @@
 package app.dialogs
 
 import android.view.LayoutInflater
-import app.binding.LabelPairBinding
+import app.binding.DialogOptionsBinding
 import app.ui.BaseBindingDialogFragment
 
 /**
  * The default callback does nothing, so confirming without assigning one only dismisses.
  */
-class OptionsFragment : BaseBindingDialogFragment<LabelPairBinding>() {
+class OptionsFragment : BaseBindingDialogFragment<DialogOptionsBinding>() {
     var callback: () -> Unit = {}
 
-    override fun inflateBinding(inflater: LayoutInflater): LabelPairBinding {
-        return LabelPairBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): DialogOptionsBinding {
+        return DialogOptionsBinding.inflate(inflater)
     }
 
     override fun setupViews() {

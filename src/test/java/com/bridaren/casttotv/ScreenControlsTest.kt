@@ -20,8 +20,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListBinding
-import app.binding.NoticeBinding
+import app.binding.ActivityLanguageBinding
+import app.binding.ActivityFeatureBinding
 import app.dialogs.AcceptFragment
 import app.dialogs.DisconnectDialog
 import app.dialogs.OptionsFragment
@@ -144,14 +144,14 @@ class ScreenControlsTest {
     fun theFirstRunScreensShowTheirControlsAndTheChosenLanguage() {
         val first = start(Language1Activity::class.java, Intent(app, Language1Activity::class.java)
             .putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo1))
-        val rows = (first.binding as ListBinding).list
+        val rows = (first.binding as ActivityLanguageBinding).list
         assertControls(first.window.decorView, picture(first, "language"), R.id.closeButton, R.id.rvLanguage)
         assertTrue(rows.childCount >= 5 && rows.getChildAt(4).requireViewById<TextView>(R.id.name_text).width > 0)
         rows.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.click_area).performClick()
         idle()
 
         val second: Language2Activity = next()
-        val list = (second.binding as ListBinding).list
+        val list = (second.binding as ActivityLanguageBinding).list
         list.findViewHolderForAdapterPosition(3)!!.itemView.requireViewById<View>(R.id.click_area).performClick()
         idle()
         val chosen = list.findViewHolderForAdapterPosition(3)!!.itemView
@@ -172,14 +172,14 @@ class ScreenControlsTest {
         repeat(onboarding.fragments.size) { onboarding.binding.subtitleText.performClick(); idle() }
 
         val feature1: Feature1Activity = next()
-        val features = feature1.binding as NoticeBinding
+        val features = feature1.binding as ActivityFeatureBinding
         val firstPicture = picture(feature1, "feature-1")
         assertControls(feature1.window.decorView, firstPicture, R.id.list, R.id.titleText)
         assertTrue(features.list.getChildAt(0).width > 0)
         features.list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val feature2: Feature2Activity = next()
-        val secondFeatures = feature2.binding as NoticeBinding
+        val secondFeatures = feature2.binding as ActivityFeatureBinding
         val featurePicture = picture(feature2, "feature-2")
         assertControls(feature2.window.decorView, featurePicture, R.id.list, R.id.titleText)
         // Continue is off on the first screen and on on the second, and the picked feature is marked.

@@ -3,8 +3,8 @@ package com.bridaren.casttotv.presentation.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.binding.ListBinding
-import app.binding.NoticeBinding
+import app.binding.ActivityLanguageBinding
+import app.binding.ActivityFeatureBinding
 import app.binding.OnboardingBinding
 import com.bridaren.casttotv.MyApplication
 import com.bridaren.casttotv.model.LanguageScreenType
@@ -57,7 +57,7 @@ class FirstRunFlowTest {
     private fun <T : Activity> next(): T = start(shadowOf(app).nextStartedActivity)
 
     private fun clickLanguageRow(activity: LanguageActivity, position: Int) {
-        val list = (activity.binding as ListBinding).list
+        val list = (activity.binding as ActivityLanguageBinding).list
         list.findViewHolderForAdapterPosition(position)!!.itemView
             .findViewById<android.view.View>(com.bridaren.casttotv.R.id.click_area)!!.performClick()
         idle()
@@ -77,7 +77,7 @@ class FirstRunFlowTest {
         repeat(300) { if (intent == null) { idle(); intent = shadowOf(app).nextStartedActivity } }
         val first: Language1Activity = start(intent!!)
         idle(1100)
-        val rows = (first.binding as ListBinding).list
+        val rows = (first.binding as ActivityLanguageBinding).list
         val rowViews = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
         val hints = rowViews.map { it.requireViewById<android.view.View>(com.bridaren.casttotv.R.id.lav_click) }
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.GONE), hints.map { it.visibility })
@@ -91,7 +91,7 @@ class FirstRunFlowTest {
     @Test
     fun pickingALanguageOnTheFirstScreenOpensTheSecond() {
         val first = firstLanguageScreen()
-        val name = (first.binding as ListBinding).list.findViewHolderForAdapterPosition(2)!!.itemView
+        val name = (first.binding as ActivityLanguageBinding).list.findViewHolderForAdapterPosition(2)!!.itemView
             .findViewById<android.widget.TextView>(com.bridaren.casttotv.R.id.name_text)!!
         assertEquals("Français", name.text.toString())
         assertTrue(name.width > 0)
@@ -144,11 +144,11 @@ class FirstRunFlowTest {
     fun theFirstFeaturePickOpensTheSecondScreenWhoseContinueOpensTheMainScreen() {
         val onboarding: OnboardingActivity = start(Intent(app, OnboardingActivity::class.java))
         val feature1: Feature1Activity = start(tapNextThroughOnboarding(onboarding))
-        val list = (feature1.binding as NoticeBinding).list
+        val list = (feature1.binding as ActivityFeatureBinding).list
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val feature2: Feature2Activity = next()
-        (feature2.binding as NoticeBinding).titleText.performClick()
+        (feature2.binding as ActivityFeatureBinding).titleText.performClick()
         idle()
         next<MainActivity>()
         assertTrue(app.getSharedPreferences("SampleAdsFirstFlow", 0).getBoolean("feature_shown", false))

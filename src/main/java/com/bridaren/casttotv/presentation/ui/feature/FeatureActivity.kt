@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseActivity
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.FeatureScreenType
-import app.binding.NoticeBinding
+import app.binding.ActivityFeatureBinding
 import app.dialogs.ViewClickListener
 import decoration.OffsetDecoration
 import app.feature.ui.FeatureItemAdapter
 import app.feature.ui.FeatureScreenController
 import data.FeatureStore
 
-abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
+abstract class FeatureActivity : BaseActivity<ActivityFeatureBinding>() {
 
     /**
      * Throws if the intent lacks a FeatureScreenType extra under "ARG_SCREEN_TYPE", because the
@@ -31,7 +31,7 @@ abstract class FeatureActivity : BaseActivity<NoticeBinding>() {
         var scrollOffset = 0
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = NoticeBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityFeatureBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         with(binding) {

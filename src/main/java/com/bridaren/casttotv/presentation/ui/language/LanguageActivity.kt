@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.admob.LambdaAction
-import app.binding.ListBinding
+import app.binding.ActivityLanguageBinding
 import app.dialogs.ViewClickListener
 import app.ui.callback.DispatchingCallback
 import app.ui.language.LanguageAdapter
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * The first-run language list. A pick goes to DispatchingCallback 4 (Lfo1 moves on to Lfo2), the
  * done button to ViewClickListener 5; the screen type comes from the ARG_SCREEN_TYPE extra.
  */
-abstract class LanguageActivity : BaseActivity<ListBinding>() {
+abstract class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     val languageAdapter by lazy { LanguageAdapter() }
 
@@ -29,7 +29,7 @@ abstract class LanguageActivity : BaseActivity<ListBinding>() {
         var savedScrollOffset = 0
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater) = ListBinding.inflate(layoutInflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater) = ActivityLanguageBinding.inflate(layoutInflater)
 
     override fun setupViews() {
         binding.list.layoutManager = LinearLayoutManager(this).apply {

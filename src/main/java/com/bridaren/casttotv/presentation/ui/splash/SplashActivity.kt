@@ -20,7 +20,7 @@ import com.bridaren.casttotv.presentation.ui.language.Language1Activity
 import app.config.RemoteConfigManager
 import app.config.AdPlacementI001.INSTANCE as SplashAdsKey
 import data.LanguageData
-import app.binding.HeaderBinding
+import app.binding.ActivitySplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
     fun requireBinding(): ViewBinding = binding
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
-        return HeaderBinding.inflate(inflater)
+        return ActivitySplashBinding.inflate(inflater)
     }
 
     override fun setupViews() {

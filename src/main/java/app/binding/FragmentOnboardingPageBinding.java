@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a constraint layout holding a single icon. Its b() returns that root layout.
  */
-public final class ConstraintBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentOnboardingPageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
 
-    public ConstraintBinding(ConstraintLayout root, AppCompatImageView icon) {
+    public FragmentOnboardingPageBinding(ConstraintLayout root, AppCompatImageView icon) {
         this.root = root;
         this.icon = icon;
     }
@@ -25,12 +25,12 @@ public final class ConstraintBinding implements androidx.viewbinding.ViewBinding
         return root;
     }
 
-    public static ConstraintBinding inflate(LayoutInflater inflater) {
+    public static FragmentOnboardingPageBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_onboarding_page, null, false));
     }
 
-    public static ConstraintBinding bind(View view) {
-        return new ConstraintBinding((ConstraintLayout) view,
+    public static FragmentOnboardingPageBinding bind(View view) {
+        return new FragmentOnboardingPageBinding((ConstraintLayout) view,
                 (AppCompatImageView) view.findViewById(R.id.icon));
     }
 }

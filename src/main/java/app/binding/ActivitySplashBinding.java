@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holder for a header layout whose shimmer part has its own nested binding.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final FrameLayout frame;
     public final ShimmerBinding header;
 
-    public HeaderBinding(ConstraintLayout root, FrameLayout frame, ShimmerBinding header) {
+    public ActivitySplashBinding(ConstraintLayout root, FrameLayout frame, ShimmerBinding header) {
         this.root = root;
         this.frame = frame;
         this.header = header;
@@ -34,13 +34,13 @@ public final class HeaderBinding implements ViewBinding {
         return root;
     }
 
-    public static HeaderBinding inflate(LayoutInflater inflater) {
+    public static ActivitySplashBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_splash, null, false));
     }
 
-    public static HeaderBinding bind(View view) {
+    public static ActivitySplashBinding bind(View view) {
         ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
-        return new HeaderBinding((ConstraintLayout) view,
+        return new ActivitySplashBinding((ConstraintLayout) view,
                 (FrameLayout) view.findViewById(R.id.flNativeAdMedia),
                 new ShimmerBinding(shimmerContainerNative, shimmerContainerNative, 0));
     }

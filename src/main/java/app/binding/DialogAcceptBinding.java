@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holder in which the frame itself is the root, so there is no separate root field.
  */
-public final class TwoTextBinding implements ViewBinding {
+public final class DialogAcceptBinding implements ViewBinding {
     public final FrameLayout frame;
 
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public TwoTextBinding(FrameLayout frame, TextView titleText, TextView subtitleText) {
+    public DialogAcceptBinding(FrameLayout frame, TextView titleText, TextView subtitleText) {
         this.frame = frame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -32,12 +32,12 @@ public final class TwoTextBinding implements ViewBinding {
         return frame;
     }
 
-    public static TwoTextBinding inflate(LayoutInflater inflater) {
+    public static DialogAcceptBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.dialog_accept, null, false));
     }
 
-    public static TwoTextBinding bind(View view) {
-        return new TwoTextBinding((FrameLayout) view,
+    public static DialogAcceptBinding bind(View view) {
+        return new DialogAcceptBinding((FrameLayout) view,
                 (TextView) view.findViewById(R.id.titleText),
                 (TextView) view.findViewById(R.id.subtitleText));
     }

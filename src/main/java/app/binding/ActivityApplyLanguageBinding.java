@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * View binding for a row with a close button, two images, a Lottie animation and two text views.
  * Its b() returns the root layout.
  */
-public final class LottieRowBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivityApplyLanguageBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final AppCompatImageButton closeButton;
     public final AppCompatImageView imageView;
@@ -29,7 +29,7 @@ public final class LottieRowBinding implements androidx.viewbinding.ViewBinding 
      * The third argument fills imageView and the fourth fills iconView, so the argument order
      * matters.
      */
-    public LottieRowBinding(RelativeLayout root, AppCompatImageButton closeButton, AppCompatImageView iconView2, AppCompatImageView iconView, LottieAnimationView animationView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public ActivityApplyLanguageBinding(RelativeLayout root, AppCompatImageButton closeButton, AppCompatImageView iconView2, AppCompatImageView iconView, LottieAnimationView animationView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         this.root = root;
         this.closeButton = closeButton;
         this.imageView = iconView2;
@@ -44,12 +44,12 @@ public final class LottieRowBinding implements androidx.viewbinding.ViewBinding 
         return root;
     }
 
-    public static LottieRowBinding inflate(LayoutInflater inflater) {
+    public static ActivityApplyLanguageBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_apply_language, null, false));
     }
 
-    public static LottieRowBinding bind(View view) {
-        return new LottieRowBinding((RelativeLayout) view,
+    public static ActivityApplyLanguageBinding bind(View view) {
+        return new ActivityApplyLanguageBinding((RelativeLayout) view,
                 (AppCompatImageButton) view.findViewById(R.id.closeButton),
                 (AppCompatImageView) view.findViewById(R.id.imageView),
                 (AppCompatImageView) view.findViewById(R.id.imgSuccess),

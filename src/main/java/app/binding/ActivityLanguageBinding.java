@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding with a close button, a frame container, a footer shimmer binding and a list. Its
  * b() returns the root.
  */
-public final class ListBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivityLanguageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageButton closeButton;
     public final FrameLayout container;
     public final ShimmerBinding footer;
     public final RecyclerView list;
 
-    public ListBinding(ConstraintLayout root, AppCompatImageButton closeButton, FrameLayout container, RecyclerView list, ShimmerBinding footer) {
+    public ActivityLanguageBinding(ConstraintLayout root, AppCompatImageButton closeButton, FrameLayout container, RecyclerView list, ShimmerBinding footer) {
         this.root = root;
         this.closeButton = closeButton;
         this.container = container;
@@ -35,13 +35,13 @@ public final class ListBinding implements androidx.viewbinding.ViewBinding {
         return root;
     }
 
-    public static ListBinding inflate(LayoutInflater inflater) {
+    public static ActivityLanguageBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_language, null, false));
     }
 
-    public static ListBinding bind(View view) {
+    public static ActivityLanguageBinding bind(View view) {
         ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
-        return new ListBinding((ConstraintLayout) view,
+        return new ActivityLanguageBinding((ConstraintLayout) view,
                 (AppCompatImageButton) view.findViewById(R.id.closeButton),
                 (FrameLayout) view.findViewById(R.id.flNativeAd),
                 (RecyclerView) view.findViewById(R.id.rvLanguage),

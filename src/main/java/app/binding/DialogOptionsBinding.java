@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same shape as TwoTextBinding but with AppCompat text views. The two classes are not
+ * Same shape as DialogAcceptBinding but with AppCompat text views. The two classes are not
  * interchangeable.
  */
-public final class LabelPairBinding implements ViewBinding {
+public final class DialogOptionsBinding implements ViewBinding {
     public final FrameLayout frame;
 
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    public LabelPairBinding(FrameLayout frame, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public DialogOptionsBinding(FrameLayout frame, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         this.frame = frame;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -34,12 +34,12 @@ public final class LabelPairBinding implements ViewBinding {
         return frame;
     }
 
-    public static LabelPairBinding inflate(LayoutInflater inflater) {
+    public static DialogOptionsBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.dialog_options, null, false));
     }
 
-    public static LabelPairBinding bind(View view) {
-        return new LabelPairBinding((FrameLayout) view,
+    public static DialogOptionsBinding bind(View view) {
+        return new DialogOptionsBinding((FrameLayout) view,
                 (AppCompatTextView) view.findViewById(R.id.titleText),
                 (AppCompatTextView) view.findViewById(R.id.subtitleText));
     }

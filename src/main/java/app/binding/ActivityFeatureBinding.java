@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * View binding with a title, a frame container, a header shimmer binding and a list. Its b()
  * returns the root.
  */
-public final class NoticeBinding implements androidx.viewbinding.ViewBinding {
+public final class ActivityFeatureBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView titleText;
     public final FrameLayout container;
     public final ShimmerBinding header;
     public final RecyclerView list;
 
-    public NoticeBinding(ConstraintLayout root, AppCompatTextView titleText, FrameLayout container, RecyclerView list, ShimmerBinding header) {
+    public ActivityFeatureBinding(ConstraintLayout root, AppCompatTextView titleText, FrameLayout container, RecyclerView list, ShimmerBinding header) {
         this.root = root;
         this.titleText = titleText;
         this.container = container;
@@ -35,13 +35,13 @@ public final class NoticeBinding implements androidx.viewbinding.ViewBinding {
         return root;
     }
 
-    public static NoticeBinding inflate(LayoutInflater inflater) {
+    public static ActivityFeatureBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_feature, null, false));
     }
 
-    public static NoticeBinding bind(View view) {
+    public static ActivityFeatureBinding bind(View view) {
         ShimmerFrameLayout shimmerContainerNative = view.findViewById(R.id.shimmerContainerNative);
-        return new NoticeBinding((ConstraintLayout) view,
+        return new ActivityFeatureBinding((ConstraintLayout) view,
                 (AppCompatTextView) view.findViewById(R.id.titleText),
                 (FrameLayout) view.findViewById(R.id.flNativeAd),
                 (RecyclerView) view.findViewById(R.id.list),
