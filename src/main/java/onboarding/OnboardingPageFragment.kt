@@ -3,17 +3,17 @@ package onboarding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.admob.AppOpenManager as AdResumeManager
+import app.admob.AppOpenManager
 import app.ads3.AdDisplayer
 import app.ads3.AdPlacement
-import analytics.FirebaseLogger as AnalyticsLogger
-import app.binding.ConstraintBinding
+import analytics.FirebaseLogger
+import app.binding.FragmentOnboardingPageBinding
 import com.bridaren.casttotv.R
 import com.bumptech.glide.Glide
-import app.config.RemoteConfigManager as AppConfig
+import app.config.RemoteConfigManager
 import app.ui.BaseBindingFragment
 
-class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
+class OnboardingPageFragment : BaseBindingFragment<FragmentOnboardingPageBinding>() {
     /**
      * A new state per fragment instance, so these request flags stop repeats only within one
      * instance.
@@ -32,7 +32,7 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
             R.drawable.asset_onboarding_asset_header,
         )
 
-    override fun inflateBinding(inflater: LayoutInflater): ConstraintBinding = ConstraintBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater): FragmentOnboardingPageBinding = FragmentOnboardingPageBinding.inflate(inflater)
 
     override fun setupViews(view: View) {
         Glide
@@ -66,15 +66,15 @@ class OnboardingPageFragment : BaseBindingFragment<ConstraintBinding>() {
         // "launch_onboarding_1".
         if (state.loggedPositions[getPosition()] != true) {
             state.loggedPositions[getPosition()] = true
-            AnalyticsLogger.logEvent("launch_onboarding_${getPosition() + 1}")
-            if (preferences.isFirstOpen()) AnalyticsLogger.logEvent("ufo_onboarding_${getPosition() + 1}")
+            FirebaseLogger.logEvent("launch_onboarding_${getPosition() + 1}")
+            if (preferences.isFirstOpen()) FirebaseLogger.logEvent("ufo_onboarding_${getPosition() + 1}")
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Only ever sets the flag to true here. It is never cleared on resume.
-        if (!AppConfig.getConfig().isAppOpenEnabled()) AdResumeManager.getInstance().adResumeDisabled = true
+        if (!RemoteConfigManager.getConfig().isAppOpenEnabled()) AppOpenManager.getInstance().adResumeDisabled = true
     }
 
     private fun getPosition(): Int = position

@@ -2,6 +2,7 @@
 
 package app.util3
 
+import com.bridaren.casttotv.R
 import android.content.ComponentCallbacks
 import android.graphics.Color
 import android.os.Bundle
@@ -21,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 import pathdata.PathNode
-import org.koin.core.module.Module as TreeNode
+import org.koin.core.module.Module
 import java.util.Locale
 
 const val DEFAULT_FLAG = 0
@@ -142,8 +143,8 @@ fun parsePathNodes(str: String): Array<PathNode> {
 fun copyPathNodes(nodes: Array<PathNode>) = Array(nodes.size) { PathNode(nodes[it]) }
 
 fun addAllDescendants(
-    nodes: List<TreeNode>,
-    set: LinkedHashSet<TreeNode>
+    nodes: List<Module>,
+    set: LinkedHashSet<Module>
 ) {
     // Pre-order traversal; the LinkedHashSet keeps first-seen order and ignores repeats.
     for (treeNode in nodes) {
@@ -192,27 +193,27 @@ fun getCtaLayoutId(
 ):Int{
     return when(nameAds){
         "small_cta_bottom"->{
-           2131558553
+           R.layout.layout_native_small_cta_bottom
         }
         "small_cta_right"->{
-            2131558554
+            R.layout.layout_native_small_cta_right
         }
         "media_cta_top_right"->{
-            2131558551
+            R.layout.layout_native_media_cta_top_right
         }
         "media_cta_top"->{
-            2131558555
+            R.layout.layout_native_media_cta_top
 
         }
         "media_cta_bottom"->{
-            2131558540
+            R.layout.layout_native_media_cta_bottom
 
         }
         "media_cta_bottom_right"->{
-            2131558549
+            R.layout.layout_native_media_cta_bottom_right
         }
         else ->{
-            2131558555
+            R.layout.layout_native_media_cta_top
         }
     }
 }

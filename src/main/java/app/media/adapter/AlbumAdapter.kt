@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.ListItemType as AlbumType
+import app.media.ListItemType
 import app.photolist.PhotoListFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.AlbumModel
@@ -27,23 +27,23 @@ import com.google.android.material.imageview.ShapeableImageView
 class AlbumAdapter(
     val context: Context,
     val albumSelect: PhotoListFragment,
-    val albumType: AlbumType,
+    val albumType: ListItemType,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558523, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_album, parent, false)
         // Look up the row's child views; a missing one is reported by its resource name
-        var missingId = 2131362339
-        val albumThumbnail = ViewBindings.findChildViewById<View>(view, 2131362339) as ShapeableImageView?
+        var missingId = R.id.img_album_thumbnail
+        val albumThumbnail = ViewBindings.findChildViewById<View>(view, R.id.img_album_thumbnail) as ShapeableImageView?
         if (albumThumbnail != null) {
-            missingId = 2131362340
+            missingId = R.id.img_album_icon
             // This view must exist but is not passed to ItemAlbumBinding.
-            if (ViewBindings.findChildViewById<View>(view, 2131362340) as AppCompatImageView? != null) {
-                missingId = 2131363048
-                val albumName = ViewBindings.findChildViewById<View>(view, 2131363048) as AppCompatTextView?
+            if (ViewBindings.findChildViewById<View>(view, R.id.img_album_icon) as AppCompatImageView? != null) {
+                missingId = R.id.txt_name
+                val albumName = ViewBindings.findChildViewById<View>(view, R.id.txt_name) as AppCompatTextView?
                 if (albumName != null) {
-                    missingId = 2131363051
-                    val albumQuantity = ViewBindings.findChildViewById<View>(view, 2131363051) as AppCompatTextView?
+                    missingId = R.id.txt_number
+                    val albumQuantity = ViewBindings.findChildViewById<View>(view, R.id.txt_number) as AppCompatTextView?
                     if (albumQuantity != null) {
                         val rc = ItemAlbumBinding(view as RelativeLayout, albumThumbnail, albumName, albumQuantity)
                         return AlbumViewHolder(this, rc)
@@ -71,7 +71,7 @@ class AlbumAdapter(
         val albumQuantityText = albumBinding.txtNumber as AppCompatTextView
 
         when (adapter.albumType) {
-            AlbumType.PHOTO -> {
+            ListItemType.PHOTO -> {
                 // For example, quantity 12 gives "12 " followed by the albums_photo text; the
                 // number is written as it is for any count.
                 albumQuantityText.text = buildString {
@@ -88,7 +88,7 @@ class AlbumAdapter(
                 }
             }
 
-            AlbumType.VIDEO -> {
+            ListItemType.VIDEO -> {
                 albumQuantityText.text = buildString {
                     append(quantity)
                     append(' ')
@@ -101,7 +101,7 @@ class AlbumAdapter(
                 }
             }
 
-            AlbumType.AUDIO -> {
+            ListItemType.AUDIO -> {
                 albumQuantityText.text = buildString {
                     append(quantity)
                     append(' ')
@@ -109,7 +109,7 @@ class AlbumAdapter(
                 }
                 // Audio albums always show the same drawable as thumbnail
                 (Glide.with(adapter.context).`as`(Drawable::class.java)
-                    .load(2131231516).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
+                    .load(R.drawable.img_album_audio).centerCrop() as RequestBuilder<*>).into(albumThumbnail)
             }
         }
 

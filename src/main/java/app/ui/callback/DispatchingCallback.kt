@@ -1,15 +1,14 @@
 package app.ui.callback
 
+import com.bridaren.casttotv.R
 import com.google.android.gms.ads.AdFormat
-import app.config.RemoteConfigManager as AdsProvider
+import app.config.RemoteConfigManager
 import app.adload.AdLoadController
 import app.discovery.ScannedDeviceConnector
 import app.discovery.successDeviceMatch
-import app.binding.ListBinding as LanguageBinding
-import app.binding.SearchDeviceBinding
-import app.di.LazyHolderTwo.cached as appModule
-import app.di.LazyHolderOne.cached as repositoryModule
-import app.di.LazyHolderThree.cached as viewModelModule
+import app.di.AppModule.module as appModule
+import app.di.RepositoryModule.module as repositoryModule
+import app.di.ViewModelModule.module as viewModelModule
 import app.dorvavex.NativeAdPreloadQueue
 import app.dorvavex.PreloadState
 import network.NetworkChecker
@@ -38,8 +37,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
-import views.setVisible as visible
-import util.NetworkUtils.isNetworkConnected as hasNetwork
+import views.setVisible
+import util.NetworkUtils.isNetworkConnected
 
 /**
  * One function object stands in for many lambdas; kind selects the branch and fixes what target
@@ -74,7 +73,7 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // the selection.
             if (activity.screenType is LanguageScreenType.Lfo.Lfo1) {
                 // Remember the list position so the next screen can restore it
-                LanguageActivity.savedScrollOffset = (activity.binding as LanguageBinding).list.computeVerticalScrollOffset()
+                LanguageActivity.savedScrollOffset = activity.binding.list.computeVerticalScrollOffset()
                 val intent = Intent(activity, Language2Activity::class.java)
                 intent.putExtra("ARG_SCREEN_TYPE", LanguageScreenType.Lfo.Lfo2)
                 activity.startActivity(intent)
@@ -109,20 +108,19 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val list = value as List<Nothing>
             val fragment = target as SearchDeviceFragment
             fragment.deviceAdapter?.submitList(list)
-            val binding = fragment.binding as SearchDeviceBinding
+            val binding = fragment.binding
             // The title shows the device count, e.g. three devices gives the title text followed
             // by " (3)".
-            binding.tvTitle.text = fragment.getString(2132017222) + " (" + list.size + ")"
-            binding.btnRefresh.visible(!list.isEmpty())
-            binding.layoutRetry.visible(false)
-            binding.layoutList.visible(!list.isEmpty())
+            binding.tvTitle.text = fragment.getString(R.string.available_devices) + " (" + list.size + ")"
+            binding.btnRefresh.setVisible(!list.isEmpty())
+            binding.layoutRetry.setVisible(false)
+            binding.layoutList.setVisible(!list.isEmpty())
             if (!list.isEmpty()) {
-                val adsProvider = AdsProvider
                 // The top ad slot is shown only when that placement, ads overall and the native
                 // format are all enabled.
-                val showTopAd = adsProvider.getConfig().homeAds.nativeHomeAll2.enable &&
-                        adsProvider.getConfig().homeAds.enable &&
-                        adsProvider.getConfig().isAdEnabled(AdFormat.NATIVE)
+                val showTopAd = RemoteConfigManager.getConfig().homeAds.nativeHomeAll2.enable &&
+                        RemoteConfigManager.getConfig().homeAds.enable &&
+                        RemoteConfigManager.getConfig().isAdEnabled(AdFormat.NATIVE)
                 binding.flNativeAdTop.visibility = if (showTopAd) View.VISIBLE else View.GONE
                 val nativeAdHelper = fragment.nativeAdHelper
                 nativeAdHelper.setAdKey("native_search_device_connect")
@@ -131,12 +129,12 @@ class DispatchingCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             // An empty list with network access starts a new search. Otherwise any running search
             // is stopped and the searching and retry views are hidden.
-            if (list.isEmpty() && fragment.context?.let { hasNetwork(it) } == true) {
+            if (list.isEmpty() && fragment.context?.let { isNetworkConnected(it) } == true) {
                 fragment.launchDeviceCollector()
             } else {
                 fragment.searchJob?.cancel()
-                binding.layoutSearching.visible(false)
-                binding.layoutRetry.visible(false)
+                binding.layoutSearching.setVisible(false)
+                binding.layoutRetry.setVisible(false)
             }
             Unit
         }

@@ -1,5 +1,6 @@
 package app.update.util
 
+import com.bridaren.casttotv.R
 import android.app.ActionBar
 import android.app.Activity
 import android.app.Dialog
@@ -58,10 +59,10 @@ import auth.AccessTokenHolder
 import callbacks.ListenerCallback
 import component.BundleWrapper
 import core.ManagerProvider
-import com.google.android.play.core.install.InstallException as UpdateException
+import com.google.android.play.core.install.InstallException
 import files.GraphRequestHandler
 import app.startup.MultiTaskRunner
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import dialog.UpdateInstallStateHolder
 import androidx.core.view.ViewCompat
 
@@ -131,14 +132,14 @@ object AppUpdateUtils {
         val service = manager.service
         val taskExecutor = service.taskExecutor
         val task: Task<AppUpdateInfo>
-        // With no executor, the task fails at once with UpdateException(-9), and only the failure
+        // With no executor, the task fails at once with InstallException(-9), and only the failure
         // listener runs.
         if (taskExecutor == null) {
             val logger = AppUpdateService.logger
             if (Log.isLoggable("PlayCore", 6)) {
                 Log.e("PlayCore", PlayCoreLogger.formatMessage(logger.tag, "onError(%d)", arrayOf<Any>(-9)))
             }
-            task = Tasks.forException<AppUpdateInfo>(UpdateException(-9))
+            task = Tasks.forException<AppUpdateInfo>(InstallException(-9))
         } else {
             AppUpdateService.logger.info("requestUpdateInfo(%s)", packageName)
             val source = TaskCompletionSource<AppUpdateInfo>()
@@ -417,14 +418,14 @@ object AppUpdateUtils {
         var handled = false
         // This path applies only below Android P. On P and later the method always returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            var state = v.getTag(2131362980) as ViewKeyState?
+            var state = v.getTag(R.id.tag_unhandled_key_event_manager) as ViewKeyState?
             var target: Reference<*>? = null
             if (state == null) {
                 state = ViewKeyState()
                 state.capturedViews = null
                 state.capturedKeys = null
                 state.lastDispatchedEvent = null
-                v.setTag(2131362980, state)
+                v.setTag(R.id.tag_unhandled_key_event_manager, state)
             }
             val lastEvent = state.lastDispatchedEvent
             // The event is compared by identity through a weak reference. A second dispatch of the
@@ -450,7 +451,7 @@ object AppUpdateUtils {
                 if (target != null) {
                     val targetView = target.get() as View?
                     if (targetView != null && targetView.isAttachedToWindow()) {
-                        val listeners = targetView.getTag(2131362981) as ArrayList<*>?
+                        val listeners = targetView.getTag(R.id.tag_unhandled_key_listeners) as ArrayList<*>?
                         if (listeners != null) {
                             val last = listeners.size - 1
                             if (last >= 0) {
@@ -608,7 +609,7 @@ object AppUpdateUtils {
     }
 
     @JvmStatic
-    fun readSeekTable(scratch: ByteReader): com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable {
+    fun readSeekTable(scratch: ParsableByteArray): com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable {
         scratch.skipBytes(1)
         val seekTableSize = scratch.readUnsignedInt24()
         val tableEnd = scratch.position.toLong() + seekTableSize
@@ -641,7 +642,7 @@ object AppUpdateUtils {
 
     @JvmStatic
     fun setViewOwnerTag(view: View, tooltipInfo: TooltipData?) {
-        view.setTag(2131363122, tooltipInfo)
+        view.setTag(R.id.view_owner_tag, tooltipInfo)
     }
 
     @JvmStatic

@@ -1,11 +1,12 @@
 package app.video.listeners
 
+import com.bridaren.casttotv.R
 import android.net.Uri
-import com.google.android.gms.cast.framework.CastContext as CastContextHolder
+import com.google.android.gms.cast.framework.CastContext
 import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
-import app.update.util.AppUpdateUtils as TimeFormatter
-import com.google.android.exoplayer2.MediaItem as PlayableItem
-import androidx.mediarouter.media.MediaRouter as RouteController
+import app.update.util.AppUpdateUtils
+import com.google.android.exoplayer2.MediaItem
+import androidx.mediarouter.media.MediaRouter
 import com.bridaren.casttotv.model.VideoModel
 import views.setInactive
 
@@ -38,7 +39,7 @@ class VideoPreviewStateUpdater(
                             // not left playing.
                             manager.reset()
                             manager.player?.let {
-                                it.setMediaItem(PlayableItem.fromUri(uri))
+                                it.setMediaItem(MediaItem.fromUri(uri))
                                 it.prepare()
                             }
                         }
@@ -51,22 +52,22 @@ class VideoPreviewStateUpdater(
                 // The seekbar works in whole seconds, e.g. 90500 ms sets progress 90, matching the
                 // max set from the duration.
                 fragment.binding.seekBar.progress = (position / 1000).toInt()
-                fragment.binding.tvTimeCurrent.text = TimeFormatter.formatDuration(position)
+                fragment.binding.tvTimeCurrent.text = AppUpdateUtils.formatDuration(position)
             }
 
             2 -> {
                 val duration = value as Long
                 fragment.binding.seekBar.max = (duration / 1000).toInt()
-                fragment.binding.tvTimeTotal.text = TimeFormatter.formatDuration(duration)
+                fragment.binding.tvTimeTotal.text = AppUpdateUtils.formatDuration(duration)
 
             }
 
             3 -> {
                 fragment.binding.btnPlayPause.setImageResource(
                     if (value as Boolean) {
-                        2131231460
+                        R.drawable.ic_video_pause
                     } else {
-                        2131231464
+                        R.drawable.ic_video_play
                     }
                 )
 
@@ -74,13 +75,13 @@ class VideoPreviewStateUpdater(
             else -> {
                 val pos = value as Int?
                 val currentVideo = fragment.videoViewModel.videoList.value?.getOrNull(pos!!) as VideoModel?
-                fragment.binding.tvTitle.text = currentVideo?.name ?: fragment.getString(2132017730)
+                fragment.binding.tvTitle.text = currentVideo?.name ?: fragment.getString(R.string.unknown_video)
                 currentVideo?.let {
                     fragment.context?.let {c->
 
-                        val sessionManager = CastContextHolder.getSharedInstance(c).getSessionManager()
+                        val sessionManager = CastContext.getSharedInstance(c).getSessionManager()
                         val session = sessionManager.getCurrentSession()
-                        val router = RouteController.getInstance(c)
+                        val router = MediaRouter.getInstance(c)
                         val castContext = router.getSelectedRoute()
                         // The video is cast only when a session is connected and the chosen route
                         // is enabled and not the default one.

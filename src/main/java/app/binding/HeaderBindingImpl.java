@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.bridaren.casttotv.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Concrete header binding. It has no bound variables.
  */
-public final class HeaderBinding2 extends HeaderBaseBinding {
+public final class HeaderBindingImpl extends HeaderBaseBinding {
 
     /**
      * Maps view ids to slots 1 to 8. Slot 0 is the root layout.
@@ -22,13 +23,13 @@ public final class HeaderBinding2 extends HeaderBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public HeaderBinding2(View view) {
+    public HeaderBindingImpl(View view) {
         // The count 9 covers slots 0 to 8.
         this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private HeaderBinding2(View view, Object[] views) {
+    private HeaderBindingImpl(View view, Object[] views) {
         // The fields come from slots 2, 8 and 4, out of order. Keep this in step with viewIds.
         super(view, (AppCompatImageView) views[2], (TextView) views[8], (View) views[4]);
         // These five views are resolved but not kept in any field.
@@ -81,14 +82,14 @@ public final class HeaderBinding2 extends HeaderBaseBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131362435, 1);
-        viewIds.put(2131362343, 2);
-        viewIds.put(2131363098, 3);
-        viewIds.put(2131363108, 4);
-        viewIds.put(2131362442, 5);
-        viewIds.put(2131363096, 6);
-        viewIds.put(2131363073, 7);
-        viewIds.put(2131363076, 8);
+        viewIds.put(R.id.connecting_container, 1);
+        viewIds.put(R.id.img_close, 2);
+        viewIds.put(R.id.txt_header, 3);
+        viewIds.put(R.id.view_divider, 4);
+        viewIds.put(R.id.lottie_connecting, 5);
+        viewIds.put(R.id.txt_connecting_description, 6);
+        viewIds.put(R.id.txt_connecting_hint, 7);
+        viewIds.put(R.id.txt_connecting_title, 8);
     }
 
 }
