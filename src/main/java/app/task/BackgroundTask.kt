@@ -151,14 +151,14 @@ class BackgroundTask(
                         val data = remoteActivity.preferencesLazy
                             .isEnabled()
                         // When the preference is enabled the connecting dialog shows directly;
-                        // otherwise the keyboard fragment is shown first and opens the dialog on
+                        // otherwise the rating dialog is shown first and opens the dialog on
                         // finish.
                         if (data) {
                             remoteActivity.showConnectingDialog()
                         } else if (!remoteActivity.ratingDialogLazy.value.isAdded) {
                             val fragment = remoteActivity.ratingDialogLazy.value
                             fragment.onRateCallback = { remoteActivity.showConnectingDialog() }
-                            // Cancelling the keyboard does nothing, so no connecting dialog
+                            // Dismissing the rating dialog does nothing, so no connecting dialog
                             // appears.
                             fragment.onDismissCallback = { }
                             fragment.showDialog(remoteActivity.supportFragmentManager)

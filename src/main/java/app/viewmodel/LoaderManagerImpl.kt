@@ -3,18 +3,18 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.loader.app.AppUpdateStateMachine
+import androidx.loader.app.LoaderViewModelAccess
 
 class LoaderManagerImpl(private val _owner: LifecycleOwner, store: ViewModelStore) :
-    AppUpdateInfo() {
+    LoaderManager() {
 
     /**
-     * Requests the AppUpdateStateMachine from store through FACTORY with kind 0.
+     * Requests the loader view model from store through FACTORY with kind 0.
      */
     init {
-        val mAppUpdateStateMachine: AppUpdateStateMachine =
-            ViewModelProvider(store, AppUpdateStateMachine.FACTORY)
-                .get(AppUpdateStateMachine::class.java)
+        val loaderViewModel: LoaderViewModelAccess =
+            ViewModelProvider(store, LoaderViewModelAccess.FACTORY)
+                .get(LoaderViewModelAccess::class.java)
     }
 
     override fun toString(): String {

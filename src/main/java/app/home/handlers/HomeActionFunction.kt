@@ -75,8 +75,8 @@ class HomeActionFunction(
                 Unit
             }
             7 -> {
-                val zenreVoAction = ActionOnlyNavDirections(R.id.action_home_to_screen_mirroring)
-                NavHostFragment.findNavController(fragment).navigate(zenreVoAction)
+                val screenMirroringAction = ActionOnlyNavDirections(R.id.action_home_to_screen_mirroring)
+                NavHostFragment.findNavController(fragment).navigate(screenMirroringAction)
                 Unit
             }
 

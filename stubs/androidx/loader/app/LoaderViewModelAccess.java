@@ -6,6 +6,6 @@ package androidx.loader.app;
 import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ViewModelFactory;
 
-public class AppUpdateStateMachine extends LoaderManagerImpl.LoaderViewModel {
+public class LoaderViewModelAccess extends LoaderManagerImpl.LoaderViewModel {
     public static final ViewModelProvider.Factory FACTORY = new ViewModelFactory(0);
 }

@@ -2,5 +2,5 @@
 // its abstract members, so the served LoaderManager, which declares them all, cannot be that base.
 package app.viewmodel;
 
-public abstract class AppUpdateInfo {
+public abstract class LoaderManager {
 }
