@@ -256,13 +256,13 @@ public final class AdMobLoader {
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             adView.setAdListener(new BannerAdListener(this, callback, adView, adUnit));
             // One request, collapsible when a position is given.
-            AdRequest.Builder helper = new AdRequest.Builder();
+            AdRequest.Builder builder = new AdRequest.Builder();
             if (collapsiblePosition != null && !collapsiblePosition.isEmpty()) {
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", collapsiblePosition);
-                helper.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             }
-            AdRequest adRequest = helper.build();
+            AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
@@ -271,13 +271,13 @@ public final class AdMobLoader {
 
     // endregion open app
 
-    public static AdSize computeAdSize(AppCompatActivity adContext) {
+    public static AdSize computeAdSize(AppCompatActivity activity) {
         // Width is the screen width in dp. Height follows the standard banner ratios, is capped at
         // 15% of the available width and at 90, and is raised to at least 50. Example: width 360
         // and available width 360 give min(90, 54) = 54 and round(360/320*50) = 56, so the height
         // is 54.
         final AdSize adSize;
-        WindowManager wm = adContext.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display display = wm.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -286,7 +286,7 @@ public final class AdMobLoader {
         final AdSize defaultAdSize = AdSize.BANNER;
 
 
-        int availableWidth = AdSizeUtils.getAvailableWidth(adContext);
+        int availableWidth = AdSizeUtils.getAvailableWidth(activity);
         // -1 means no usable width, and the shared INVALID size is then returned.
         if (availableWidth == -1) {
             adSize = AdSize.INVALID;

@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.StrictMode;
@@ -57,9 +58,8 @@ public abstract class AdUtils {
    }
 
    public static void registerReceiver(BaseActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
-      // Flag 4 is Context.RECEIVER_NOT_EXPORTED, required for receivers registered on Android 14
-      // and later.
-      activity.registerReceiver(receiver, filter, 4);
+      // RECEIVER_NOT_EXPORTED is required for receivers registered on Android 14 and later.
+      activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
    }
 
    public static void seekToPreviousSync(MediaPlayer mp, long timeMs) {

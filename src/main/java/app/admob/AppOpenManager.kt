@@ -49,9 +49,9 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
         // Set before the request so repeated resumes don't start parallel loads.
         isLoading = true
 
-        val fullScreenCallback = AdRequest.Builder()
-        val callback = fullScreenCallback.build()
-        AppOpenAd.load(application, adUnitId, callback,
+        val builder = AdRequest.Builder()
+        val adRequest = builder.build()
+        AppOpenAd.load(application, adUnitId, adRequest,
                 AppOpenLoadCallback(this)
         )
     }
@@ -166,8 +166,8 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
             return
         }
         // Compared by exact class name, so subclasses of a disabled activity still show ads.
-        for (name in disabledActivities) {
-            if (name.name == currentActivity.javaClass.name) {
+        for (activityClass in disabledActivities) {
+            if (activityClass.name == currentActivity.javaClass.name) {
                 Log.d("AppOpenManager", "onResume: activity is disabled")
                 return
             }
@@ -181,7 +181,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
             val registry = processOwner.lifecycle
             val state = registry.currentState
             val started = State.STARTED
-            // Shows only while registry.d is at least STARTED. This is checked again just before
+            // Shows only while the process lifecycle is at least STARTED. This is checked again just before
             // showing.
             if (!state.isAtLeast(started)) {
                 Log.d("AppOpenManager", "showAdIfAvailable: return")
@@ -204,7 +204,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        // The high-floor ad takes precedence. AdShowCallback gets kind 0 for it
+                        // The high-floor ad takes precedence. AppFullScreenCallback gets kind 0 for it
                         // and 1 for the regular ad.
                         val highFloor = highFloorAd
                         if (highFloor != null) {

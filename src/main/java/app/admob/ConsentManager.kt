@@ -34,7 +34,7 @@ class ConsentManager(val activity: SplashActivity) {
     suspend fun showConsentForm(): ConsentResult<Unit, FormError> {
         // suspendCoroutine turns the load callbacks into a single result. Each listener receives
         // the same continuation.
-        val loadAndShowError: ConsentResult<Unit, FormError> = when (val loadResult = suspendCoroutine<ConsentResult<ConsentForm, FormError>> {
+        val showResult: ConsentResult<Unit, FormError> = when (val loadResult = suspendCoroutine<ConsentResult<ConsentForm, FormError>> {
             UserMessagingPlatform.loadConsentForm(
                 activity,
                 ConsentFormLoadSuccessListener(it),
@@ -64,12 +64,12 @@ class ConsentManager(val activity: SplashActivity) {
             }
         }
         // Only failures are logged here. The consent flag event fires on every shown-form outcome.
-        logConsentResult(loadAndShowError, "ump_consent_failed")
+        logConsentResult(showResult, "ump_consent_failed")
         FirebaseAnalytics.getInstance(activity).a(
             toBundle("consent" to ConsentStatus.hasPurposeConsent(activity)),
             "ump_consent_result"
         )
-        return loadAndShowError
+        return showResult
     }
 
     suspend fun requestConsentInfo(tagForUnderAgeOfConsent: String): ConsentResult<Unit, ConsentErrorType> {

@@ -8,8 +8,6 @@ import android.util.Log;
 import com.bridaren.casttotv.presentation.ui.splash.SplashActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import buildconfig.BuildFlags;
-
 public abstract class ConsentStatus {
     /**
      * Reads the TCF purpose-consent string from the default preferences file. Character 0 is
@@ -23,8 +21,7 @@ public abstract class ConsentStatus {
         boolean isEmpty = purposeConsents.isEmpty();
         if (!isEmpty) {
             char item = purposeConsents.charAt(0);
-            boolean equals = String.valueOf(item).equals("1");
-            return equals;
+            return String.valueOf(item).equals("1");
         }
         return true;
     }
@@ -40,8 +37,6 @@ public abstract class ConsentStatus {
         String vendorConsents = prefs.getString("IABTCF_VendorConsents", "");
 
         Bundle bundle = new Bundle();
-        Boolean isDebug = BuildFlags.isDebugBuild;
-
         // number of granted ('1') entries in each consent string
         bundle.putInt(
                 "ump_manage_opt_purpose_consent", purposeConsents.length() - purposeConsents.replace("1", "").length()

@@ -154,22 +154,21 @@ class SwitchRunnable : Runnable {
                     }
                     Log.e("AzAdmob", "showInterstitialAd:   show fail in background after show loading ad")
                     Log.d("AzAds", "onAdFailedToShow: ")
-                    val adShowingFlag = InterstitialManager.adShowingFlag
                     // The show flag is reset before reloading, so a later show attempt is not
                     // blocked by this failed one.
                     InterstitialManager.canShowAdFlag.value = true
                     AdMobLoader.getInstance()
-                    val contextCallback = ((listener.adConfig as AdConfig).request as T9_2).d
+                    val adUnitId = ((listener.adConfig as AdConfig).request as T9_2).d
                     AdMobLoader.loadSplashAd(
                         listener.context as Context,
-                        contextCallback,
+                        adUnitId,
                         ReloadAdListener(listener, 1)
                     )
                 }
             }
             1 -> {
-                val ad = (this.other0 as StreamEntry).id
-                (this.other1 as StreamListener).onEvent(ad, this.other2 as StreamEvent, this.other3 as StreamData)
+                val entryId = (this.other0 as StreamEntry).id
+                (this.other1 as StreamListener).onEvent(entryId, this.other2 as StreamEvent, this.other3 as StreamData)
             }
             2 -> {
                 val metadata = this.other0 as UserMetadata
@@ -184,9 +183,9 @@ class SwitchRunnable : Runnable {
                     try {
                         val json: JSONObject = UserIdJson()
                         json.put("userId", currentUserId)
-                        val metadata2 = json.toString()
+                        val userJson = json.toString()
                         fileWriter = BufferedWriter(OutputStreamWriter(FileOutputStream(userDataFile), Dispatcher.CHARSET))
-                        fileWriter.write(metadata2)
+                        fileWriter.write(userJson)
                         fileWriter.flush()
                     } catch (e: Exception) {
                         Log.w("FirebaseCrashlytics", "Error serializing user metadata.", e)
@@ -211,19 +210,19 @@ class SwitchRunnable : Runnable {
                 val backendName = request.backendName
                 val taskCompleter = this.other2 as TaskCompleter
                 val event = this.other3 as TransportEvent
-                val transport = this.other0 as DefaultScheduler
+                val scheduler = this.other0 as DefaultScheduler
                 val logger: Logger = DefaultScheduler.LOGGER
                 try {
-                    val maybeBackend = transport.backendRegistry.get(backendName)
+                    val backend = scheduler.backendRegistry.get(backendName)
                     // An unregistered backend is reported through the completer as an
                     // IllegalArgumentException, not thrown.
-                    if (maybeBackend == null) {
+                    if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
                         taskCompleter.complete(IllegalArgumentException(message))
                     } else {
-                        val encoded = (maybeBackend as DeliveryBackend).decorate(event)
-                        (transport.retryPolicy as Scheduler).execute(TransportRunnable(transport, request, encoded, 2))
+                        val decorated = (backend as DeliveryBackend).decorate(event)
+                        (scheduler.retryPolicy as Scheduler).execute(TransportRunnable(scheduler, request, decorated, 2))
                         taskCompleter.complete(null)
                     }
                 } catch (e: Exception) {
@@ -358,35 +357,34 @@ class SwitchRunnable : Runnable {
                 }
             }
             else -> {
-                val eventSource = this.other0 as JSONObject
-                val prefix = this.other1 as String
-                val eventsConfig = this.other2 as ViewClickTracker
-                val output = this.other3 as String
+                val viewTree = this.other0 as JSONObject
+                val buttonText = this.other1 as String
+                val tracker = this.other2 as ViewClickTracker
+                val pathId = this.other3 as String
                 if (!ExceptionGuard.isShielded(ViewClickTracker::class.java)) {
                     try {
                         // Exceptions from feature extraction or prediction are swallowed silently.
                         // Only other Throwables reach ExceptionGuard.
                         try {
-                            val languageId =
+                            val appName =
                                 Utility.getAppName(com.facebook.o_2.a()).lowercase(Locale.getDefault())
-                            val textInput = Features.denseFeatures(languageId, eventSource)
-                            val localizedPath =
-                                Features.textFeature(prefix, eventsConfig.activityName, languageId)
-                            if (textInput != null) {
+                            val denseFeatures = Features.denseFeatures(appName, viewTree)
+                            val textFeature =
+                                Features.textFeature(buttonText, tracker.activityName, appName)
+                            if (denseFeatures != null) {
                                 val mlResult = Models.predict(
                                     ModelTask.MTML_APP_EVENT_PREDICTION,
-                                    arrayOf(textInput),
-                                    arrayOf(localizedPath)
+                                    arrayOf(denseFeatures),
+                                    arrayOf(textFeature)
                                 )
                                 if (mlResult != null) {
                                     val predictedEvent = mlResult[0]
                                     // Every prediction is recorded in the history, including
                                     // "other". Only predictions other than "other" go on to
                                     // further processing.
-                                    PredictionHistory.add(output, predictedEvent)
+                                    PredictionHistory.add(pathId, predictedEvent)
                                     if (predictedEvent != "other") {
-                                        val predictionManager = ViewClickTracker.viewsTracked
-                                        Features.processPrediction(predictedEvent, prefix, textInput)
+                                        Features.processPrediction(predictedEvent, buttonText, denseFeatures)
                                     }
                                 }
                             }
