@@ -28,17 +28,17 @@ public final class ResultObserver implements Observer {
         switch (kind) {
             case 0: {
                 // Shows the received text and hides the progress bar.
-                final String name = (String) object;
+                final String text = (String) object;
                 final MessageActivity activity = (MessageActivity) target;
-                ((TextView) activity.A.d).setText(name);
+                ((TextView) activity.A.d).setText(text);
                 ((ProgressBar) activity.A.c).setVisibility(View.GONE);
                 return;
             }
             default: {
                 // Null values are dropped without calling the function.
                 if (object != null) {
-                    final Function1 t = (Function1) target;
-                    t.invoke(object);
+                    final Function1 function = (Function1) target;
+                    function.invoke(object);
                 }
                 return;
             }

@@ -56,13 +56,13 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
         // With ads unavailable, both the container and the placeholder are hidden as soon as the
         // host is created, so no empty slot is left on screen.
         if (event == Lifecycle.Event.ON_CREATE && !this.manager.isAvailable()) {
-            View view = this.manager.adContainer;
-            if (view != null) {
-                view.setVisibility(View.GONE);
+            View container = this.manager.adContainer;
+            if (container != null) {
+                container.setVisibility(View.GONE);
             }
-            View view2 = this.manager.placeholder;
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            View placeholder = this.manager.placeholder;
+            if (placeholder != null) {
+                placeholder.setVisibility(View.GONE);
             }
         }
         // A fresh show happens only after a load has started and while the banner is not already
@@ -91,15 +91,15 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
             try {
                 ViewParent parent;
                 ViewGroup viewGroup;
-                View view3 = this.manager.adView;
-                if (view3 != null && (parent = view3.getParent()) != null) {
+                View adView = this.manager.adView;
+                if (adView != null && (parent = adView.getParent()) != null) {
                     if (parent instanceof ViewGroup) {
                         viewGroup = (ViewGroup) parent;
                     } else {
                         viewGroup = null;
                     }
                     if (viewGroup != null) {
-                        viewGroup.removeView(view3);
+                        viewGroup.removeView(adView);
                     }
                 }
             } catch (Throwable error) {
@@ -109,10 +109,10 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
         // Reattachment needs an active banner, a container and an ad view; if any is missing, this
         // is left to the state updates.
         if (event == Lifecycle.Event.ON_START) {
-            final FrameLayout frameLayout = this.manager.adContainer;
-            final ViewGroup viewGroup = this.manager.adView;
-            if (this.manager.isActive() && frameLayout != null && viewGroup != null) {
-                this.manager.attachAdView(frameLayout, viewGroup);
+            final FrameLayout container = this.manager.adContainer;
+            final ViewGroup adView = this.manager.adView;
+            if (this.manager.isActive() && container != null && adView != null) {
+                this.manager.attachAdView(container, adView);
             }
         }
         return Unit.INSTANCE;

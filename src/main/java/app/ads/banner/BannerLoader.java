@@ -54,17 +54,17 @@ public final class BannerLoader extends SuspendLambda implements Function2<Objec
         this.manager.started.compareAndSet(false, true);
         if (this.manager.isAvailable()) {
             // Reset the banner state to empty
-            MutableStateFlow stateFlowHolder;
+            MutableStateFlow stateFlow;
             Object current;
             // The retry loop keeps going until the reset to empty wins against concurrent writers
             // of the state.
             do {
-                stateFlowHolder = this.manager.stateHolder;
-                current = stateFlowHolder.getValue();
-            } while (!stateFlowHolder.compareAndSet(current, BannerEmptyState.EMPTY));
+                stateFlow = this.manager.stateHolder;
+                current = stateFlow.getValue();
+            } while (!stateFlow.compareAndSet(current, BannerEmptyState.EMPTY));
             BannerAdManager bannerAdManager = this.manager;
             boolean highFloor = bannerAdManager.highFloor;
-            final AppCompatActivity adContext = bannerAdManager.context;
+            final AppCompatActivity activity = bannerAdManager.context;
             AdConfig adConfig = bannerAdManager.config;
             // The high-floor path wraps the callback in a MultiStepAdListener; the default path
             // passes the callback directly.
@@ -74,14 +74,14 @@ public final class BannerLoader extends SuspendLambda implements Function2<Objec
                 String adUnitId = adConfig.highFloorAdUnitId;
                 BannerLoadCallback bannerLoadCallback = new BannerLoadCallback(bannerAdManager, 1);
                 adManager.adMob.getClass();
-                AdMobLoader.getInstance().loadBannerAd(adContext, adUnitId, null, new MultiStepAdListener(adContext, null, bannerLoadCallback, 1));
+                AdMobLoader.getInstance().loadBannerAd(activity, adUnitId, null, new MultiStepAdListener(activity, null, bannerLoadCallback, 1));
             } else {
                 bannerAdManager.logInfo("loadBannerAd");
                 AdManager adManager = AdManager.getInstance();
                 adConfig.getClass();
                 BannerLoadCallback bannerLoadCallback = new BannerLoadCallback(bannerAdManager, 1);
                 adManager.adMob.getClass();
-                AdMobLoader.getInstance().loadBannerAd(adContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerLoadCallback);
+                AdMobLoader.getInstance().loadBannerAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerLoadCallback);
             }
         }
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class BannerStateLogger extends SuspendLambda implements Function2<
         // getClass is called.
         BannerState bannerState = (BannerState) this.state;
         BannerAdManager bannerAdManager = this.manager;
-        bannerAdManager.logInfo("adBannerState(" + ((Object) bannerState.getClass().getSimpleName()) + ")");
+        bannerAdManager.logInfo("adBannerState(" + bannerState.getClass().getSimpleName() + ")");
         return Unit.INSTANCE;
     }
 }

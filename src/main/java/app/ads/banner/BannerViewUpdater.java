@@ -49,21 +49,21 @@ public final class BannerViewUpdater extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.facebook.applinks.b.k(result);
         BannerState bannerState = (BannerState) this.state;
-        View view = this.manager.adContainer;
-        // The placeholder stays hidden (8, GONE) unless the state is empty and no ad view exists
+        View container = this.manager.adContainer;
+        // The placeholder stays hidden (GONE) unless the state is empty and no ad view exists
         // yet.
-        int placeholderVisibility = 8;
-        if (view != null) {
-            // The container is hidden for a hidden state or an inactive manager and shown (0,
-            // VISIBLE) otherwise.
-            view.setVisibility(((bannerState instanceof BannerHiddenState) || !this.manager.isActive()) ? 8 : 0);
+        int placeholderVisibility = View.GONE;
+        if (container != null) {
+            // The container is hidden for a hidden state or an inactive manager and shown
+            // otherwise.
+            container.setVisibility(((bannerState instanceof BannerHiddenState) || !this.manager.isActive()) ? View.GONE : View.VISIBLE);
         }
-        View view2 = this.manager.placeholder;
-        if (view2 != null) {
+        View placeholder = this.manager.placeholder;
+        if (placeholder != null) {
             if ((bannerState instanceof BannerEmptyState) && this.manager.adView == null) {
-                placeholderVisibility = 0;
+                placeholderVisibility = View.VISIBLE;
             }
-            view2.setVisibility(placeholderVisibility);
+            placeholder.setVisibility(placeholderVisibility);
         }
         // A ready state carries the ad view to attach; without a container nothing is attached.
         if (bannerState instanceof BannerReadyState) {
