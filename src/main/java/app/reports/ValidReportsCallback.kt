@@ -18,9 +18,9 @@ class ValidReportsCallback(
     override fun onCompleted(response: GraphResponse) {
         when (kind) {
             0 -> {
-                // Kind 0 does nothing while ExceptionGuard reports AppUpdateContext as crashing
+                // Kind 0 does nothing while ExceptionGuard reports ErrorReportHandler as crashing
                 // and hands other throwables to it. Other kinds let them propagate.
-                if (ExceptionGuard.isObjectCrashing(AppUpdateContext::class.java)) {
+                if (ExceptionGuard.isObjectCrashing(ErrorReportHandler::class.java)) {
                     return
                 }
                 try {
@@ -35,7 +35,7 @@ class ValidReportsCallback(
                 } catch (e: JSONException) {
                     // Ignore
                 } catch (t: Throwable) {
-                    ExceptionGuard.handleThrowable(AppUpdateContext::class.java, t)
+                    ExceptionGuard.handleThrowable(ErrorReportHandler::class.java, t)
                 }
             }
 
