@@ -29,7 +29,7 @@ object AdDisplayer {
 
         val pool by adManagerLazy
         val layoutId = placement.layoutId
-        val adUnitIds = placement.adRequests
+        val adUnitIds = placement.adUnitIds
 
         if (isForPreload) {
             activityRef?.get()?.let {

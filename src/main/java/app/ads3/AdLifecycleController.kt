@@ -76,7 +76,7 @@ class AdLifecycleController(
 
 /** How many native ads the preload pool holds for the placement. */
 fun AdDisplayer.getCurrentAdCount(placement: AdPlacement): Int =
-    PreloadCache.getInstance().getAds(placement.layoutId, placement.adRequests).size
+    PreloadCache.getInstance().getAds(placement.layoutId, placement.adUnitIds).size
 
 /**
  * Wraps the listener and update hook into one adapter before registering with the manager.

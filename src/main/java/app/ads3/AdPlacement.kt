@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdFormat
 /**
  * The native ad placements. Each pairs a FeatureCheck "enabled" kind (its remote flag or config
  * slot plus the global ad_enable switch) with a FeatureCheck layout-id kind; layoutId is that
- * layout id and adRequests the ad unit ids to load. Which kind belongs to which placement is read
+ * layout id and adUnitIds the ad unit ids to load. Which kind belongs to which placement is read
  * off the flags the screens name (ONBOARDING = N007, NATIVE_HOME = N013, the home/remote/cast
  * slots of N015/N014); the rest follows the kinds' order.
  */
@@ -30,9 +30,9 @@ enum class AdPlacement(
     NATIVE_HOME(FeatureCheck(24), FeatureCheck(25));
 
     /** The ad unit ids a request for this placement loads from, in order. */
-    val adRequests: List<Any?> = listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+    val adUnitIds: List<Any?> = listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
 
-    /** The native layout id the ad renders into (also the preload pool's key with adRequests). */
+    /** The native layout id the ad renders into (also the preload pool's key with adUnitIds). */
     val layoutId: Int
         get() = layout() as Int
 

@@ -33,7 +33,7 @@ class AdDisplayerTest {
     private val adPrefs = app.getSharedPreferences("remote_ad_prefs", 0)
 
     private fun hasAds(placement: AdPlacement) =
-        PreloadCache.getInstance().hasAds(placement.layoutId, placement.adRequests)
+        PreloadCache.getInstance().hasAds(placement.layoutId, placement.adUnitIds)
 
     @Test
     fun enabledPlacementRequestsAndEndsEmptyWhenNoAdLoads() {
@@ -46,7 +46,7 @@ class AdDisplayerTest {
         assertFalse(hasAds(AdPlacement.ONBOARDING))
         assertEquals(
             emptyList<ApNativeAd>(),
-            PreloadCache.getInstance().getAds(AdPlacement.ONBOARDING.layoutId, AdPlacement.ONBOARDING.adRequests),
+            PreloadCache.getInstance().getAds(AdPlacement.ONBOARDING.layoutId, AdPlacement.ONBOARDING.adUnitIds),
         )
     }
 

@@ -173,7 +173,7 @@ class DeviceActionRunner(
                 val enabled = placement.enabled()
                 val lifecycleOwner =
                     controller.lifecycleOwner ?: activity
-                val adUnitIds = placement.adRequests
+                val adUnitIds = placement.adUnitIds
                 // An empty ad unit list gives null, which becomes an empty string. The full list
                 // is still attached for the remaining units.
                 val firstAdUnitId = adUnitIds.firstOrNull() as String?
