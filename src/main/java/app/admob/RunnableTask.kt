@@ -103,11 +103,11 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val lifecycle = context.lifecycle
                 // Showing is attempted only when the lifecycle is at least RESUMED; otherwise the
                 // loading dialog is closed and the callback gets onAdFailedToShow.
-                val isAtLeast = lifecycle.currentState.isAtLeast(State.RESUMED)
+                val resumed = lifecycle.currentState.isAtLeast(State.RESUMED)
                 val callback = extra as AdCallback?
-                if (isAtLeast) {
+                if (resumed) {
                     // When nextActionBeforeShow is set, onNextAction fires before the ad shows,
-                    // and DelayedTask follows 1500 ms later; Handler() binds to the current
+                    // and a TaskDispatcher task follows 1500 ms later; Handler() binds to the current
                     // thread's looper, so run must be on a looper thread.
                     if (admobLoader.nextActionBeforeShow) {
                         // callback is dereferenced with !! on every path, so a null extra throws
@@ -156,15 +156,15 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val dispatcher = receiver as EventDispatcher
                 val windowIndex = dispatcher.windowIndex
                 val loadData = extra as MediaLoadData
-                (argument as MediaSourceEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId as MediaPeriodId?, loadData)
+                (argument as MediaSourceEventListener).onDownstreamFormatChanged(windowIndex, dispatcher.mediaPeriodId, loadData)
                 return
             }
             2 -> {
                 val holder = (receiver as SessionCallback).holder
-                val str = argument as String?
+                val sessionName = argument as String?
                 val controller = holder.value as SessionController
                 // The session name is set before the kit is loaded, so the refresh below sees it.
-                controller.sessionName = str
+                controller.sessionName = sessionName
                 val kitSource = extra as KitSource
                 val kit = kitSource.loadKit()
                 val manager = controller.sessionManager
@@ -258,8 +258,8 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                 val request = argument as LoginClient.Request
                 val values = extra as Bundle
                 try {
-                    // If m throws, y is called with a null bundle and the exception, so the
-                    // handler sees either success or the error, never both.
+                    // If processCodeExchange throws, onComplete is called with a null bundle and the
+                    // exception, so the handler sees either success or the error, never both.
                     customTabLoginMethodHandler.processCodeExchange(request, values)
                     customTabLoginMethodHandler.onComplete(request, values, null)
                 } catch (facebookException: com.facebook.FacebookException) {
@@ -270,10 +270,10 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
             22 -> {
                 val nativeAppLoginMethodHandler = receiver as NativeAppLoginMethodHandler
                 val request = argument as LoginClient.Request
-                val bundle2 = extra as Bundle
+                val values = extra as Bundle
                 try {
-                    nativeAppLoginMethodHandler.processCodeExchange(request, bundle2)
-                    nativeAppLoginMethodHandler.handleResultOk(request, bundle2)
+                    nativeAppLoginMethodHandler.processCodeExchange(request, values)
+                    nativeAppLoginMethodHandler.handleResultOk(request, values)
                     return
                 } catch (serviceException: com.facebook.FacebookServiceException) {
                     val requestError = serviceException.requestError

@@ -270,13 +270,13 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = target as AdMobLoader
-                val dialog = holder.splashDialog
+                val loader = target as AdMobLoader
+                val dialog = loader.splashDialog
                 // Dismisses only while the dialog is still shown and its host not destroyed; the
                 // catch absorbs exceptions raised by a dismiss that races with teardown.
                 if (dialog != null && dialog.isShowing && !(payload as AppCompatActivity).isDestroyed) {
                     try {
-                        holder.splashDialog.dismiss()
+                        loader.splashDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -284,11 +284,11 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
             }
 
             1 -> {
-                val holder = target as AdMobLoader
-                val dialog = holder.splashDialog
+                val loader = target as AdMobLoader
+                val dialog = loader.splashDialog
                 if (dialog != null && dialog.isShowing && !(payload as Activity).isDestroyed) {
                     try {
-                        holder.splashDialog.dismiss()
+                        loader.splashDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.content.ContentResolver
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -131,7 +132,7 @@ class CallbackHelper : ResultCallback, UserMessagingPlatform.OnConsentFormLoadSu
                 logger.channel.log("Failed to get PackageManager for Install Referrer Play Store compatibility check")
                 return false
             }
-            packageManager.getPackageInfo("com.android.vending", 128).versionCode
+            packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode
         } catch (e: Exception) {
             val logger = service.logger
             MeasurementService.ensureActive(logger)

@@ -4,7 +4,7 @@ import android.os.StrictMode
 import app.threads.NamedThreadFactory
 
 /**
- * R8-merged Runnable: [kind] picks which small task runs with [owner], [flag] and [arg].
+ * Runnable for several small tasks: [kind] picks which one runs with [owner], [flag] and [arg].
  */
 class DispatchRunnable(
     private val owner: Any?,
