@@ -3,4 +3,4 @@ package app.dorvavex
 /**
  * Map key for PreloadCache; equality compares list contents, so equal lists reach the same queue.
  */
-data class KeyPreloadList(val listId: List<Any?>, val layoutId: Int)
+data class KeyPreloadList(val adUnitIds: List<Any?>, val layoutId: Int)

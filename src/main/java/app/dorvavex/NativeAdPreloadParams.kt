@@ -4,6 +4,6 @@ package app.dorvavex
  * Ad id list and layout a queue was created for; fixed for the queue's lifetime.
  */
 data class NativeAdPreloadParams(
-    val listId: List<Any?>,
+    val adUnitIds: List<Any?>,
     val layoutId: Int
 )

@@ -44,7 +44,7 @@ class NativeAdPreloadQueue(val preloadParams: NativeAdPreloadParams) {
     }
 
     fun requestAd(activity: Activity, buffer: Int) {
-        logInfo("requestAd: list size: ${preloadParams.listId.size} - buffer: $buffer")
+        logInfo("requestAd: list size: ${preloadParams.adUnitIds.size} - buffer: $buffer")
         // Counts add up across calls, so a second request while loading extends the same run.
         bufferCount.addAndGet(buffer)
         // A new run starts from INITIAL, so its FINISHED still reaches a waiting poller when the
@@ -64,7 +64,7 @@ class NativeAdPreloadQueue(val preloadParams: NativeAdPreloadParams) {
             // Every load runs on the main dispatcher, so the deque is only touched from one
             // thread.
             mainScope.launch {
-                val ad = NativeAdLoader.load(activity, preloadParams.listId, preloadParams.layoutId)
+                val ad = NativeAdLoader.load(activity, preloadParams.adUnitIds, preloadParams.layoutId)
                 if (ad != null) {
                     queue.addLast(ad)
                     onUpdate(Consume(ad))

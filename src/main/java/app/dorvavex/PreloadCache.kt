@@ -28,23 +28,23 @@ class PreloadCache private constructor() {
     /**
      * Plain HashMap with no locking, so callers are expected to use it from one thread.
      */
-    private val requests = HashMap<KeyPreloadList, NativeAdPreloadQueue>()
+    private val queues = HashMap<KeyPreloadList, NativeAdPreloadQueue>()
 
     /**
      * Adds buffer more loads to the queue for this list and layout, creating the queue on first
      * use.
      */
-    fun preload(activity: Activity, list: List<Any?>, layoutId: Int, buffer: Int) {
+    fun preload(activity: Activity, adUnitIds: List<Any?>, layoutId: Int, buffer: Int) {
         if (!isOnline(activity)) {
             Log.d("DorvaVex", "Do not preload because canRequestLoad = false")
             return;
         }
-        val key = KeyPreloadList(list, layoutId)
-        val queue = requests.getOrPut(key, {
-            NativeAdPreloadQueue(NativeAdPreloadParams(list, layoutId))
+        val key = KeyPreloadList(adUnitIds, layoutId)
+        val queue = queues.getOrPut(key, {
+            NativeAdPreloadQueue(NativeAdPreloadParams(adUnitIds, layoutId))
         })
         // getOrPut already stored the queue; this put only rewrites the same entry.
-        requests[key] = queue
+        queues[key] = queue
 
         // Replaced on every call; only the latest assignment forwards states into the queue's
         // flow.
@@ -59,8 +59,8 @@ class PreloadCache private constructor() {
     /**
      * True while loads are still running, even if no ad has arrived yet.
      */
-    fun hasAds(layoutId: Int, list: List<Any?>): Boolean {
-        val queue = requests[KeyPreloadList(list, layoutId)]
+    fun hasAds(layoutId: Int, adUnitIds: List<Any?>): Boolean {
+        val queue = queues[KeyPreloadList(adUnitIds, layoutId)]
         return queue != null && !queue.isEmpty()
     }
 
@@ -68,8 +68,8 @@ class PreloadCache private constructor() {
     /**
      * Returns a snapshot copy, so later queue changes do not show in the result.
      */
-    fun getAds(layoutId: Int, list: List<Any?>): List<ApNativeAd> {
-        val queue = requests[KeyPreloadList(list, layoutId)]
+    fun getAds(layoutId: Int, adUnitIds: List<Any?>): List<ApNativeAd> {
+        val queue = queues[KeyPreloadList(adUnitIds, layoutId)]
         return queue?.getAds()?.toList() ?: listOf()
     }
 
