@@ -74,9 +74,9 @@ object InterstitialManager {
                 manager.adConfig
                 val state = Lifecycle.State.RESUMED
                 val callback = MultiStepAdListener(listener, context, ad, 0)
-                val ad2 = AdMobLoader.getInstance()
-                val mAd = ad.loadedAd
-                ad2.retryCount = 3
+                val loader = AdMobLoader.getInstance()
+                val loadedAd = ad.loadedAd
+                loader.retryCount = 3
                 // Unset on a fresh install, so the first show stores the daily window's start.
                 if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", true)) {
                     context.getSharedPreferences("setting_admod.pref", 0).edit().putLong(
@@ -90,12 +90,12 @@ object InterstitialManager {
                 } else {
                     // Defaulting to now gives zero elapsed time when no start is stored, so the
                     // first read never triggers a reset.
-                    val long = context.getSharedPreferences("setting_admod.pref", 0).getLong(
+                    val windowStart = context.getSharedPreferences("setting_admod.pref", 0).getLong(
                         "KEY_FIRST_TIME",
                         System.currentTimeMillis()
                     )
                     // Reset the stored per-ad-unit counters once a day
-                    if (System.currentTimeMillis() - long >= 86400000L) {
+                    if (System.currentTimeMillis() - windowStart >= 86400000L) {
                         context.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply()
                         // clear() also removes KEY_FIRST_TIME, so the new window start is written
                         // after it. Both edits use apply(), which keeps this order.
@@ -106,48 +106,48 @@ object InterstitialManager {
                     }
                 }
                 AdsEnvironment.getInstance()
-                if (mAd == null) {
+                if (loadedAd == null) {
                     callback.onNextAction()
                 } else {
                     // Set before the ad is shown so its dismiss and failure events reach the
                     // callback.
-                    mAd.setFullScreenContentCallback(
+                    loadedAd.setFullScreenContentCallback(
                         SplashFullScreenCallback(
-                            ad2,
+                            loader,
                             callback,
                             context,
-                            mAd
+                            loadedAd
                         )
                     )
-                    mAd as T9_2
+                    loadedAd as T9_2
                     // Ad units that reached 100 in the stored counter are skipped
                     if (context.getSharedPreferences(
                             "setting_admod.pref",
                             0
-                        ).getInt(mAd.d, 0) >= 100
+                        ).getInt(loadedAd.d, 0) >= 100
                     ) {
                         callback.onNextAction()
                     } else {
-                        ad2.retryCount++
-                        if (ad2.retryCount >= 3) {
+                        loader.retryCount++
+                        if (loader.retryCount >= 3) {
                             if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(state)) {
                                 try {
                                     // Dismisses any earlier dialog before the reference is
                                     // replaced, so it doesn't stay on screen unreachable.
-                                    val dialog = ad2.splashDialog
+                                    val dialog = loader.splashDialog
                                     if (dialog != null && dialog.isShowing) {
                                         try {
-                                            ad2.splashDialog?.dismiss()
+                                            loader.splashDialog?.dismiss()
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
                                     }
-                                    ad2.splashDialog = UpdateInstallStateHolder(context, 0, 0.toByte())
+                                    loader.splashDialog = UpdateInstallStateHolder(context, 0, 0.toByte())
                                     // Not cancelable, so the user cannot close it while the ad is
                                     // pending.
-                                    ad2.splashDialog?.setCancelable(false)
+                                    loader.splashDialog?.setCancelable(false)
                                     try {
-                                        ad2.splashDialog?.show()
+                                        loader.splashDialog?.show()
                                     } catch (_: Exception) {
                                         // If the dialog cannot be shown, the flow continues
                                         // without an ad and no delayed show is posted.
@@ -157,20 +157,20 @@ object InterstitialManager {
                                 } catch (e: Exception) {
                                     // Any other failure drops the dialog reference but still posts
                                     // the delayed runnable.
-                                    ad2.splashDialog = null
+                                    loader.splashDialog = null
                                     e.printStackTrace()
                                 }
                                 // The no-argument Handler binds to the calling thread's Looper, so
                                 // this must run on a thread that has one.
                                 Handler().postDelayed(
-                                    SwitchRunnable(ad2, context, callback, mAd, 0),
+                                    SwitchRunnable(loader, context, callback, loadedAd, 0),
                                     800L
                                 )
                             }
-                            ad2.retryCount = 0
+                            loader.retryCount = 0
                         } else {
                             // Removes any leftover loading dialog before continuing without an ad.
-                            val dialog = ad2.splashDialog
+                            val dialog = loader.splashDialog
                             if (dialog != null) {
                                 try {
                                     dialog.dismiss()

@@ -17,13 +17,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  */
 public final class SplashFullScreenCallback
    extends FullScreenContentCallback {
-   public final AdMobLoader splash;
+   public final AdMobLoader loader;
    public final MultiStepAdListener listener;
    public final Context context;
    public final InterstitialAd ad;
 
-   public SplashFullScreenCallback(AdMobLoader splash, MultiStepAdListener listener, Context context, InterstitialAd ad) {
-      this.splash = splash;
+   public SplashFullScreenCallback(AdMobLoader loader, MultiStepAdListener listener, Context context, InterstitialAd ad) {
+      this.loader = loader;
       this.listener = listener;
       this.context = context;
       this.ad = ad;
@@ -40,14 +40,12 @@ public final class SplashFullScreenCallback
       AppOpenManager appOpenManager = AppOpenManager.getInstance();
       // Releases the shared flag so app open ads may show again.
       appOpenManager.setInterstitialShowing(false);
-      AdMobLoader adMobLoader = splash;
-      MultiStepAdListener multiStepAdListener = listener;
       // keepSplash leaves moving to the next screen to the caller.
-      if (!adMobLoader.keepSplash) {
-         multiStepAdListener.onNextAction();
+      if (!loader.keepSplash) {
+         listener.onNextAction();
       }
-      multiStepAdListener.onAdClosed();
-      Dialog dialog = adMobLoader.splashDialog;
+      listener.onAdClosed();
+      Dialog dialog = loader.splashDialog;
       if (dialog != null) {
          try {
             dialog.dismiss();
@@ -61,13 +59,11 @@ public final class SplashFullScreenCallback
    @Override
    public final void onAdFailedToShowFullScreenContent(AdError error) {
       Log.e("AppAdmob", "onAdFailedToShowFullScreenContent: " + error.getMessage());
-      MultiStepAdListener multiStepAdListener = listener;
-      multiStepAdListener.onAdFailedToShow(error);
-      AdMobLoader adMobLoader = splash;
-      if (!adMobLoader.keepSplash) {
-         multiStepAdListener.onNextAction();
+      listener.onAdFailedToShow(error);
+      if (!loader.keepSplash) {
+         listener.onNextAction();
       }
-      Dialog dialog = adMobLoader.splashDialog;
+      Dialog dialog = loader.splashDialog;
       if (dialog != null) {
          try {
             dialog.dismiss();
@@ -85,10 +81,9 @@ public final class SplashFullScreenCallback
    @Override
    public final void onAdShowedFullScreenContent() {
       Log.e("AppAdmob", "onAdShowedFullScreenContent ");
-      Context prefsContext = context;
       // Records when the interstitial was last shown in the ad preferences, for spacing later
       // interstitials.
-      prefsContext.getSharedPreferences("az_ad_pref", 0).edit()
+      context.getSharedPreferences("az_ad_pref", 0).edit()
          .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
       AppOpenManager appOpenManager = AppOpenManager.getInstance();
       appOpenManager.setInterstitialShowing(true);

@@ -59,8 +59,8 @@ public final class AppSignalGenerator {
      * On first use this initializes without a WebView, so no script is injected through this path.
      */
     public final synchronized JSONObject getSignals() {
-        boolean value = this.initialized.get();
-        if (!value) {
+        boolean initialized = this.initialized.get();
+        if (!initialized) {
             this.initialize(null);
         }
         return this.signals;
@@ -70,8 +70,8 @@ public final class AppSignalGenerator {
         // getAndSet lets collection run at most once, even across threads. Later calls, including
         // calls with a WebView, do nothing. Both methods hold the lock, so getSignals waits for a
         // collection under way.
-        boolean value = initialized.getAndSet(true);
-        if (!value) {
+        boolean wasInitialized = initialized.getAndSet(true);
+        if (!wasInitialized) {
 
             PackageInfo info = null;
             ApplicationInfo appInfo = this.appInfo;
@@ -126,10 +126,10 @@ public final class AppSignalGenerator {
             // Injection happens only with a non-null view and both checks passing. getSignals()
             // then returns the already encoded object.
             if (isAdsSensitive && com.facebook.appevents.g_2.t("DOCUMENT_START_SCRIPT") && view != null) {
-                String json = (String) AdsSettings.instance.config.get(E7_2.F9);
+                String template = (String) AdsSettings.instance.config.get(E7_2.F9);
                 // The configured template is filled with the signals JSON using the default
                 // locale.
-                String script = String.format(Locale.getDefault(), json, getSignals());
+                String script = String.format(Locale.getDefault(), template, getSignals());
                 int parameterValue = Bu.c;
                 // The script is registered for every origin ("*") and runs at document start.
                 su urls = new bv("*");

@@ -22,8 +22,8 @@ public final class WebViewClientRunnable implements Runnable {
     public final WebViewClientProxy target;
     public final int kind;
 
-    public WebViewClientRunnable(WebViewClientProxy proxy, int value) {
-        this.kind = value;
+    public WebViewClientRunnable(WebViewClientProxy proxy, int kind) {
+        this.kind = kind;
         this.target = proxy;
     }
 
@@ -42,7 +42,7 @@ public final class WebViewClientRunnable implements Runnable {
                     // install is skipped.
                     int version = Build.VERSION.SDK_INT;
                     String key = "GET_WEB_VIEW_CLIENT";
-                    if (version >= 26) {
+                    if (version >= Build.VERSION_CODES.O) {
                         client = webView.getWebViewClient();
                     } else if (com.facebook.appevents.g_2.t(key)) {
                         try {

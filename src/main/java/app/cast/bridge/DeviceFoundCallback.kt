@@ -119,9 +119,9 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         this.kind = kind
         when (kind) {
             14 -> {
-                val obj = TaggedDelegate(18)
-                this.primary = obj
-                this.secondary = TaggedDelegate(obj, 20)
+                val delegate = TaggedDelegate(18)
+                this.primary = delegate
+                this.secondary = TaggedDelegate(delegate, 20)
             }
             20 -> {
                 primary = SparseIntArray()
@@ -605,10 +605,10 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         while (length <= nRequested) {
             length *= 2
         }
-        val array2 = IntArray(length)
-        java.lang.System.arraycopy(intArray, 0, array2, 0, intArray.size)
-        primary = array2
-        Arrays.fill(array2, intArray.size, array2.size, -1)
+        val grown = IntArray(length)
+        java.lang.System.arraycopy(intArray, 0, grown, 0, intArray.size)
+        primary = grown
+        Arrays.fill(grown, intArray.size, grown.size, -1)
     }
 
     /**
