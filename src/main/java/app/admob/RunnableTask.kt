@@ -399,9 +399,9 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                                     bundle.putInt("arm_index", choice.optInt("armIndex", -1))
                                     bundle.putString("group", choice.optString("group"))
                                     connector.logEvent("fp", "personalization_assignment", bundle)
-                                    val bundle2 = Bundle()
-                                    bundle2.putString("_fpid", choiceId)
-                                    connector.logEvent("fp", "_fpc", bundle2)
+                                    val choiceBundle = Bundle()
+                                    choiceBundle.putString("_fpid", choiceId)
+                                    connector.logEvent("fp", "_fpc", choiceBundle)
                                 }
                             }
                         }

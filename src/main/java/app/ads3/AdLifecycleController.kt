@@ -40,8 +40,6 @@ class AdLifecycleController(
     }
 
     fun setupAdViews(id: String? = null) {
-        val adManager = adManager
-
         adManager.setNativeContentView(adContainerProvider())
         adManager.setShimmerLayoutView(shimmerViewProvider())
         // A null id leaves the manager's tag unchanged.

@@ -13,15 +13,15 @@ class TopicsModuleInit(val appContext: Context, val mode: Int) : (Any?) -> Any? 
     /**
      * Modes 1 and 2 differ only in the second argument passed to f with the TopicsManager.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (mode) {
             0 -> {
-                p1 as Context
-                return MeasurementManager.get(p1)
+                arg as Context
+                return MeasurementManager.get(arg)
             }
 
             1 -> {
-                p1 as Context
+                arg as Context
                 // The manager is taken from the captured appContext, not from the Context passed
                 // in.
                 val topicsManager = TopicsManager.get(appContext)
@@ -32,7 +32,7 @@ class TopicsModuleInit(val appContext: Context, val mode: Int) : (Any?) -> Any? 
             }
 
             2 -> {
-                p1 as Context
+                arg as Context
                 val topicsManager = TopicsManager.get(appContext)
                 return f(
                     topicsManager,
@@ -42,7 +42,7 @@ class TopicsModuleInit(val appContext: Context, val mode: Int) : (Any?) -> Any? 
 
             else -> {
                 // Any mode other than 0, 1 or 2 expects a Koin Module and returns Unit.
-                val module = p1 as Module
+                val module = arg as Module
                 // Registers the application context as a singleton, also bound to Context.
                 module.single<Application> { appContext as Application } bind Context::class
                 return Unit
