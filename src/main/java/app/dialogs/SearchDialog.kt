@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
-import app.binding.SearchBarBaseBinding
+import app.binding.DialogInputTextBinding
 import app.remote.ui.RemoteActionCallback
 import app.ui.callback.DispatchingCallback
 
@@ -21,7 +21,7 @@ class SearchDialog(
     callback: DispatchingCallback,
     actionDone: RemoteActionCallback
 ) : Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
-    internal val binding: SearchBarBaseBinding
+    internal val binding: DialogInputTextBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

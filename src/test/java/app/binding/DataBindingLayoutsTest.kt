@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.connecteddevice.ToggleViewModel
-import binding.DiscoveryFragmentBinding
+import binding.DiscoveryBindingImpl
 import com.bridaren.casttotv.DataBinderMapperImpl
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.model.TvEntity
@@ -37,15 +37,15 @@ class DataBindingLayoutsTest {
     /** Each layout of the mapper's table: the binding it yields, and each bound view paired with the view it must be. */
     private val table: List<Pair<Int, (View) -> List<Pair<Any?, View>>>> = listOf(
         // activity_remote (2131558434) holds the NavHostFragment, so it inflates only in its activity (TvDiscoveryTest).
-        R.layout.dialog_input_text to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as SearchBarBinding).run {
+        R.layout.dialog_input_text to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DialogInputTextBindingImpl).run {
             listOf<Pair<Any?, View>>(searchInput to root.byId(R.id.edt_input_text), clearIcon to root.byId(R.id.img_close), backIcon to root.byId(R.id.img_back)) } },
-        R.layout.discovery_success_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ListItemBinding).run {
+        R.layout.discovery_success_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoverySuccessFragmentBindingImpl).run {
             listOf<Pair<Any?, View>>(closeIcon to root.byId(R.id.img_close), menuIcon to root.byId(R.id.img_menu), itemList to root.byId(R.id.recycler_view),
                 titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
                 detailView to root.byId(R.id.txt_list_detail), divider to root.byId(R.id.view_divider)) } },
-        R.layout.recycler_base to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerContentBinding).run {
+        R.layout.recycler_base to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as RecyclerBaseBindingImpl).run {
             listOf<Pair<Any?, View>>(iconView to root.child(0), recyclerView to root.byId(R.id.recycler_view), this.root to root.byId(R.id.ctl_no_device_info)) } },
-        R.layout.connecting to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as HeaderBindingImpl).run {
+        R.layout.connecting to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ConnectingBindingImpl).run {
             listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
         R.layout.layout_remote_normal to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
             listOf<Pair<Any?, View>>(contentFrame to root.byId(R.id.shimmer_native).parent as View, headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
@@ -54,7 +54,7 @@ class DataBindingLayoutsTest {
                 editIcon to root.byId(R.id.remote_edit_icon), gridLayout to root.byId(R.id.remote_grid_layout),
                 scrollView to root.byId(R.id.scroll_view), contentLayout to root.byId(R.id.remote_content_layout),
                 dividerBottom to root.byId(R.id.remote_divider_bottom), sectionDividerFour to root.byId(R.id.remote_section_divider_four)) } },
-        R.layout.discovery to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryFragmentBinding).run {
+        R.layout.discovery to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryBindingImpl).run {
             listOf<Pair<Any?, View>>(recyclerView to root.byId(R.id.rcv_device), scanButton to root.byId(R.id.btn_scan), imgRemote to root.byId(R.id.img_remote),
                 ipButton to root.byId(R.id.btn_ip), clLoadDeviceFail to root.byId(R.id.cl_load_device_fail)) } },
         R.layout.item_devices to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
@@ -121,7 +121,7 @@ class DataBindingLayoutsTest {
 
     @Test
     fun connectedDevicesIconClickTellsTheViewModel() {
-        val binding = inflate<RecyclerContentBinding>(R.layout.recycler_base)
+        val binding = inflate<RecyclerBaseBindingImpl>(R.layout.recycler_base)
         binding.executePendingBindings()
         // A click before a view model is set is dropped.
         binding.iconView.performClick()

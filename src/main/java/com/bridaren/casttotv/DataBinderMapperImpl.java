@@ -1,17 +1,17 @@
 package com.bridaren.casttotv;
 
 import app.binding.DetailBinding;
-import binding.DiscoveryFragmentBinding;
+import binding.DiscoveryBindingImpl;
 import app.binding.ClickableBinding;
 import app.binding.FormBinding;
 import app.binding.FragmentHostBinding;
-import app.binding.HeaderBindingImpl;
-import app.binding.ListItemBinding;
+import app.binding.ConnectingBindingImpl;
+import app.binding.DiscoverySuccessFragmentBindingImpl;
 import app.binding.MediaBinding;
 import app.binding.PanelBinding;
 import app.binding.ProfileBinding;
-import app.binding.RecyclerContentBinding;
-import app.binding.SearchBarBinding;
+import app.binding.RecyclerBaseBindingImpl;
+import app.binding.DialogInputTextBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -94,22 +94,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_remote is invalid. Received: " + tag);
                 case 2:
                     if ("layout/dialog_input_text_0".equals(tag)) {
-                        return new SearchBarBinding(view);
+                        return new DialogInputTextBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_input_text is invalid. Received: " + tag);
                 case 3:
                     if ("layout/discovery_success_fragment_0".equals(tag)) {
-                        return new ListItemBinding(view);
+                        return new DiscoverySuccessFragmentBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for discovery_success_fragment is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_connected_device_info_0".equals(tag)) {
-                        return new RecyclerContentBinding(view);
+                        return new RecyclerBaseBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_connected_device_info is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_connecting_tv_0".equals(tag)) {
-                        return new HeaderBindingImpl(view);
+                        return new ConnectingBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_connecting_tv is invalid. Received: " + tag);
                 case 6:
@@ -119,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_controller_normal is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_discovery_0".equals(tag)) {
-                        return new DiscoveryFragmentBinding(view);
+                        return new DiscoveryBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_discovery is invalid. Received: " + tag);
                 case 8:

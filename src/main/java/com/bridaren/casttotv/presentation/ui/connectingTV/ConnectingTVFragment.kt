@@ -18,14 +18,14 @@ import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.HeaderBaseBinding
+import app.binding.ConnectingBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ConnectingTVFragment : injection.HiltEntryPointFragment<HeaderBaseBinding>(R.layout.connecting) {
+class ConnectingTVFragment : injection.HiltEntryPointFragment<ConnectingBinding>(R.layout.connecting) {
     var connectJob: Job? = null
     private var selectedTv: TvEntity? = null
     /**

@@ -13,14 +13,14 @@ import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ListItemBaseBinding
+import app.binding.DiscoverySuccessFragmentBinding
 import app.dialogs.InputTypeEdittext
 import app.discovery.DiscoveryViewModel
 import app.discovery.DeviceSelectHandler
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class DiscoverySuccessFragment : injection.HiltEntryPointFragment<ListItemBaseBinding>(R.layout.discovery_success_fragment) {
+class DiscoverySuccessFragment : injection.HiltEntryPointFragment<DiscoverySuccessFragmentBinding>(R.layout.discovery_success_fragment) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 

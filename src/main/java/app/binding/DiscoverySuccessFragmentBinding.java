@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a list row. It exposes the views that callers use. The concrete subclass fills
  * them from the views array.
  */
-public abstract class ListItemBaseBinding extends ViewDataBinding {
+public abstract class DiscoverySuccessFragmentBinding extends ViewDataBinding {
 
     public final AppCompatImageView closeIcon;
     public final AppCompatImageView menuIcon;
@@ -25,7 +25,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
      * Argument order must match the field order. Swapping two views of the same type would not be
      * caught by the compiler.
      */
-    public ListItemBaseBinding(View view, AppCompatImageView closeIcon, AppCompatImageView menuIcon, RecyclerView itemList, TextView titleView, TextView subtitleView, TextView detailView, View divider) {
+    public DiscoverySuccessFragmentBinding(View view, AppCompatImageView closeIcon, AppCompatImageView menuIcon, RecyclerView itemList, TextView titleView, TextView subtitleView, TextView detailView, View divider) {
         super(null, view, 0);
         this.closeIcon = closeIcon;
         this.menuIcon = menuIcon;

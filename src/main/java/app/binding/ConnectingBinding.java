@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a header row. It exposes the icon, the title and the divider.
  */
-public abstract class HeaderBaseBinding extends ViewDataBinding {
+public abstract class ConnectingBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
     public final TextView titleView;
     public final View divider;
 
-    public HeaderBaseBinding(View view, AppCompatImageView iconView, TextView titleView, View divider) {
+    public ConnectingBinding(View view, AppCompatImageView iconView, TextView titleView, View divider) {
         super(null, view, 0);
         this.iconView = iconView;
         this.titleView = titleView;

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Concrete header binding. It has no bound variables.
  */
-public final class HeaderBindingImpl extends HeaderBaseBinding {
+public final class ConnectingBindingImpl extends ConnectingBinding {
 
     /**
      * Maps view ids to slots 1 to 8. Slot 0 is the root layout.
@@ -23,13 +23,13 @@ public final class HeaderBindingImpl extends HeaderBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public HeaderBindingImpl(View view) {
+    public ConnectingBindingImpl(View view) {
         // The count 9 covers slots 0 to 8.
         this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private HeaderBindingImpl(View view, Object[] views) {
+    private ConnectingBindingImpl(View view, Object[] views) {
         // The fields come from slots 2, 8 and 4, out of order. Keep this in step with viewIds.
         super(view, (AppCompatImageView) views[2], (TextView) views[8], (View) views[4]);
         // These five views are resolved but not kept in any field.

@@ -17,7 +17,7 @@ import app.connecteddevice.ToggleViewModel;
 /**
  * Binding that forwards icon clicks to the view model through ClickListener.
  */
-public final class RecyclerContentBinding extends RecyclerBaseBinding implements ClickHandler {
+public final class RecyclerBaseBindingImpl extends RecyclerBaseBinding implements ClickHandler {
 
     /**
      * Only slots 2 and 3 are mapped by id. Slots 0 and 1 come from the root and from iconView.
@@ -27,13 +27,13 @@ public final class RecyclerContentBinding extends RecyclerBaseBinding implements
 
     public final ClickListener clickListener;
 
-    public RecyclerContentBinding(View view) {
+    public RecyclerBaseBindingImpl(View view) {
         // The count 4 covers slots 0 to 3.
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private RecyclerContentBinding(View view, Object[] views) {
+    private RecyclerBaseBindingImpl(View view, Object[] views) {
         super(view, (ConstraintLayout) views[3], (ImageView) views[1], (RecyclerView) views[2]);
         // Clearing the tag shows that iconView is a bound view. Its click listener is set in
         // executeBindings.

@@ -13,10 +13,10 @@ import databinding.DiscoveryBinding;
  * Data binding for the discovery layout (layout/fragment_discovery_0), the implementation of
  * DiscoveryBinding: its views and the viewModel variable, which no expression reads.
  */
-public final class DiscoveryFragmentBinding extends DiscoveryBinding {
+public final class DiscoveryBindingImpl extends DiscoveryBinding {
     public long dirtyFlags = -1L;
 
-    public DiscoveryFragmentBinding(View view) {
+    public DiscoveryBindingImpl(View view) {
         super(null, view, 0, (RecyclerView) view.findViewById(R.id.rcv_device), view.findViewById(R.id.btn_scan),
                 view.findViewById(R.id.img_remote), view.findViewById(R.id.btn_help), view.findViewById(R.id.btn_ip),
                 view.findViewById(R.id.btn_refresh), view.findViewById(R.id.cl_load_device_fail),

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete search bar binding. It has no bound variables.
  */
-public final class SearchBarBinding extends SearchBarBaseBinding {
+public final class DialogInputTextBindingImpl extends DialogInputTextBinding {
 
     /**
      * Maps view ids to slots 1 to 5. Slot 0 is the root and is not looked up by id.
@@ -21,14 +21,14 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public SearchBarBinding(View view) {
+    public DialogInputTextBindingImpl(View view) {
         // The count 6 must stay one more than the highest slot in viewIds. Otherwise a slot index
         // would fall outside the array.
         this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private SearchBarBinding(View view, Object[] views) {
+    private DialogInputTextBindingImpl(View view, Object[] views) {
         // The slots are not in field order: input is 4, clear is 1, back is 5. A layout change
         // must keep viewIds and these indices in step.
         super(view, (EditText) views[4], (ImageView) views[1], (ImageView) views[5]);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Concrete list row binding. It has no bound variables.
  */
-public final class ListItemBinding extends ListItemBaseBinding {
+public final class DiscoverySuccessFragmentBindingImpl extends DiscoverySuccessFragmentBinding {
 
     /**
      * Maps view ids to slots 1 to 9. Slot 0 is the root layout.
@@ -23,13 +23,13 @@ public final class ListItemBinding extends ListItemBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public ListItemBinding(View view) {
+    public DiscoverySuccessFragmentBindingImpl(View view) {
         // The count 10 must stay one more than the highest slot, which is 9.
         this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private ListItemBinding(View view, Object[] views) {
+    private DiscoverySuccessFragmentBindingImpl(View view, Object[] views) {
         // The mapping is not in order: detailView is slot 7, titleView is slot 8, subtitleView is
         // slot 9, and the divider is slot 5.
         super(view, (AppCompatImageView) views[2], (AppCompatImageView) views[4], (RecyclerView) views[6], (TextView) views[8], (TextView) views[9], (TextView) views[7], (View) views[5]);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the search bar. It exposes the three views that callers use. Subclasses pick
  * them out of the views array.
  */
-public abstract class SearchBarBaseBinding extends ViewDataBinding {
+public abstract class DialogInputTextBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
 
@@ -27,7 +27,7 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
     /**
      * These views are final, so a subclass must resolve them before calling this constructor.
      */
-    public SearchBarBaseBinding(View view, EditText searchInput, ImageView clearIcon, ImageView backIcon) {
+    public DialogInputTextBinding(View view, EditText searchInput, ImageView clearIcon, ImageView backIcon) {
         super(null, view, 0);
         this.searchInput = searchInput;
         this.clearIcon = clearIcon;
