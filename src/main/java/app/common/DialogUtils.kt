@@ -7,7 +7,7 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.FormBinding
+import app.binding.LayoutInputDialogReskinBindingImpl
 import app.dialogs.InputTypeEdittext
 import com.bridaren.casttotv.R
 
@@ -51,7 +51,7 @@ object DialogUtils {
         callback: (String) -> Any?,
         hintValue: InputTypeEdittext,
     ) {
-        val binding = DataBindingUtil.inflate<FormBinding>(activity.layoutInflater, R.layout.layout_input_dialog_reskin, null, false)
+        val binding = DataBindingUtil.inflate<LayoutInputDialogReskinBindingImpl>(activity.layoutInflater, R.layout.layout_input_dialog_reskin, null, false)
         val dialog = Dialog(activity)
         dialog.setContentView(binding.root)
         binding.titleView.text = title

@@ -47,7 +47,7 @@ class DataBindingLayoutsTest {
             listOf<Pair<Any?, View>>(iconView to root.child(0), recyclerView to root.byId(R.id.recycler_view), this.root to root.byId(R.id.ctl_no_device_info)) } },
         R.layout.connecting to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ConnectingBindingImpl).run {
             listOf<Pair<Any?, View>>(iconView to root.byId(R.id.img_close), titleView to root.byId(R.id.txt_connecting_title), divider to root.byId(R.id.view_divider)) } },
-        R.layout.layout_remote_normal to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ProfileBinding).run {
+        R.layout.layout_remote_normal to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as LayoutRemoteNormalBindingImpl).run {
             listOf<Pair<Any?, View>>(contentFrame to root.byId(R.id.shimmer_native).parent as View, headerBinding!!.firstShimmer to root.byId(R.id.shimmer_native),
                 titleText to root.byId(R.id.remote_title_text), statusText to root.byId(R.id.remote_status_text),
                 nameText to root.byId(R.id.remote_name_text), footerLabel to root.byId(R.id.txt_title),
@@ -57,19 +57,19 @@ class DataBindingLayoutsTest {
         R.layout.discovery to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DiscoveryBindingImpl).run {
             listOf<Pair<Any?, View>>(recyclerView to root.byId(R.id.rcv_device), scanButton to root.byId(R.id.btn_scan), imgRemote to root.byId(R.id.img_remote),
                 ipButton to root.byId(R.id.btn_ip), clLoadDeviceFail to root.byId(R.id.cl_load_device_fail)) } },
-        R.layout.item_devices to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as DetailBinding).run {
+        R.layout.item_devices to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ItemDevicesBindingImpl).run {
             listOf<Pair<Any?, View>>(priceView to root.child(0), imageView to root.byId(R.id.img_device),
                 subtitleView to root.byId(R.id.txt_device_status), titleView to root.byId(R.id.txt_device_name)) } },
-        R.layout.item_devices_info to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as PanelBinding).run {
+        R.layout.item_devices_info to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ItemDevicesInfoBindingImpl).run {
             listOf<Pair<Any?, View>>(imageView to root.byId(R.id.img_device_info_more), titleView to root.byId(R.id.txt_device_info_name),
                 subtitleView to root.byId(R.id.txt_device_info_status)) } },
-        R.layout.layout_input_dialog_reskin to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as FormBinding).run {
+        R.layout.layout_input_dialog_reskin to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as LayoutInputDialogReskinBindingImpl).run {
             listOf<Pair<Any?, View>>(editText to root.byId(R.id.edt_dialog_input), titleView to root.byId(R.id.txt_dialog_title),
                 labelView to root.byId(R.id.txt_dialog_label), valueView to root.byId(R.id.txt_dialog_value),
                 hintView to root.byId(R.id.txt_dialog_hint), errorView to root.byId(R.id.txt_dialog_error)) } },
-        R.layout.layout_popup_more_item to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ClickableBinding).run {
+        R.layout.layout_popup_more_item to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as LayoutPopupMoreItemBinding).run {
             listOf<Pair<Any?, View>>(subtitleView to root.byId(R.id.txt_rename), titleView to root.child(1)) } },
-        R.layout.scanning_discovery_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as MediaBinding).run {
+        R.layout.scanning_discovery_fragment to { root -> (DataBindingUtil.getBinding<ViewDataBinding>(root) as ScanningDiscoveryFragmentBindingImpl).run {
             listOf<Pair<Any?, View>>(frameContainer to root.child(0), imageView to root.byId(R.id.img_close), iconView to root.byId(R.id.img_menu),
                 titleView to root.byId(R.id.txt_list_title), subtitleView to root.byId(R.id.txt_list_subtitle),
                 priceView to root.byId(R.id.txt_list_detail), firstView to root.byId(R.id.view_divider),
@@ -94,7 +94,7 @@ class DataBindingLayoutsTest {
     @Test
     fun aTaggedViewInflatedWithoutDataBindingIsBoundByItsTag() {
         val root = inflater.inflate(R.layout.item_devices_info, null, false)
-        assertTrue(DataBindingUtil.bind<ViewDataBinding>(root) is PanelBinding)
+        assertTrue(DataBindingUtil.bind<ViewDataBinding>(root) is ItemDevicesInfoBindingImpl)
     }
 
     @Test
@@ -109,7 +109,7 @@ class DataBindingLayoutsTest {
 
     @Test
     fun deviceRowShowsTheBoundEntitysAddress() {
-        val binding = inflate<DetailBinding>(R.layout.item_devices)
+        val binding = inflate<ItemDevicesBindingImpl>(R.layout.item_devices)
         binding.executePendingBindings()
         assertEquals("", binding.priceView.text.toString())
 
@@ -134,7 +134,7 @@ class DataBindingLayoutsTest {
 
     @Test
     fun popupEntriesReportTheClickedViewToTheListener() {
-        val binding = inflate<ClickableBinding>(R.layout.layout_popup_more_item)
+        val binding = inflate<LayoutPopupMoreItemBinding>(R.layout.layout_popup_more_item)
         binding.executePendingBindings()
         val clicked = ArrayList<View>()
         binding.listener = View.OnClickListener { clicked.add(it) }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingAccess
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DetailBinding
-import app.binding.DetailBindingBase
+import app.binding.ItemDevicesBindingImpl
+import app.binding.ItemDevicesBinding
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity
 
@@ -36,7 +36,7 @@ class DeviceAdapter(
         val holder = holder as LanguageViewHolder
 
         // Set the bound entity and mark it dirty before rebinding
-        val entityBinding = holder.binding as DetailBinding
+        val entityBinding = holder.binding as ItemDevicesBindingImpl
         entityBinding.entity = item
         synchronized(entityBinding) {
             // The dirty bit is set before requestRebind so the pending rebind picks up the new
@@ -72,7 +72,7 @@ class DeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, R.layout.item_devices, parent, false) as DetailBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, R.layout.item_devices, parent, false) as ItemDevicesBindingImpl
         return LanguageViewHolder(this, binding)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PanelBindingBase
+import app.binding.ItemDevicesInfoBinding
 import app.util4.show
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.connecteddeviceinfo.ConnectedDeviceInfoFragment
@@ -83,7 +83,7 @@ class DeviceListAdapter(
             R.layout.item_devices_info,
             parent,
             false
-        ) as PanelBindingBase
+        ) as ItemDevicesInfoBinding
         return DeviceListViewHolder(this, binding)
     }
 }

@@ -1,12 +1,12 @@
 package app.media.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.PanelBindingBase
+import app.binding.ItemDevicesInfoBinding
 
 /**
  * Holds the owning adapter so bind-time listeners reach its context and connected IP.
  */
 class DeviceListViewHolder(
     val adapter: DeviceListAdapter,
-    val binding: PanelBindingBase
+    val binding: ItemDevicesInfoBinding
 ) : RecyclerView.ViewHolder(binding.root)

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingAccess
-import app.binding.ClickableBinding
+import app.binding.LayoutPopupMoreItemBinding
 import com.bridaren.casttotv.model.TvEntity
 
 /**
@@ -37,7 +37,7 @@ class DeviceMenuClickListener(
             R.layout.layout_popup_more_item,
             null,
             false
-        ) as ClickableBinding
+        ) as LayoutPopupMoreItemBinding
 
         // Screen width
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels

@@ -3,7 +3,7 @@ package app.remote.ui
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
 import android.widget.FrameLayout
-import app.binding.ProfileBaseBinding
+import app.binding.LayoutRemoteNormalBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment
 
@@ -27,10 +27,10 @@ class ControllerFragmentAction(private val fragment: ControllerNormalFragment, p
                 fragment.navigateIfConnected()
                 Unit
             }
-            // Assumes the fragment's binding is a ProfileBaseBinding; any other type throws
+            // Assumes the fragment's binding is a LayoutRemoteNormalBinding; any other type throws
             // ClassCastException.
-            4 -> (fragment.binding as ProfileBaseBinding).contentFrame
-            else -> (fragment.binding as ProfileBaseBinding).headerBinding.firstShimmer
+            4 -> (fragment.binding as LayoutRemoteNormalBinding).contentFrame
+            else -> (fragment.binding as LayoutRemoteNormalBinding).headerBinding.firstShimmer
         }
     }
 }

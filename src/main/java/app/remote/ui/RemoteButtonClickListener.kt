@@ -1,7 +1,7 @@
 package app.remote.ui
 
 import android.view.View
-import app.binding.ProfileBaseBinding
+import app.binding.LayoutRemoteNormalBinding
 import app.video.ui.ButtonFlashViewModel
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import com.bridaren.casttotv.R
@@ -16,7 +16,7 @@ import com.utility.remoteservice.constant.RemoteKey
  */
 class RemoteButtonClickListener(
     private val fragment: ControllerNormalFragment,
-    private val binding: ProfileBaseBinding,
+    private val binding: LayoutRemoteNormalBinding,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

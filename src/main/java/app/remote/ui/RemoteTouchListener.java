@@ -3,7 +3,7 @@ package app.remote.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.binding.ProfileBaseBinding;
+import app.binding.LayoutRemoteNormalBinding;
 
 import com.bridaren.casttotv.presentation.ui.remote.ControllerNormalFragment;
 import com.bridaren.casttotv.presentation.ui.remote.RemoteActivity;
@@ -66,7 +66,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                 }
                 return false;
             case 4:
-                ((ProfileBaseBinding) fragment.getBinding()).sectionText.getParent().requestDisallowInterceptTouchEvent(false);
+                ((LayoutRemoteNormalBinding) fragment.getBinding()).sectionText.getParent().requestDisallowInterceptTouchEvent(false);
                 return false;
             default:
                 // Keeps the parent from taking the gesture while the pad is in use.

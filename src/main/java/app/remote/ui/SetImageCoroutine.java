@@ -1,7 +1,7 @@
 package app.remote.ui;
 
 import com.bridaren.casttotv.R;
-import app.binding.ProfileBaseBinding;
+import app.binding.LayoutRemoteNormalBinding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +40,7 @@ public final class SetImageCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resumed value before any UI change.
         ResultKt.throwOnFailure(data);
-        ((ProfileBaseBinding) fragment.getBinding()).editIcon.setImageResource(R.drawable.img_edit_remote);
+        ((LayoutRemoteNormalBinding) fragment.getBinding()).editIcon.setImageResource(R.drawable.img_edit_remote);
         // Runs on every run of this block, whatever the banner command was.
         fragment.getRemoteActivity().disconnect();
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package com.bridaren.casttotv;
 
-import app.binding.DetailBinding;
+import app.binding.ItemDevicesBindingImpl;
 import binding.DiscoveryBindingImpl;
-import app.binding.ClickableBinding;
-import app.binding.FormBinding;
-import app.binding.FragmentHostBinding;
+import app.binding.LayoutPopupMoreItemBinding;
+import app.binding.LayoutInputDialogReskinBindingImpl;
+import app.binding.ActivityRemoteBinding;
 import app.binding.ConnectingBindingImpl;
 import app.binding.DiscoverySuccessFragmentBindingImpl;
-import app.binding.MediaBinding;
-import app.binding.PanelBinding;
-import app.binding.ProfileBinding;
+import app.binding.ScanningDiscoveryFragmentBindingImpl;
+import app.binding.ItemDevicesInfoBindingImpl;
+import app.binding.LayoutRemoteNormalBindingImpl;
 import app.binding.RecyclerBaseBindingImpl;
 import app.binding.DialogInputTextBindingImpl;
 
@@ -89,7 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only the "_0" tag variant is accepted; any other tag on a known layout
                     // throws rather than binding the wrong class.
                     if ("layout/activity_remote_0".equals(tag)) {
-                        return new FragmentHostBinding(view);
+                        return new ActivityRemoteBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for activity_remote is invalid. Received: " + tag);
                 case 2:
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_connecting_tv is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_controller_normal_0".equals(tag)) {
-                        return new ProfileBinding(view);
+                        return new LayoutRemoteNormalBindingImpl(view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_controller_normal is invalid. Received: " + tag);
                 case 7:
@@ -125,12 +125,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 8:
                     if ("layout/item_devices_0".equals(tag)) {
                         // Maps the tagged views, clears their tags and schedules the first rebind
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, DetailBinding.VIEW_IDS);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, ItemDevicesBindingImpl.VIEW_IDS);
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView4 = (TextView) bindings[4];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView1 = (TextView) bindings[1];
-                        DetailBinding binding = new DetailBinding(view, imageView2, textView4, textView3, textView1);
+                        ItemDevicesBindingImpl binding = new ItemDevicesBindingImpl(view, imageView2, textView4, textView3, textView1);
                         // All dirty bits are set while the views are wired, then narrowed to the
                         // one initial flag inside the lock.
                         binding.dirtyFlags = -1L;
@@ -152,12 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_devices_info_0".equals(tag)) {
                         // The root at index 0 and the view at index 1 are read, but the
                         // constructor is not given the one at index 1.
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, PanelBinding.VIEW_IDS);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 5, ItemDevicesInfoBindingImpl.VIEW_IDS);
                         ImageView imageView1 = (ImageView) bindings[1];
                         ImageView imageView4 = (ImageView) bindings[4];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView3 = (TextView) bindings[3];
-                        PanelBinding binding = new PanelBinding(view, imageView4, textView2, textView3);
+                        ItemDevicesInfoBindingImpl binding = new ItemDevicesInfoBindingImpl(view, imageView4, textView2, textView3);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         ViewDataBindingAccess.setRootTag(binding, view);
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_devices_info is invalid. Received: " + tag);
                 case 10:
                     if ("layout/layout_input_dialog_reskin_0".equals(tag)) {
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, FormBinding.VIEW_IDS);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 8, LayoutInputDialogReskinBindingImpl.VIEW_IDS);
                         EditText editText3 = (EditText) bindings[3];
                         LinearLayout linearLayout5 = (LinearLayout) bindings[5];
                         TextView textView2 = (TextView) bindings[2];
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView6 = (TextView) bindings[6];
                         TextView textView7 = (TextView) bindings[7];
                         TextView textView1 = (TextView) bindings[1];
-                        FormBinding binding = new FormBinding(view, editText3, textView2, textView4, textView6, textView7, textView1);
+                        LayoutInputDialogReskinBindingImpl binding = new LayoutInputDialogReskinBindingImpl(view, editText3, textView2, textView4, textView6, textView7, textView1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         ViewDataBindingAccess.setRootTag(binding, view);
@@ -193,14 +193,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_input_dialog_reskin is invalid. Received: " + tag);
                 case 11:
                     if ("layout/layout_popup_more_item_0".equals(tag)) {
-                        return new ClickableBinding(view);
+                        return new LayoutPopupMoreItemBinding(view);
                     }
                     throw new IllegalArgumentException("The tag for layout_popup_more_item is invalid. Received: " + tag);
                 case 12:
                     if ("layout/scanning_discovery_fragment_0".equals(tag)) {
                         // Thirteen slots, indices 0 to 12; several views are cast here but not
                         // passed to the constructor.
-                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 13, MediaBinding.VIEW_IDS);
+                        Object[] bindings = ViewDataBindingAccess.mapBindings(view, 13, ScanningDiscoveryFragmentBindingImpl.VIEW_IDS);
                         ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
                         FrameLayout frameLayout1 = (FrameLayout) bindings[1];
                         ImageView imageView2 = (ImageView) bindings[2];
@@ -213,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView4 = (TextView) bindings[4];
                         View view5 = (View) bindings[5];
                         View view12 = (View) bindings[12];
-                        MediaBinding binding = new MediaBinding(view, frameLayout1, imageView2, imageView3, textView10, textView11, textView9, view5, view12);
+                        ScanningDiscoveryFragmentBindingImpl binding = new ScanningDiscoveryFragmentBindingImpl(view, frameLayout1, imageView2, imageView3, textView10, textView11, textView9, view5, view12);
                         binding.dirtyFlags = -1L;
                         binding.frameContainer.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import app.ui.BaseFragment
 import com.bridaren.casttotv.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.MediaBindingBase
+import app.binding.ScanningDiscoveryFragmentBinding
 import app.dialogs.InputTypeEdittext
 import app.discovery.DiscoveryViewModel
 import app.common.DialogUtils
 
 @AndroidEntryPoint
-class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<MediaBindingBase>(R.layout.scanning_discovery_fragment) {
+class ScanningDiscoveryFragment : injection.HiltEntryPointFragment<ScanningDiscoveryFragmentBinding>(R.layout.scanning_discovery_fragment) {
 
     val viewModel: DiscoveryViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
-import app.binding.ProfileBaseBinding
+import app.binding.LayoutRemoteNormalBinding
 import injection.FragmentComponentImpl
 import kotlinx.coroutines.launch
 import network.NetworkChecker
@@ -42,7 +42,7 @@ import app.remote.ui.SendKeyAction
 import remote.SendMouseAction
 import app.video.ui.ButtonFlashViewModel
 
-class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layout_remote_normal),
+class ControllerNormalFragment : BaseFragment<LayoutRemoteNormalBinding>(R.layout.layout_remote_normal),
     GeneratedComponentManager<Any> {
 
     val viewModel by viewModels<ButtonFlashViewModel>()

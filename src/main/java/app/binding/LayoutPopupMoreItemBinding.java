@@ -13,7 +13,7 @@ import callback.ClickListener;
  * Binding that routes clicks on its two text views to one ClickCallback. The listener may be null,
  * in which case clicks are dropped.
  */
-public final class ClickableBinding extends ViewDataBinding implements ClickHandler {
+public final class LayoutPopupMoreItemBinding extends ViewDataBinding implements ClickHandler {
     public static final int DEFAULT_ID;
     public long dirtyFlags;
     public final TextView titleView;
@@ -26,13 +26,13 @@ public final class ClickableBinding extends ViewDataBinding implements ClickHand
         DEFAULT_ID = 0;
     }
 
-    public ClickableBinding(View view) {
+    public LayoutPopupMoreItemBinding(View view) {
         // Array slot 0 holds the root LinearLayout, slot 1 the subtitle and slot 2 the title.
         this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     // The bound views are looked up before the superclass constructor runs.
-    private ClickableBinding(View view, Object[] bindings) {
+    private LayoutPopupMoreItemBinding(View view, Object[] bindings) {
         super(null, view, 0);
         this.titleView = (TextView) bindings[2];
         this.subtitleView = (TextView) bindings[1];

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for the profile screen. Its 47 fields are set in one long constructor.
  */
-public abstract class ProfileBaseBinding extends ViewDataBinding {
+public abstract class LayoutRemoteNormalBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
@@ -68,7 +68,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * AppCompatTextView or View, so a misordered argument compiles and then shows the wrong view.
      * headerBinding is the only nested binding, and it may be null.
      */
-    public ProfileBaseBinding(View view, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView birthdayText, AppCompatTextView genderText, AppCompatTextView bioText, AppCompatTextView countText, AppCompatTextView statusText, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView ageText, AppCompatImageView editIcon, AppCompatImageView shareIcon, AppCompatImageView moreIcon, View dividerTop, View dividerBottom, AppCompatTextView badgeText, AppCompatImageView badgeIcon, AppCompatTextView linkText, AppCompatTextView noteText, View dividerMiddle, AppCompatTextView tagText, View dividerLower, AppCompatImageView infoIcon, AppCompatTextView infoText, AppCompatImageView actionIcon, View sectionDivider, AppCompatImageView sectionIcon, AppCompatTextView sectionHeader, AppCompatTextView sectionSubtitle, View sectionDividerTwo, AppCompatTextView sectionLabel, AppCompatImageView sectionIconB, AppCompatImageView sectionIconC, AppCompatTextView sectionText, AppCompatImageView sectionIconD, View sectionDividerThree, View sectionDividerFour, AppCompatTextView footerText, FrameLayout contentFrame, RelativeLayout contentLayout, GridLayout gridLayout, NestedScrollView scrollView, ShimmerBinding headerBinding, AppCompatTextView footerLabel) {
+    public LayoutRemoteNormalBinding(View view, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView emailText, AppCompatTextView phoneText, AppCompatTextView addressText, AppCompatTextView birthdayText, AppCompatTextView genderText, AppCompatTextView bioText, AppCompatTextView countText, AppCompatTextView statusText, AppCompatImageView avatarImage, AppCompatTextView nameText, AppCompatTextView ageText, AppCompatImageView editIcon, AppCompatImageView shareIcon, AppCompatImageView moreIcon, View dividerTop, View dividerBottom, AppCompatTextView badgeText, AppCompatImageView badgeIcon, AppCompatTextView linkText, AppCompatTextView noteText, View dividerMiddle, AppCompatTextView tagText, View dividerLower, AppCompatImageView infoIcon, AppCompatTextView infoText, AppCompatImageView actionIcon, View sectionDivider, AppCompatImageView sectionIcon, AppCompatTextView sectionHeader, AppCompatTextView sectionSubtitle, View sectionDividerTwo, AppCompatTextView sectionLabel, AppCompatImageView sectionIconB, AppCompatImageView sectionIconC, AppCompatTextView sectionText, AppCompatImageView sectionIconD, View sectionDividerThree, View sectionDividerFour, AppCompatTextView footerText, FrameLayout contentFrame, RelativeLayout contentLayout, GridLayout gridLayout, NestedScrollView scrollView, ShimmerBinding headerBinding, AppCompatTextView footerLabel) {
         // Passing 0 means no observable fields are tracked. Every field is final and is set only
         // here.
         super(null, view, 0);

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Concrete profile binding. It has no bound variables, so binding only clears the pending flag.
  */
-public final class ProfileBinding extends ProfileBaseBinding {
+public final class LayoutRemoteNormalBindingImpl extends LayoutRemoteNormalBinding {
 
     /**
      * Maps view ids to slots 2 to 51. Slot 0 is the root layout, and slot 1 is contentFrame, which
@@ -26,14 +26,14 @@ public final class ProfileBinding extends ProfileBaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public ProfileBinding(View view) {
+    public LayoutRemoteNormalBindingImpl(View view) {
         // The count 52 must stay one more than the highest slot, which is 51. Adding a view means
         // raising this number and adding a viewIds entry.
         this(view, ViewDataBinding.mapBindings(null, view, 52, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private ProfileBinding(View view, Object[] views) {
+    private LayoutRemoteNormalBindingImpl(View view, Object[] views) {
         // The slot order differs from the field order. For example, titleText is slot 23, nameText
         // is slot 39 and footerLabel is slot 5. Slot 2 is an included layout: when present it is
         // wrapped with ShimmerBinding.bindCompact, and when it is missing headerBinding is left

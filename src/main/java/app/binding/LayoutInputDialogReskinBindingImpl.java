@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Form binding with no bound expressions. Its Q() only clears the dirty flags held by this class.
  */
-public final class FormBinding extends FormBindingBase {
+public final class LayoutInputDialogReskinBindingImpl extends LayoutInputDialogReskinBinding {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -58,7 +58,7 @@ public final class FormBinding extends FormBindingBase {
         return false;
     }
 
-    public FormBinding(View view, EditText editText, TextView titleView, TextView labelView, TextView valueView, TextView hintView, TextView errorView) {
+    public LayoutInputDialogReskinBindingImpl(View view, EditText editText, TextView titleView, TextView labelView, TextView valueView, TextView hintView, TextView errorView) {
         super(view, editText, titleView, labelView, valueView, hintView, errorView);
     }
 }

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding base for a panel with an image, a title and a subtitle. It binds no variables.
  */
-public abstract class PanelBindingBase extends ViewDataBinding {
+public abstract class ItemDevicesInfoBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ImageView imageView;
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public PanelBindingBase(View root, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public ItemDevicesInfoBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(null, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Media binding with no bound expressions. VIEW_IDS maps layout resource ids to indexes in the
  * binding array.
  */
-public final class MediaBinding extends MediaBindingBase {
+public final class ScanningDiscoveryFragmentBindingImpl extends ScanningDiscoveryFragmentBinding {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -67,7 +67,7 @@ public final class MediaBinding extends MediaBindingBase {
      * Forwards the root, the frame container, two images, three text views and two plain views to
      * the base class.
      */
-    public MediaBinding(View root, FrameLayout frameContainer, ImageView imageView, ImageView iconView, TextView titleView, TextView subtitleView, TextView priceView, View firstView, View secondView) {
+    public ScanningDiscoveryFragmentBindingImpl(View root, FrameLayout frameContainer, ImageView imageView, ImageView iconView, TextView titleView, TextView subtitleView, TextView priceView, View firstView, View secondView) {
         super(root, frameContainer, imageView, iconView, titleView, subtitleView, priceView, firstView, secondView);
     }
 }

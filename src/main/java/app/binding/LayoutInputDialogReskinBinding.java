@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for a form with an edit field and five text views. Its constructor passes 0
  * and null to the superclass.
  */
-public abstract class FormBindingBase extends ViewDataBinding {
+public abstract class LayoutInputDialogReskinBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final EditText editText;
     public final TextView labelView;
@@ -19,7 +19,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public final TextView errorView;
     public final TextView titleView;
 
-    public FormBindingBase(View view, EditText editText, TextView titleView, TextView labelView, TextView valueView, TextView hintView, TextView errorView) {
+    public LayoutInputDialogReskinBinding(View view, EditText editText, TextView titleView, TextView labelView, TextView valueView, TextView hintView, TextView errorView) {
         super(null, view, 0);
         this.editText = editText;
         this.titleView = titleView;

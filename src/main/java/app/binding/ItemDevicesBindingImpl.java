@@ -13,7 +13,7 @@ import com.bridaren.casttotv.model.TvEntity;
 /**
  * Detail binding whose Q() writes the entity's address into priceView.
  */
-public final class DetailBinding extends DetailBindingBase {
+public final class ItemDevicesBindingImpl extends ItemDevicesBinding {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -85,7 +85,7 @@ public final class DetailBinding extends DetailBindingBase {
         return false;
     }
 
-    public DetailBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
+    public ItemDevicesBindingImpl(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
         super(root, imageView, titleView, subtitleView, priceView);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Panel binding with no bound expressions, so Q() only clears the dirty flags.
  */
-public final class PanelBinding extends PanelBindingBase {
+public final class ItemDevicesInfoBindingImpl extends ItemDevicesInfoBinding {
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
 
@@ -54,7 +54,7 @@ public final class PanelBinding extends PanelBindingBase {
         return false;
     }
 
-    public PanelBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView) {
+    public ItemDevicesInfoBindingImpl(View root, ImageView imageView, TextView titleView, TextView subtitleView) {
         super(root, imageView, titleView, subtitleView);
     }
 }

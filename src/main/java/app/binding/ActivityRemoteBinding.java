@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Data binding for a layout whose only looked-up child is a fragment container. It has no bound
  * variables.
  */
-public final class FragmentHostBinding extends BaseBinding {
+public final class ActivityRemoteBinding extends BaseBinding {
 
     /**
      * Maps a view id to its slot in the views array. Slot 0 is always the root layout.
@@ -20,13 +20,13 @@ public final class FragmentHostBinding extends BaseBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
 
-    public FragmentHostBinding(View view) {
+    public ActivityRemoteBinding(View view) {
         // Collects 2 slots: slot 0 is the root and slot 1 is the id-mapped fragment container.
         this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
     }
 
     // Receives the layout's views, collected once by id.
-    private FragmentHostBinding(View view, Object[] views) {
+    private ActivityRemoteBinding(View view, Object[] views) {
         super(view, 0, null);
         // This local is not kept. The container is reached through the layout, not through this
         // binding.

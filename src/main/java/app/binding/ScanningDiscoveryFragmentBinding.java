@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Data-binding base for the scanning screen: a frame container, two images, three text views and
  * two plain views. It binds no variables.
  */
-public abstract class MediaBindingBase extends ViewDataBinding {
+public abstract class ScanningDiscoveryFragmentBinding extends ViewDataBinding {
     public final FrameLayout frameContainer;
     public final ImageView imageView;
     public final ImageView iconView;
@@ -21,7 +21,7 @@ public abstract class MediaBindingBase extends ViewDataBinding {
     public final View firstView;
     public final View secondView;
 
-    public MediaBindingBase(View root, FrameLayout frameContainer, ImageView imageView, ImageView iconView, TextView titleView, TextView subtitleView, TextView priceView, View firstView, View secondView) {
+    public ScanningDiscoveryFragmentBinding(View root, FrameLayout frameContainer, ImageView imageView, ImageView iconView, TextView titleView, TextView subtitleView, TextView priceView, View firstView, View secondView) {
         super(null, root, 0);
         this.frameContainer = frameContainer;
         this.imageView = imageView;

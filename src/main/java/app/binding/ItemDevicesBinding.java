@@ -12,7 +12,7 @@ import com.bridaren.casttotv.model.TvEntity;
  * Data-binding base for a detail row with an image and three text views. The bound entity is held
  * in a mutable field.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class ItemDevicesBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ImageView imageView;
     public final TextView subtitleView;
@@ -20,7 +20,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public TvEntity entity;
 
-    public DetailBindingBase(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
+    public ItemDevicesBinding(View root, ImageView imageView, TextView titleView, TextView subtitleView, TextView priceView) {
         // Passes 0 and null to the superclass, alongside the root view.
         super(null, root, 0);
         this.imageView = imageView;
