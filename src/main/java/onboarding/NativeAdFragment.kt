@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ads3.AdLifecycleController
 import app.ads3.AdPlacement
-import app.binding.FrameBinding
+import app.binding.FragmentNativeAdPageBinding
 import app.binding.ShimmerBinding
 import com.bridaren.casttotv.R
 import com.bridaren.casttotv.presentation.ui.onboarding.OnboardingActivity
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * on by one page, when the pager still shows it.
  */
 class NativeAdFragment : Fragment() {
-    private var binding: FrameBinding? = null
+    private var binding: FragmentNativeAdPageBinding? = null
 
     private val adController by lazy {
         AdLifecycleController(
@@ -36,12 +36,12 @@ class NativeAdFragment : Fragment() {
     }
 
     /** Throws before onCreateView and after onDestroyView. */
-    fun getBinding(): FrameBinding = binding!!
+    fun getBinding(): FragmentNativeAdPageBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_native_ad_page, container, false) as FrameLayout
         val shimmer = root.findViewById<ShimmerFrameLayout>(R.id.shimmerContainerNative)
-        binding = FrameBinding(root, root.findViewById(R.id.flNativeAd), ShimmerBinding(shimmer, shimmer, 0))
+        binding = FragmentNativeAdPageBinding(root, root.findViewById(R.id.flNativeAd), ShimmerBinding(shimmer, shimmer, 0))
         return root
     }
 

@@ -13,7 +13,7 @@ import app.ads3.AdLifecycleController
 import app.binding.FragmentAudioBinding
 import app.binding.FragmentHomeBinding
 import app.binding.FragmentPhotoBinding
-import app.binding.FragmentVideoBinding
+import app.binding.VideoBinding
 import com.google.android.gms.cast.framework.CastContext
 import com.bridaren.casttotv.model.TvEntity
 import com.bridaren.casttotv.presentation.ui.audio.AudioFragment
@@ -159,8 +159,8 @@ class DeviceActionRunner(
                     sessionManager.endCurrentSession(true)
                     Toast.makeText(context, "\u0110\u00e3 ng\u1eaft k\u1ebft n\u1ed1i thi\u1ebft b\u1ecb", Toast.LENGTH_SHORT).show()
                     val fragment = arg as VideoFragment
-                    (fragment.binding as FragmentVideoBinding).btnDisconnect.visibility = View.GONE
-                    (fragment.binding as FragmentVideoBinding).btnCastToTv.visibility = View.VISIBLE
+                    (fragment.binding as VideoBinding).btnDisconnect.visibility = View.GONE
+                    (fragment.binding as VideoBinding).btnCastToTv.visibility = View.VISIBLE
                 }
             }
             else -> {

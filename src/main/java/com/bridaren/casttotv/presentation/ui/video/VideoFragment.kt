@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.bridaren.casttotv.R
-import app.binding.FragmentVideoBinding
+import app.binding.VideoBinding
 import app.cast.ui.NavigationAction
 import app.cast.ui.TabTitleProvider
 import app.photolist.PhotoListFragment
@@ -23,8 +23,8 @@ import app.connection.ConnectionHelper
 /**
  * Screen with two tabs, all videos and my albums, each backed by its own PhotoListFragment.
  */
-class VideoFragment: BaseBindingFragment<FragmentVideoBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater): FragmentVideoBinding {
+class VideoFragment: BaseBindingFragment<VideoBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater): VideoBinding {
         val view = inflater.inflate(R.layout.video, null, false)
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.btnBack
@@ -45,7 +45,7 @@ class VideoFragment: BaseBindingFragment<FragmentVideoBinding>() {
             id = R.id.pager
             val pager = view.findViewById<ViewPager2>(id) ?: return@run
             // The layout root must be a RelativeLayout, or this cast throws.
-            return FragmentVideoBinding(
+            return VideoBinding(
                 view as RelativeLayout,
                 btnBack,
                 btnCastToTv,

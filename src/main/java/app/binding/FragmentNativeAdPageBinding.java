@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
  * View binding with a frame content area and a nested shimmer binding. Its b() returns the outer
  * frame.
  */
-public final class FrameBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentNativeAdPageBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout root;
     public final FrameLayout content;
     public final ShimmerBinding shimmerBinding;
 
-    public FrameBinding(FrameLayout root, FrameLayout content, ShimmerBinding shimmerBinding) {
+    public FragmentNativeAdPageBinding(FrameLayout root, FrameLayout content, ShimmerBinding shimmerBinding) {
         this.root = root;
         this.content = content;
         this.shimmerBinding = shimmerBinding;

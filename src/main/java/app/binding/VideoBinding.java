@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Views of R.layout.video (video tabs), handed in by VideoFragment.inflateBinding.
  */
-public class FragmentVideoBinding extends BaseBinding {
+public class VideoBinding extends BaseBinding {
     public final RelativeLayout rootView;
     public final AppCompatImageView btnBack;
     public final AppCompatImageView btnCastToTv;
@@ -17,7 +17,7 @@ public class FragmentVideoBinding extends BaseBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 pager;
 
-    public FragmentVideoBinding(RelativeLayout root, AppCompatImageView btnBack, AppCompatImageView btnCastToTv, AppCompatImageView btnDisconnect, TabLayout tabLayout, ViewPager2 pager) {
+    public VideoBinding(RelativeLayout root, AppCompatImageView btnBack, AppCompatImageView btnCastToTv, AppCompatImageView btnDisconnect, TabLayout tabLayout, ViewPager2 pager) {
         super(root, 0, null);
         this.rootView = root;
         this.btnBack = btnBack;
