@@ -1,9 +1,9 @@
 // Stands in for Play Core's internal provider of the app-update manager: builds it once, on first use.
 package core
 
-import app.update.util.AppUpdateContext
-import app.update.util.AppUpdateInfoHolder
+import app.update.util.AppUpdateModule
+import app.update.util.AppUpdateManagerImpl
 
-class ManagerProvider(private val module: AppUpdateContext) {
-    val manager: Any by lazy { AppUpdateInfoHolder(module.context, module.appUpdateManager()) }
+class ManagerProvider(private val module: AppUpdateModule) {
+    val manager: Any by lazy { AppUpdateManagerImpl(module.context, module.appUpdateManager()) }
 }

@@ -3,8 +3,8 @@ package app.update
 import android.app.Activity
 import android.os.Looper
 import app.appupdate.AppUpdateManager
-import app.update.util.AppUpdateContext
-import app.update.util.AppUpdateInfoHolder
+import app.update.util.AppUpdateModule
+import app.update.util.AppUpdateManagerImpl
 import app.update.util.AppUpdateUtils
 import com.bridaren.casttotv.MyApplication
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
@@ -48,7 +48,7 @@ class InAppUpdateTest {
         AppUpdateUtils.appUpdateManagerHolder = null
         AppUpdateUtils.updateInstallState = null
         Prefs.sharedPreferences = app.getSharedPreferences("in_app_update_prefs", 0)
-        play = AppUpdateContext(app).appUpdateManager() as FakeAppUpdateManager
+        play = AppUpdateModule(app).appUpdateManager() as FakeAppUpdateManager
         analytics = FirebaseAnalytics.getInstance(app)
         analytics.events.clear()
     }
@@ -124,7 +124,7 @@ class InAppUpdateTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(AppUpdateUtils.updateInstallState)
         assertTrue(play.isInstallSplashScreenVisible)
-        val manager = AppUpdateUtils.appUpdateManager as AppUpdateInfoHolder
+        val manager = AppUpdateUtils.appUpdateManager as AppUpdateManagerImpl
         assertTrue(manager.listenerRegistry.listeners.isEmpty())
     }
 

@@ -57,7 +57,7 @@ import app.player.ui.TooltipCompat
 import app.video.listeners.TooltipData
 import auth.AccessTokenHolder
 import callbacks.ListenerCallback
-import component.BundleWrapper
+import component.AppUpdateComponent
 import core.ManagerProvider
 import com.google.android.play.core.install.InstallException
 import files.GraphRequestHandler
@@ -88,11 +88,11 @@ object AppUpdateUtils {
     @JvmField
     var dialogOnKeyListenerField: Field? = null
     @JvmField
-    var appUpdateManagerHolder: BundleWrapper? = null
+    var appUpdateManagerHolder: AppUpdateComponent? = null
     @JvmField
     var pendingFlexibleListener: FlexibleUpdateHandler? = null
     @JvmField
-    var appUpdateManager: AppUpdateInfoHolder? = null
+    var appUpdateManager: AppUpdateManagerImpl? = null
     @JvmField
     var updateInstallState: UpdateInstallStateHolder? = null
     @JvmField
@@ -118,15 +118,15 @@ object AppUpdateUtils {
         val applicationContext = activity.applicationContext
         // The holder is created once under the class lock and shared by later calls. It is built
         // from the application context so no Activity is retained.
-        val bundleWrapper = synchronized(AppUpdateUtils::class.java) {
+        val updateComponent = synchronized(AppUpdateUtils::class.java) {
             if (appUpdateManagerHolder == null) {
                 // Falls back to the given context when applicationContext returns null.
                 val appContext = applicationContext.applicationContext ?: applicationContext
-                appUpdateManagerHolder = BundleWrapper(AppUpdateContext(appContext))
+                appUpdateManagerHolder = AppUpdateComponent(AppUpdateModule(appContext))
             }
             appUpdateManagerHolder!!
         }
-        val manager = (bundleWrapper.managerProvider as ManagerProvider).manager as AppUpdateInfoHolder
+        val manager = (updateComponent.managerProvider as ManagerProvider).manager as AppUpdateManagerImpl
         appUpdateManager = manager
         val packageName = manager.context.packageName
         val service = manager.service
@@ -681,7 +681,7 @@ object AppUpdateUtils {
             try {
                 // Nothing starts unless checkForUpdate has already set appUpdateManager.
                 if (appUpdateManager != null) {
-                    AppUpdateInfoHolder.startUpdateFlow(updateInfo, 1, activity)
+                    AppUpdateManagerImpl.startUpdateFlow(updateInfo, 1, activity)
                 }
             } catch (e: IntentSender.SendIntentException) {
                 Log.e("AppUpdate", "startImmediateUpdate: ", e)
@@ -697,7 +697,7 @@ object AppUpdateUtils {
                     manager.registerListener(listener)
                 }
                 if (appUpdateManager != null) {
-                    AppUpdateInfoHolder.startUpdateFlow(updateInfo, 0, activity)
+                    AppUpdateManagerImpl.startUpdateFlow(updateInfo, 0, activity)
                 }
             } catch (e: IntentSender.SendIntentException) {
                 Log.e("AppUpdate", "startFlexibleUpdate: ", e)

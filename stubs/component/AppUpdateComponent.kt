@@ -1,10 +1,10 @@
 // Stands in for Play Core's internal app-update component (what AppUpdateManagerFactory builds): it holds the provider of the manager.
 package component
 
-import app.update.util.AppUpdateContext
+import app.update.util.AppUpdateModule
 import core.ManagerProvider
 
-class BundleWrapper(module: AppUpdateContext) {
+class AppUpdateComponent(module: AppUpdateModule) {
     @JvmField
     val managerProvider: Any = ManagerProvider(module)
 }

@@ -10,7 +10,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 
-class AppUpdateInfoHolder(@JvmField val context: Context, private val delegate: AppUpdateManager) {
+class AppUpdateManagerImpl(@JvmField val context: Context, private val delegate: AppUpdateManager) {
     @JvmField
     val service = AppUpdateService(delegate)
     @JvmField
@@ -55,7 +55,7 @@ class AppUpdateInfoHolder(@JvmField val context: Context, private val delegate: 
 
     companion object {
         @Volatile
-        private var latest: AppUpdateInfoHolder? = null
+        private var latest: AppUpdateManagerImpl? = null
 
         @JvmStatic
         fun startUpdateFlow(info: AppUpdateInfo, type: Int, activity: Activity): Boolean =

@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.util.WeakHashMap
 
-class AppUpdateContext(@JvmField val context: Context) {
+class AppUpdateModule(@JvmField val context: Context) {
     fun appUpdateManager(): AppUpdateManager {
         val settings = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         if (settings?.getString("app.update.service") != "fake") return AppUpdateManagerFactory.create(context)
