@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableList;
 
 import common.CompositeBuilder;
 import media.NumberedPair;
-import media.StreamFailure;
+import media.RtspPlaybackException;
 
 /**
  * Stand-in for ExoPlayer's package-private RtspClient: its state (-1 unset, 0 init), session
@@ -45,7 +45,7 @@ public final class RtspClientCore {
     return client.pendingRequests;
   }
 
-  public static void dispatchError(RtspClientCore client, StreamFailure error) {
+  public static void dispatchError(RtspClientCore client, RtspPlaybackException error) {
     client.sessionListener.onSessionError(error.getMessage(), error);
   }
 

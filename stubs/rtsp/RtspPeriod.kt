@@ -3,7 +3,7 @@ package rtsp
 
 import android.os.Handler
 import java.io.IOException
-import media.StreamFailure
+import media.RtspPlaybackException
 
 class RtspPeriod(@JvmField val handler: Handler) {
 
@@ -14,7 +14,7 @@ class RtspPeriod(@JvmField val handler: Handler) {
     @JvmField val client = Client()
     @JvmField val loaderWrappers: MutableList<LoaderWrapper> = ArrayList()
     @JvmField var preparationError: IOException? = null
-    @JvmField var playbackException: StreamFailure? = null
+    @JvmField var playbackException: RtspPlaybackException? = null
     @JvmField var prepared: Boolean = false
     @JvmField var usingTcp: Boolean = false
     @JvmField var portBindingRetryCount: Int = 0

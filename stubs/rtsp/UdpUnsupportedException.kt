@@ -1,6 +1,6 @@
 // Stands in for ExoPlayer's RtspMediaSource.RtspUdpUnsupportedTransportException (exoplayer-rtsp is not in the build).
 package rtsp
 
-import media.StreamFailure
+import media.RtspPlaybackException
 
-class UdpUnsupportedException(message: String?) : StreamFailure(message, null)
+class UdpUnsupportedException(message: String?) : RtspPlaybackException(message, null)

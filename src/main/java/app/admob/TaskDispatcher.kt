@@ -20,7 +20,7 @@ import com.google.firebase.inject.Deferred.DeferredHandler
 import com.google.firebase.inject.Provider
 import loader.UriLoader
 import media.NumberedPair
-import media.StreamFailure
+import media.RtspPlaybackException
 import media.StreamMediaPeriod
 import com.google.android.exoplayer2.ParserException
 import com.google.android.datatransport.Priority
@@ -434,7 +434,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                         if (status != 301 && status != 302) {
                                             RtspClientCore.dispatchError(
                                                 rtspClient,
-                                                StreamFailure("${RtspMessages.methodName(method)} $status")
+                                                RtspPlaybackException("${RtspMessages.methodName(method)} $status")
                                             )
                                             return
                                         }
@@ -463,7 +463,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                         if (method == 10 && !transport.contains("TCP")) {
                                             UdpUnsupportedException(message)
                                         } else {
-                                            StreamFailure(message)
+                                            RtspPlaybackException(message)
                                         }
                                     )
                                     return
@@ -490,7 +490,7 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                 }
                                 RtspClientCore.dispatchError(
                                     rtspClient,
-                                    StreamFailure("${RtspMessages.methodName(method)} $status")
+                                    RtspPlaybackException("${RtspMessages.methodName(method)} $status")
                                 )
                                 return
                             }
@@ -563,9 +563,9 @@ class TaskDispatcher(val target: Any?, val kind: Int, val payload: Any?) : Runna
                                 }
                             }
                         } catch (e: ParserException) {
-                            RtspClientCore.dispatchError(rtspClient, StreamFailure(e))
+                            RtspClientCore.dispatchError(rtspClient, RtspPlaybackException(e))
                         } catch (e: IllegalArgumentException) {
-                            RtspClientCore.dispatchError(rtspClient, StreamFailure(e))
+                            RtspClientCore.dispatchError(rtspClient, RtspPlaybackException(e))
                         }
                     }
                 } else {

@@ -81,7 +81,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 import keypool.PooledKey
 import java.util.LinkedHashMap
-import media.StreamFailure
+import media.RtspPlaybackException
 import media.UpstreamListener
 import mediasource.ManifestSource
 import org.json.JSONException
@@ -334,7 +334,7 @@ class TaggedDelegate(
         } else {
             // After preparation, any failure that is not a bind failure is recorded as a playback
             // exception for the track's URI.
-            period.playbackException = StreamFailure(rtpLoadable.track.uri.toString(), error)
+            period.playbackException = RtspPlaybackException(rtpLoadable.track.uri.toString(), error)
         }
         return Loader.DONT_RETRY
     }
@@ -622,7 +622,7 @@ class TaggedDelegate(
         }
     }
 
-    fun handleError(error: StreamFailure?) {
+    fun handleError(error: RtspPlaybackException?) {
         val period = (delegate as RtspPeriod)
         // An unsupported UDP transport is handled by switching to TCP once. If TCP is already in
         // use, the same error is stored as a playback exception.

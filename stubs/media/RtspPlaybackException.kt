@@ -3,7 +3,7 @@ package media
 
 import java.io.IOException
 
-open class StreamFailure(message: String?, cause: Throwable?) : IOException(message, cause) {
+open class RtspPlaybackException(message: String?, cause: Throwable?) : IOException(message, cause) {
     constructor(message: String?) : this(message, null)
     constructor(cause: Throwable) : this(cause.toString(), cause)
 }
