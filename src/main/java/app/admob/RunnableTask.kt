@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
 
-import app.session.DeviceFoundCallback
+import app.session.SearchErrorCallback
 import app.session.KitSource
 import app.session.SessionCallback
 import app.session.SessionController
@@ -315,7 +315,7 @@ class RunnableTask(val receiver: Any?, val argument: Any?, val extra: Any?, val 
                     // An IOException raised after the socket was closed and the state left 1 ends
                     // the loop without calling onError; any other failure is reported.
                     if (!sessionState.socket!!.isClosed || 1 == sessionState.phase) {
-                        (extra as DeviceFoundCallback).onError(e)
+                        (extra as SearchErrorCallback).onError(e)
                     }
                 }
                 return

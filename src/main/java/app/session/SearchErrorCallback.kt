@@ -1,6 +1,6 @@
 package app.session
 
 /** Told when an SSDP search's receiving loop fails while the search is still running. */
-interface DeviceFoundCallback {
+interface SearchErrorCallback {
     fun onError(e: Exception)
 }
