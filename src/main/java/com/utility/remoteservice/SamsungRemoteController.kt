@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.google.gson.Gson
 import com.utility.remoteservice.constant.ConnectStatus
+import com.utility.remoteservice.constant.RemoteConstant
 import com.utility.remoteservice.model.ActionKeyParam
 import com.utility.remoteservice.model.ActionKeyPayload
 import com.utility.remoteservice.model.ActionMouseControlParam
@@ -99,11 +100,11 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
                     return
                 }
                 when (code) {
-                    -1.toShort().toInt() -> {
+                    -1 -> {
                         listener.onNeverConnect()
                     }
 
-                    1006.toShort().toInt() -> {
+                    1006 -> {
                         listener.onTimeOutConnect()
                     }
 
@@ -134,7 +135,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             return
         }
         socket!!.closeConnection(
-            1999, "CLOSE_CONNECT_BY_USER_MESS"
+            RemoteConstant.CLOSE_CONNECT_BY_USER_CODE, "CLOSE_CONNECT_BY_USER_MESS"
         )
     }
 
@@ -155,7 +156,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
     }
 
     override fun remoteTV(key: String, action: String) {
-        val key: ActionKeyParam = ActionKeyParam(
+        val param: ActionKeyParam = ActionKeyParam(
             action,
             key,
             false,
@@ -165,7 +166,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             listener.onError(WebsocketNotConnectedException())
             return
         }
-        socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
+        socket!!.send(ActionKeyPayload("ms.remote.control", param).toString())
     }
 
     override fun getListInstalledApp() {
@@ -175,7 +176,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
     }
 
     override fun sendInputEnd() {
-        val key: ActionKeyParam = ActionKeyParam(
+        val param: ActionKeyParam = ActionKeyParam(
             "",
             "",
             false,
@@ -185,11 +186,11 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             listener.onError(WebsocketNotConnectedException())
             return
         }
-        socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
+        socket!!.send(ActionKeyPayload("ms.remote.control", param).toString())
     }
 
     override fun sendInputString(content: String) {
-        val key: ActionKeyParam = ActionKeyParam(
+        val param: ActionKeyParam = ActionKeyParam(
             content,
             "base64",
             false,
@@ -199,7 +200,7 @@ class SamsungRemoteController(private val listener: OnRemoteControllerListener) 
             listener.onError(WebsocketNotConnectedException())
             return
         }
-        socket!!.send(ActionKeyPayload("ms.remote.control", key).toString())
+        socket!!.send(ActionKeyPayload("ms.remote.control", param).toString())
     }
 
     override fun mouseControl(x: Float, y: Float, time: Long) {
