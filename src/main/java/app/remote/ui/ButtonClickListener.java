@@ -47,15 +47,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ControllerNormalFragment.sendClick(this.fragment, key);
                 return;
             case 4:
-                ControllerNormalFragment controllerNormalFragment = this.fragment;
                 // The flag chooses between pause and play, so this button acts as a toggle.
-                if (controllerNormalFragment.adEnabled) {
-                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
+                if (fragment.playing) {
+                    fragment.sendRemoteKey(RemoteKey.KEY_PAUSE, "Click");
                 } else {
-                    controllerNormalFragment.sendRemoteKey(RemoteKey.KEY_PLAY, "Click");
+                    fragment.sendRemoteKey(RemoteKey.KEY_PLAY, "Click");
                 }
                 // Flips the flag after sending, so the next click sends the other key of the pair.
-                this.fragment.adEnabled ^= true;
+                this.fragment.playing ^= true;
                 return;
             case 5:
                 key = RemoteKey.KEY_FF;

@@ -76,11 +76,11 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                         if (event.getAction() == 2) {
                             // Drag in touchpad mode moves the pointer
                             if (RemoteActivity.touchEnabled) {
-                                fragment.touchSlop = event.getX();
+                                fragment.moveX = event.getX();
                                 float touchY = event.getY();
                                 // Deltas are start minus current, so a move to the right gives a
                                 // negative deltaX.
-                                float deltaX = fragment.touchX - fragment.touchSlop;
+                                float deltaX = fragment.touchX - fragment.moveX;
                                 float deltaY = fragment.touchY - touchY;
                                 // The axis with the larger movement decides how the move is
                                 // handled, and movement at or under the threshold is ignored.
@@ -105,9 +105,9 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     } else {
                         // Swipe release outside touchpad mode sends a direction key
                         if (!RemoteActivity.touchEnabled) {
-                            this.fragment.touchSlop = event.getX();
+                            this.fragment.moveX = event.getX();
                             float touchY = event.getY();
-                            float deltaX = fragment.touchX - fragment.touchSlop;
+                            float deltaX = fragment.touchX - fragment.moveX;
                             float deltaY = fragment.touchY - touchY;
                             if (Math.abs(deltaX) > Math.abs(deltaY)) {
                                 if (Math.abs(deltaX) <= fragment.moveThreshold) {
@@ -139,7 +139,7 @@ public final class RemoteTouchListener implements View.OnTouchListener {
                     this.fragment.touchX = event.getX();
                     this.fragment.touchY = event.getY();
                     // A second press within the timeout counts as enter
-                    if (System.currentTimeMillis() - this.fragment.lastEventTime < fragment.longPressTimeout) {
+                    if (System.currentTimeMillis() - this.fragment.lastEventTime < fragment.doubleTapTimeout) {
                         this.fragment.sendRemoteKey(RemoteKey.KEY_ENTER, "Click");
                         break;
                     } else {

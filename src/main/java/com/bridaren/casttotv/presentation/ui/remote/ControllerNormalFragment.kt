@@ -53,13 +53,13 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
     @Volatile private var componentManager: FragmentComponentManager? = null
     private var injectionDone = false
 
-    @JvmField var adEnabled = true
+    @JvmField var playing = true
     private lateinit var networkState: NetworkState
 
     private var firstLoad = true
     @JvmField var touchX = 0f
     @JvmField var touchY = 0f
-    @JvmField var touchSlop = 0f
+    @JvmField var moveX = 0f
     @JvmField var lastEventTime = 0L
 
     /**
@@ -67,7 +67,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
      * above.
      */
     @JvmField val moveThreshold = 100
-    @JvmField val longPressTimeout = 300
+    @JvmField val doubleTapTimeout = 300
     @JvmField val scaleFactor = 0.01
     private val nativeAdLoader = lazy(ControllerFragmentAction(this, 0))
     private val dpadTouchListener = RemoteTouchListener(this, 5)
