@@ -266,13 +266,13 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         val parentEnd = boundsHelper.c()
         val childStart = boundsHelper.b(view)
         val childEnd = boundsHelper.a(view)
-        val reusableRect = secondary as BoundFlags
-        reusableRect.parentStart = parentStart
-        reusableRect.parentEnd = parentEnd
-        reusableRect.childStart = childStart
-        reusableRect.childEnd = childEnd
-        reusableRect.flags = 24579
-        return reusableRect.matches()
+        val boundFlags = secondary as BoundFlags
+        boundFlags.parentStart = parentStart
+        boundFlags.parentEnd = parentEnd
+        boundFlags.childStart = childStart
+        boundFlags.childEnd = childEnd
+        boundFlags.flags = 24579
+        return boundFlags.matches()
     }
 
     /**
@@ -519,12 +519,12 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
             return
         }
         // This walks backwards so that removeAt does not skip the next element.
-        for (size in arrayList.size - 1 downTo 0) {
-            val item = (secondary as ArrayList<w0_2>)[size]
+        for (index in arrayList.size - 1 downTo 0) {
+            val item = (secondary as ArrayList<w0_2>)[index]
             val itemPosition = item.a
             if (itemPosition >= position) {
                 if (itemPosition < end) {
-                    (secondary as ArrayList<w0_2>).removeAt(size)
+                    (secondary as ArrayList<w0_2>).removeAt(index)
                 } else {
                     item.a = itemPosition - count
                 }
@@ -560,8 +560,8 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         if (arrayList == null) {
             return
         }
-        for (size in arrayList.size - 1 downTo 0) {
-            val item = (secondary as ArrayList<w0_2>)[size]
+        for (index in arrayList.size - 1 downTo 0) {
+            val item = (secondary as ArrayList<w0_2>)[index]
             val itemPosition = item.a
             if (itemPosition >= position) {
                 item.a = itemPosition + count
@@ -628,27 +628,27 @@ class DeviceFoundCallback : SuccessContinuation<Void?, Void?>, StackTraceTrimmer
         var view: View? = null
         var index = start
         while (index != end) {
-            val layoutManager2: View = when (layoutManager.a) {
+            val child: View = when (layoutManager.a) {
                 0 -> layoutManager.b.u(index)
                 else -> layoutManager.b.u(index)
             }
-            val childStart = layoutManager.b(layoutManager2)
-            val childEnd = layoutManager.a(layoutManager2)
-            val reusableRect = secondary as BoundFlags
-            reusableRect.parentStart = parentStart
-            reusableRect.parentEnd = parentEnd
-            reusableRect.childStart = childStart
-            reusableRect.childEnd = childEnd
+            val childStart = layoutManager.b(child)
+            val childEnd = layoutManager.a(child)
+            val boundFlags = secondary as BoundFlags
+            boundFlags.parentStart = parentStart
+            boundFlags.parentEnd = parentEnd
+            boundFlags.childStart = childStart
+            boundFlags.childEnd = childEnd
             if (flagsGt != 0) {
-                reusableRect.flags = flagsGt
-                if (reusableRect.matches()) {
-                    return layoutManager2
+                boundFlags.flags = flagsGt
+                if (boundFlags.matches()) {
+                    return child
                 }
             }
             if (flagsLt != 0) {
-                reusableRect.flags = flagsLt
-                if (reusableRect.matches()) {
-                    view = layoutManager2
+                boundFlags.flags = flagsLt
+                if (boundFlags.matches()) {
+                    view = child
                 }
             }
             index += step

@@ -18,9 +18,9 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
      * Passes true to the superclass constructor, which fixes the callback's enabled state from the
      * start.
      */
-    public FragmentBackCallback(ControllerNormalFragment fragment, int i) {
+    public FragmentBackCallback(ControllerNormalFragment fragment, int mode) {
         super(true);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = fragment;
     }
 
@@ -29,9 +29,9 @@ public final class FragmentBackCallback extends OnBackPressedCallback {
         switch (mode) {
             case 0:
                 // A fragment that is detached has no activity, so the back press is dropped.
-                Activity activityFragment = fragment.getActivity();
-                if (activityFragment == null) return;
-                activityFragment.finish();
+                Activity activity = fragment.getActivity();
+                if (activity == null) return;
+                activity.finish();
                 return;
             default:
                 // With the lock screen setting on, back closes the remote activity directly;

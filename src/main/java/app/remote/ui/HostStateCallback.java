@@ -23,7 +23,7 @@ public final class HostStateCallback implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(Context source) {
+    public final void onContextAvailable(Context context) {
         switch (mode) {
             case 0:
                 RemoteActivity activity = (RemoteActivity) host;
@@ -35,13 +35,13 @@ public final class HostStateCallback implements OnContextAvailableListener {
                 }
                 return;
             default:
-                AppCompatDelegate session = host.getDelegate();
+                AppCompatDelegate delegate = host.getDelegate();
                 // The view factory is installed, and the saved appcompat state consumed, before
-                // the session's onCreate runs.
-                session.installViewFactory();
+                // the delegate's onCreate runs.
+                delegate.installViewFactory();
                 // Consuming the restored state under this key removes it from the registry.
                 Bundle restoredState = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                session.onCreate(restoredState);
+                delegate.onCreate(restoredState);
                 return;
         }
     }

@@ -47,19 +47,19 @@ class RemoteDialogRunnable(private val activity: RemoteActivity, private val ind
                 }
             }
             3 -> {
-                val messageView: String? = activity.getString(R.string.error)
-                val positiveAction = RemoteActionCallback(activity, 12)
-                val negativeAction = RemoteActionCallback(activity, 11)
+                val message: String? = activity.getString(R.string.error)
+                val closeAction = RemoteActionCallback(activity, 12)
+                val retryAction = RemoteActionCallback(activity, 11)
                 Dialog(activity).apply {
                     // Tạo View từ layout
                     val binding = ActivityConfirmDialogBinding.inflate(activity.layoutInflater)
                     setContentView(binding.root)
 
-                    messageView?.let { binding.tvTitle.text = it }
-                    // The callback names are swapped on purpose: Try Again runs code 11, which
-                    // navigates to the remote, and Close runs code 12, which goes home.
-                    binding.btnTryAgain.setOnClickListener(DialogButtonClickListener(this, 9, negativeAction))
-                    binding.btnClose.setOnClickListener(DialogButtonClickListener(this, 8, positiveAction))
+                    message?.let { binding.tvTitle.text = it }
+                    // Try Again runs code 11, which navigates to the remote, and Close runs code
+                    // 12, which goes home.
+                    binding.btnTryAgain.setOnClickListener(DialogButtonClickListener(this, 9, retryAction))
+                    binding.btnClose.setOnClickListener(DialogButtonClickListener(this, 8, closeAction))
                     // Not cancelable, so the dialog can only be left through one of its two
                     // buttons.
                     setCancelable(false)
