@@ -18,19 +18,19 @@ class AudioPlayerManager(val context: Context) {
     val handler = Handler(Looper.getMainLooper())
 
     // Duration of the current track in ms, known once it is ready.
-    val currentAudioData = MutableLiveData<Long>()
+    val durationAudioData = MutableLiveData<Long>()
 
     // Whether the track is playing.
     val playingAudioData = MutableLiveData<Boolean>()
 
     // Position of the current track in ms, for the seek bar.
-    val audioStateData = MutableLiveData<Long>()
+    val positionAudioData = MutableLiveData<Long>()
 
     // Publishes the position, then again every second while the track plays.
     val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             val player = exoPlayer ?: return
-            audioStateData.value = player.currentPosition
+            positionAudioData.value = player.currentPosition
             if (player.isPlaying) {
                 handler.postDelayed(this, 1000)
             }
@@ -40,7 +40,7 @@ class AudioPlayerManager(val context: Context) {
     private val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY) {
-                currentAudioData.value = exoPlayer?.duration
+                durationAudioData.value = exoPlayer?.duration
             }
         }
 

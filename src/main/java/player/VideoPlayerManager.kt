@@ -18,19 +18,19 @@ class VideoPlayerManager(val context: Context) {
     val handler = Handler(Looper.getMainLooper())
 
     // Position of the current video in ms, for the seek bar.
-    val currentVideo = MutableLiveData<Long>()
+    val videoPosition = MutableLiveData<Long>()
 
     // Duration of the current video in ms, known once it is ready.
-    val playerState = MutableLiveData<Long>()
+    val videoDuration = MutableLiveData<Long>()
 
     // Whether the video is playing.
-    val errors = MutableLiveData<Boolean>()
+    val videoPlaying = MutableLiveData<Boolean>()
 
     // Publishes the position, then again every second while the video plays.
     val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             val exoPlayer = player ?: return
-            currentVideo.value = exoPlayer.currentPosition
+            videoPosition.value = exoPlayer.currentPosition
             if (exoPlayer.isPlaying) {
                 handler.postDelayed(this, 1000)
             }
@@ -40,12 +40,12 @@ class VideoPlayerManager(val context: Context) {
     private val listener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == Player.STATE_READY) {
-                playerState.value = player?.duration
+                videoDuration.value = player?.duration
             }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            errors.value = isPlaying
+            videoPlaying.value = isPlaying
             handler.removeCallbacks(progressRunnable)
             handler.post(progressRunnable)
         }
@@ -66,6 +66,6 @@ class VideoPlayerManager(val context: Context) {
         ensurePlayer()
         player?.stop()
         player?.clearMediaItems()
-        currentVideo.value = 0L
+        videoPosition.value = 0L
     }
 }

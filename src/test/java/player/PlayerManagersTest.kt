@@ -65,16 +65,16 @@ class PlayerManagersTest {
         val player = manager.exoPlayer!!
         playTone(player)
         idleUntil { manager.playingAudioData.value == true }
-        assertEquals(10_000L, manager.currentAudioData.value)
-        idleUntil { (manager.audioStateData.value ?: 0L) >= 1000L }
+        assertEquals(10_000L, manager.durationAudioData.value)
+        idleUntil { (manager.positionAudioData.value ?: 0L) >= 1000L }
         assertEquals(true, manager.playingAudioData.value)
         player.pause()
         idleUntil { manager.playingAudioData.value == false }
         // The last update in flight when the pause lands may still publish; after that it holds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val pausedAt = manager.audioStateData.value!!
+        val pausedAt = manager.positionAudioData.value!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(pausedAt, manager.audioStateData.value)
+        assertEquals(pausedAt, manager.positionAudioData.value)
         player.release()
     }
 
@@ -84,15 +84,15 @@ class PlayerManagersTest {
         manager.ensurePlayer()
         val player = manager.player!!
         playTone(player)
-        idleUntil { (manager.currentVideo.value ?: 0L) > 0L }
-        assertEquals(true, manager.errors.value)
-        assertEquals(10_000L, manager.playerState.value)
+        idleUntil { (manager.videoPosition.value ?: 0L) > 0L }
+        assertEquals(true, manager.videoPlaying.value)
+        assertEquals(10_000L, manager.videoDuration.value)
 
         manager.reset()
-        idleUntil { manager.errors.value == false }
+        idleUntil { manager.videoPlaying.value == false }
         assertSame(player, manager.player)
         assertEquals(0, player.mediaItemCount)
-        assertEquals(0L, manager.currentVideo.value)
+        assertEquals(0L, manager.videoPosition.value)
         player.release()
     }
 }

@@ -38,13 +38,13 @@ class AudioViewModel(
     val audioQueryData = MutableLiveData<String?>()
 
     //  create live data for audio player data
-    val currentAudioData = audioPlayerManager.currentAudioData
+    val currentAudioData = audioPlayerManager.durationAudioData
 
     //  create live data for playing state of audio
     val playingAudioData = audioPlayerManager.playingAudioData
 
     // create live data for wrapping audio state event
-    val audioStateData = audioPlayerManager.audioStateData
+    val audioStateData = audioPlayerManager.positionAudioData
 
     // create live data for the index of the selected track in the audio list
     val currentIndex = MutableLiveData<Int>()
