@@ -4,7 +4,7 @@ package common
  * The fail action handed to NetworkChecker.checkConnection by the remote's sends and navigation
  * (kinds 15-17): nothing more is done when the phone has no network.
  */
-class CastErrorAction(private val kind: Int) : () -> Unit {
+class NoNetworkAction(private val kind: Int) : () -> Unit {
     override fun invoke() {
     }
 }

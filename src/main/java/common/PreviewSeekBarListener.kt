@@ -9,7 +9,7 @@ import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
  * Seek bar of the previews (kind 0 audio, 1 video). The bar works in whole seconds, so a drag to
  * 90 seeks the local player to 90000 ms; only changes made by the user seek.
  */
-class VideoSeekBarListener(val fragment: Fragment, val kind: Int) : SeekBar.OnSeekBarChangeListener {
+class PreviewSeekBarListener(val fragment: Fragment, val kind: Int) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (!fromUser) return
         val position = progress * 1000L

@@ -10,7 +10,7 @@ import app.cast.ui.PlayerClickListener
 import app.cast.ui.PreviewObserver
 import app.cast.ui.PreviewSupplier
 import app.cast.ui.FunctionObserver
-import common.VideoSeekBarListener
+import common.PreviewSeekBarListener
 import app.ads.banner.BannerAdManager
 import playback.PlaybackUtils
 import androidx.appcompat.widget.AppCompatImageView
@@ -128,7 +128,7 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         audioViewModel.playingAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
         audioViewModel.currentIndex.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 4), 0))
 
-        binding.seekBar.setOnSeekBarChangeListener(VideoSeekBarListener(this, 0))
+        binding.seekBar.setOnSeekBarChangeListener(PreviewSeekBarListener(this, 0))
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 1))
 

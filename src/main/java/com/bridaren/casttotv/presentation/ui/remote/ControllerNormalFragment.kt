@@ -17,7 +17,7 @@ import com.bridaren.casttotv.R
 import com.utility.remoteservice.RemoteTvController
 import com.utility.remoteservice.constant.ConnectStatus
 import com.utility.remoteservice.constant.RemoteKey
-import common.CastErrorAction
+import common.NoNetworkAction
 import app.config.AdsEnableConfig
 import app.config.RemoteConfigManager
 import app.ads3.AdLifecycleController
@@ -227,12 +227,12 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
 
     fun navigateIfConnected() {
         // When offline, the connection check is run with ControllerFragmentAction(this, 3) and
-        // CastErrorAction(16) instead of navigating. The view null check skips navigation after
+        // NoNetworkAction(16) instead of navigating. The view null check skips navigation after
         // the view is gone.
         if (networkState.isConnected) {
             view?.let { Navigation.findNavController(it).navigate(R.id.nav_remote_connected, null) }
         } else {
-            NetworkChecker.checkConnection(myActivity, ControllerFragmentAction(this, 3), CastErrorAction(16))
+            NetworkChecker.checkConnection(myActivity, ControllerFragmentAction(this, 3), NoNetworkAction(16))
         }
     }
 
@@ -321,7 +321,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
             NetworkChecker.checkConnection(
                 myActivity,
                 SendMouseAction(this, x, y, time),
-                CastErrorAction(15)
+                NoNetworkAction(15)
             )
         }
     }
@@ -349,7 +349,7 @@ class ControllerNormalFragment : BaseFragment<ProfileBaseBinding>(R.layout.layou
             NetworkChecker.checkConnection(
                 myActivity,
                 SendKeyAction(this, key, click),
-                CastErrorAction(17)
+                NoNetworkAction(17)
             )
         }
     }

@@ -25,7 +25,7 @@ import app.ads.banner.BannerAdManager
 import app.cast.ui.FunctionObserver
 import app.cast.ui.NavigationAction
 import app.dialogs.RatingDialogFragment
-import common.VideoSeekBarListener
+import common.PreviewSeekBarListener
 import app.video.listeners.VideoPreviewClickListener
 import app.video.listeners.VideoPreviewStateUpdater
 import app.ui.BaseBindingFragment
@@ -142,7 +142,7 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
         videoViewModel.playerState.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 2), 3))
         videoViewModel.errors.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 3), 3))
         videoViewModel.searchResults.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 4), 3))
-        binding.seekBar.setOnSeekBarChangeListener(VideoSeekBarListener(this, 1))
+        binding.seekBar.setOnSeekBarChangeListener(PreviewSeekBarListener(this, 1))
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 18))
         binding.btnBack.setOnClickListener(VideoPreviewClickListener(this, 0))
         binding.btnNext.setOnClickListener(VideoPreviewClickListener(this, 2))
