@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import setup.DiscoveryListener;
+import setup.SetupData;
 
 /**
  * Stand-in for ExoPlayer's package-private extractor.ogg.VorbisReader: reads the three Vorbis
@@ -76,7 +76,7 @@ public final class VorbisReader extends P1_2 {
   }
 
   @Override
-  public boolean c(ParsableByteArray packet, long position, DiscoveryListener setupData)
+  public boolean c(ParsableByteArray packet, long position, SetupData setupData)
       throws IOException {
     if (modes != null) {
       Assertions.checkNotNull(setupData.format);

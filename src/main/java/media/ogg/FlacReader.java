@@ -9,12 +9,12 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import seeking.StreamInfoSeeker;
-import setup.DiscoveryListener;
+import setup.SetupData;
 
 import java.util.Arrays;
 
 /** Reads the header packets and audio frames of the stream. */
-public final class OpusHeaderReader extends P1_2 {
+public final class FlacReader extends P1_2 {
 
   public FlacStreamMetadata header;
   public StreamInfoSeeker pendingSeek;
@@ -27,14 +27,14 @@ public final class OpusHeaderReader extends P1_2 {
       int toc = data[2] & 0xFF;
       // The upper four bits of the third byte choose the block-size code. Codes 6 and 7 need extra
       // fields read first.
-      final int c = toc >> 4;
-      if (c == 6 || c == 7) {
+      final int blockSizeKey = toc >> 4;
+      if (blockSizeKey == 6 || blockSizeKey == 7) {
         // For codes 6 and 7, moves past four bytes and one variable-length number before the block
         // size is read.
         packet.skipBytes(4);
         packet.readUtf8EncodedLong();
       }
-      int blockSize = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, c);
+      int blockSize = FlacFrameReader.readFrameBlockSizeSamplesFromKey(packet, blockSizeKey);
       // Leaves the packet at position 0 for the caller after reading the block size.
       packet.setPosition(0);
       return blockSize;
@@ -44,7 +44,7 @@ public final class OpusHeaderReader extends P1_2 {
   }
 
   @Override
-  public boolean c(ParsableByteArray packet, long position, DiscoveryListener setupInformation) {
+  public boolean c(ParsableByteArray packet, long position, SetupData setupInformation) {
     byte[] data = packet.getData();
     // After a reset, the first packet is always taken as the header. Bytes 9 up to the limit build
     // the format.
@@ -73,7 +73,7 @@ public final class OpusHeaderReader extends P1_2 {
         setupInformation.seekMap = pendingSeek;
       }
       // The format has to be known once audio data arrives.
-      ((Format) setupInformation.format).getClass();
+      setupInformation.format.getClass();
       // Returning false ends header parsing. Just before it, getClass throws NullPointerException
       // if no header packet has set the format.
       return false;
@@ -92,7 +92,7 @@ public final class OpusHeaderReader extends P1_2 {
     }
   }
 
-  public OpusHeaderReader(int i) {
+  public FlacReader(int i) {
     super(i);
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 
 import seeking.StreamInfoSeeker;
-import setup.DiscoveryListener;
+import setup.SetupData;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ public final class OggExtractor implements Extractor {
   @Override
   public boolean sniff(ExtractorInput extractorInput) throws IOException {
     try {
-      return sniffStreamType((ExtractorInput) extractorInput);
+      return sniffStreamType(extractorInput);
     } catch (ParserException unused) {
       return false;
     }
@@ -45,7 +45,7 @@ public final class OggExtractor implements Extractor {
   public boolean sniffStreamType(ExtractorInput input)
       throws IOException {
     M1_2 oggReader;
-    boolean foundOpusCodec = false;
+    boolean isVorbis = false;
     oggReader = new M1_2(1);
     // The first page must parse and carry flag bit 0x02, or the input is rejected.
     if (!oggReader.a(input, true) || (oggReader.a & 0x02) != 0x02) {
@@ -56,27 +56,27 @@ public final class OggExtractor implements Extractor {
     ParsableByteArray scratch = new ParsableByteArray(bytesToSearch);
     input.peekFully(scratch.getData(), 0, bytesToSearch, false);
     scratch.setPosition(0);
-    // A 0x7F byte followed by this fixed 32-bit value selects OpusHeaderReader. The bytesLeft
+    // A 0x7F byte followed by this fixed 32-bit value selects FlacReader. The bytesLeft
     // check covers the five-byte read.
     if (scratch.bytesLeft() >= 5 && scratch.readUnsignedByte() == 0x7F && scratch.readUnsignedInt() == 1179402563L) {
-      this.streamReader = new OpusHeaderReader(1);
+      this.streamReader = new FlacReader(1);
     } else {
       // Each later attempt rewinds scratch because the previous attempt consumed bytes.
       scratch.setPosition(0);
       try {
         // A parse error during Vorbis verification counts as no match, not as a failed sniff.
-        foundOpusCodec = VorbisUtil.verifyVorbisHeaderCapturePattern(1, scratch, true);
+        isVorbis = VorbisUtil.verifyVorbisHeaderCapturePattern(1, scratch, true);
       } catch (ParserException e) {
-        foundOpusCodec = false;
+        isVorbis = false;
       }
-      if (foundOpusCodec) {
+      if (isVorbis) {
         this.streamReader = new VorbisReader(1);
       } else {
         scratch.setPosition(0);
-        if (!OpusTagsReader.matchesPrefix(scratch, OpusTagsReader.opusHeadMagic)) {
+        if (!OpusReader.matchesPrefix(scratch, OpusReader.opusHeadMagic)) {
           return false;
         }
-        this.streamReader = new OpusTagsReader(1);
+        this.streamReader = new OpusReader(1);
       }
     }
     return true;
@@ -91,15 +91,15 @@ public final class OggExtractor implements Extractor {
   public void seek(long position, long timeUs) {
     if (streamReader != null) {
       P1_2 streamReader = this.streamReader;
-      L1_2 oggPacket = (L1_2) streamReader.i;
-      M1_2 pageHeader = (M1_2) oggPacket.d;
+      L1_2 oggPacket = streamReader.i;
+      M1_2 pageHeader = oggPacket.d;
       // Clears page and packet state so parsing restarts cleanly at the repositioned input.
       pageHeader.a = 0;
       pageHeader.b = 0;
       pageHeader.c = 0;
       pageHeader.d = 0;
       pageHeader.e = 0;
-      ParsableByteArray packetArray = (ParsableByteArray) oggPacket.e;
+      ParsableByteArray packetArray = oggPacket.e;
       packetArray.reset(0);
       oggPacket.a = -1;
       oggPacket.c = false;
@@ -109,7 +109,7 @@ public final class OggExtractor implements Extractor {
         streamReader.d(!streamReader.g);
       } else if (streamReader.d != 0) {
         streamReader.a = streamReader.e * timeUs / 1000000L;
-        SeekCapableReader seeker = (SeekCapableReader) streamReader.l;
+        SeekCapableReader seeker = streamReader.l;
         int __ = Util.SDK_INT;
         seeker.startSeek(streamReader.a);
         streamReader.d = 2;
@@ -124,11 +124,11 @@ public final class OggExtractor implements Extractor {
     int result = 0;
     if (streamReader == null) {
       // Sniffs here if the stream type has not been chosen yet.
-      if (!sniffStreamType((ExtractorInput) extractorInput)) {
+      if (!sniffStreamType(extractorInput)) {
         throw ParserException.createForMalformedContainer("Failed to determine bitstream type", null);
       }
       // Rewind the peek position used while sniffing.
-      ((ExtractorInput) extractorInput).resetPeekPosition();
+      extractorInput.resetPeekPosition();
     }
     // Runs once: open one track, end tracks, then fully reset the reader.
     if (!started) {
@@ -141,16 +141,16 @@ public final class OggExtractor implements Extractor {
     }
 
     P1_2 reader = this.streamReader;
-    Assertions.checkStateNotNull((TrackOutput) reader.j);
+    Assertions.checkStateNotNull(reader.j);
     int __ = Util.SDK_INT;
     // State 0 parses headers, 1 skips bytes, 2 reads audio through the seeker and 3 means end of
     // input. Any other state throws.
     int state = reader.d;
-    L1_2 oggPacket = (L1_2) reader.i;
+    L1_2 oggPacket = reader.i;
     if (state == 0) {
       // Read header packets until the first audio packet.
       while (true) {
-        ExtractorInput input = (ExtractorInput) extractorInput;
+        ExtractorInput input = extractorInput;
         if (!oggPacket.b(input)) {
           reader.d = 3;
           break;
@@ -159,31 +159,31 @@ public final class OggExtractor implements Extractor {
         long previousPosition = reader.b_3;
         // Counts the bytes this packet took since the end of the last header packet.
         reader.f = inputPosition - previousPosition;
-        DiscoveryListener setupInformation = (DiscoveryListener) reader.m;
-        ParsableByteArray packet = (ParsableByteArray) oggPacket.e;
+        SetupData setupInformation = reader.m;
+        ParsableByteArray packet = oggPacket.e;
         // A true return means another header packet, so the start position moves past it.
         if (reader.c(packet, previousPosition, setupInformation)) {
-          reader.b_3 = ((ExtractorInput) extractorInput).getPosition();
+          reader.b_3 = extractorInput.getPosition();
           continue;
         }
-        Format format = (Format) ((DiscoveryListener) reader.m).format;
+        Format format = reader.m.format;
         reader.e = format.sampleRate;
         // The format goes to the track only while h is false.
         if (!reader.h) {
-          ((TrackOutput) reader.j).format(format);
+          reader.j.format(format);
           reader.h = true;
         }
-        StreamInfoSeeker seeker = (StreamInfoSeeker) ((DiscoveryListener) reader.m).seekMap;
+        StreamInfoSeeker seeker = (StreamInfoSeeker) reader.m.seekMap;
         if (seeker != null) {
           reader.l = seeker;
         } else {
-          long length = ((ExtractorInput) extractorInput).getLength();
+          long length = extractorInput.getLength();
           // An unknown length gets l_2(26). A known length gets an I1 built from the first audio
           // page.
           if (length == -1L) {
             reader.l = new com.bumptech.glide.load.data.l_2(26);
           } else {
-            M1_2 pageHeader = (M1_2) oggPacket.d;
+            M1_2 pageHeader = oggPacket.d;
             boolean lastPage = (pageHeader.a & 4) != 0;
             reader.l = new I1(reader, reader.b_3, length, pageHeader.d + pageHeader.e, pageHeader.b, lastPage, false);
           }
@@ -191,8 +191,8 @@ public final class OggExtractor implements Extractor {
         reader.d = 2;
         byte[] data = packet.getData();
         // Grows the buffer to at least 65025 bytes and keeps the current limit.
-        if (data.length != 65025) {
-          packet.reset(Arrays.copyOf(data, Math.max(65025, packet.limit())), packet.limit());
+        if (data.length != M1_2.MAX_PAGE_PAYLOAD) {
+          packet.reset(Arrays.copyOf(data, Math.max(M1_2.MAX_PAGE_PAYLOAD, packet.limit())), packet.limit());
         }
         // Because f is now positive, state 2 consumes this same audio packet before reading
         // another.
@@ -202,7 +202,7 @@ public final class OggExtractor implements Extractor {
       if (state == 1) {
         // The skip count must fit in an int.
         int bytesToSkip = (int) reader.b_3;
-        ((ExtractorInput) extractorInput).skipFully(bytesToSkip);
+        extractorInput.skipFully(bytesToSkip);
         reader.d = 2;
         return result;
       }
@@ -211,8 +211,8 @@ public final class OggExtractor implements Extractor {
           throw new IllegalStateException();
         }
       } else {
-        SeekCapableReader oggSeeker = (SeekCapableReader) reader.l;
-        ExtractorInput input = (ExtractorInput) extractorInput;
+        SeekCapableReader oggSeeker = reader.l;
+        ExtractorInput input = extractorInput;
         long seekResult = oggSeeker.findSeekPosition(input);
         // A non-negative result is a byte offset, and returning 1 asks the caller to reposition
         // there.
@@ -226,14 +226,14 @@ public final class OggExtractor implements Extractor {
         }
         // The seek map is published once, on the first state-2 read.
         if (!reader.g) {
-          SeekMap seekMap = ((SeekCapableReader) reader.l).createSeekMap();
+          SeekMap seekMap = reader.l.createSeekMap();
           Assertions.checkStateNotNull(seekMap);
-          ((ExtractorOutput) reader.k).seekMap(seekMap);
+          reader.k.seekMap(seekMap);
           reader.g = true;
         }
         if (reader.f > 0L || oggPacket.b(input)) {
           reader.f = 0L;
-          ParsableByteArray packet = (ParsableByteArray) oggPacket.e;
+          ParsableByteArray packet = oggPacket.e;
           long samples = reader.b(packet);
           if (samples >= 0L) {
             long currentGranule = reader.c;
@@ -241,8 +241,8 @@ public final class OggExtractor implements Extractor {
             // pass. For example, c = 1000, samples = 960 and a = 1500 is written.
             if (currentGranule + samples >= reader.a) {
               long timeUs = currentGranule * 1000000L / reader.e;
-              ((TrackOutput) reader.j).sampleData(packet, packet.limit());
-              ((TrackOutput) reader.j).sampleMetadata(timeUs, 1, packet.limit(), 0, null);
+              reader.j.sampleData(packet, packet.limit());
+              reader.j.sampleMetadata(timeUs, 1, packet.limit(), 0, null);
               reader.a = -1L;
             }
           }

@@ -15,10 +15,10 @@ import com.google.android.exoplayer2.extractor.SeekPoint;
  * {@link SeekMap} implementation based on granule positions.
  * Сообщает длину и переход в заданную позицию.
  */
-public final class OpusSeekMap implements SeekMap {
+public final class OggSeekMap implements SeekMap {
   public final I1 streamInfo;
 
-  public OpusSeekMap(I1 streamInfo) {
+  public OggSeekMap(I1 streamInfo) {
     this.streamInfo = streamInfo;
   }
 
@@ -30,7 +30,7 @@ public final class OpusSeekMap implements SeekMap {
   @Override
   public long getDurationUs() {
     I1 info = this.streamInfo;
-    P1_2 header = (P1_2) info.l;
+    P1_2 header = info.l;
     // Multiplies before dividing to keep precision: d = 96000 and e = 48000 give 2,000,000. The
     // product must fit in a long.
     return info.d * 1000000L / header.e;
@@ -40,7 +40,7 @@ public final class OpusSeekMap implements SeekMap {
   public SeekPoints getSeekPoints(long timeUs) {
     I1 info = this.streamInfo;
     // Scales time by e: 1,500,000 us at e = 48000 gives 72000.
-    long unscaledSeekPosition = ((P1_2) info.l).e * timeUs / 1000000L;
+    long unscaledSeekPosition = info.l.e * timeUs / 1000000L;
     BigInteger unscaledSeekPositionBI = BigInteger.valueOf(unscaledSeekPosition);
     // BigInteger keeps the product with the b - a span exact until after the division. A d of zero
     // throws ArithmeticException.

@@ -11,13 +11,13 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.common.collect.ImmutableList;
 
-import setup.DiscoveryListener;
+import setup.SetupData;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** Reads Opus header and tag packets. */
-public final class OpusTagsReader extends P1_2 {
+public final class OpusReader extends P1_2 {
 
   public static final byte[] opusHeadMagic = new byte[] {'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
   public static final byte[] opusTagsMagic = new byte[] {'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};
@@ -53,18 +53,18 @@ public final class OpusTagsReader extends P1_2 {
   }
 
   @Override
-  public boolean c(ParsableByteArray packet, long position, DiscoveryListener setupInformation)
+  public boolean c(ParsableByteArray packet, long position, SetupData setupInformation)
       throws ParserException {
     if (matchesPrefix(packet, opusHeadMagic)) {
       byte[] headerPacket = Arrays.copyOf(packet.getData(), packet.limit());
       // Byte 9 of the head packet becomes the channel count.
-      int header = headerPacket[9] & 0xFF;
+      int channelCount = headerPacket[9] & 0xFF;
       List<byte[]> initData = OpusUtil.buildInitializationData(headerPacket);
       // A format that is already set is never replaced by a repeated head packet.
-      if ((Format) setupInformation.format == null) {
+      if (setupInformation.format == null) {
         Format.Builder format = new Format.Builder();
         format.setSampleMimeType("audio/opus");
-        format.setChannelCount(header); // channel count
+        format.setChannelCount(channelCount); // channel count
         // The sample rate is always 48000, whatever the head packet says.
         format.setSampleRate(48000); // sample rate
         format.setInitializationData(initData);
@@ -73,7 +73,7 @@ public final class OpusTagsReader extends P1_2 {
       return true;
     } else if (matchesPrefix(packet, opusTagsMagic)) {
       // A tags packet seen before any head packet fails this check.
-      Assertions.checkNotNull((Format) setupInformation.format);
+      Assertions.checkNotNull(setupInformation.format);
       // Only the first tags packet is parsed until reset.
       if (tagsRead) {
         return true;
@@ -88,8 +88,8 @@ public final class OpusTagsReader extends P1_2 {
         return true;
       }
 
-      Format.Builder format = ((Format) setupInformation.format).buildUpon();
-      Metadata formatMetadata = ((Format) setupInformation.format).metadata;
+      Format.Builder format = setupInformation.format.buildUpon();
+      Metadata formatMetadata = setupInformation.format.metadata;
       if (formatMetadata != null) {
         // Keeps the entries of any existing format metadata by merging them into the new metadata.
         metadata = metadata.copyWithAppendedEntriesFrom(formatMetadata);
@@ -102,7 +102,7 @@ public final class OpusTagsReader extends P1_2 {
     }
 
     // Any other packet ends header parsing, and a format must exist by then.
-    Assertions.checkNotNull((Format) setupInformation.format);
+    Assertions.checkNotNull(setupInformation.format);
     return false;
   }
 
@@ -115,7 +115,7 @@ public final class OpusTagsReader extends P1_2 {
     }
   }
 
-  public OpusTagsReader(int i) {
+  public OpusReader(int i) {
     super(i);
   }
 }

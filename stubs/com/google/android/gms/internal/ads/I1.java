@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.Util;
 import java.io.EOFException;
 import java.io.IOException;
 
-import media.ogg.OpusSeekMap;
+import media.ogg.OggSeekMap;
 import media.ogg.SeekCapableReader;
 
 /**
@@ -93,7 +93,7 @@ public final class I1 implements SeekCapableReader {
 
   @Override
   public SeekMap createSeekMap() {
-    return d != 0 ? new OpusSeekMap(this) : null;
+    return d != 0 ? new OggSeekMap(this) : null;
   }
 
   @Override

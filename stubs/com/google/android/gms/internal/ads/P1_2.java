@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.IOException;
 
 import media.ogg.SeekCapableReader;
-import setup.DiscoveryListener;
+import setup.SetupData;
 
 /**
  * Stand-in for ExoPlayer's package-private extractor.ogg.StreamReader: the state that
@@ -34,7 +34,7 @@ public abstract class P1_2 {
   public TrackOutput j;
   public ExtractorOutput k;
   public SeekCapableReader l;
-  public DiscoveryListener m = new DiscoveryListener();
+  public SetupData m = new SetupData();
 
   public P1_2(int kind) {}
 
@@ -42,13 +42,13 @@ public abstract class P1_2 {
   public abstract long b(ParsableByteArray packet);
 
   /** Reads one header packet; false once the packet is not a header. */
-  public abstract boolean c(ParsableByteArray packet, long position, DiscoveryListener setupData)
+  public abstract boolean c(ParsableByteArray packet, long position, SetupData setupData)
       throws IOException;
 
   /** Reset; true also drops the parsed headers. */
   public void d(boolean headerData) {
     if (headerData) {
-      m = new DiscoveryListener();
+      m = new SetupData();
       b_3 = 0;
       d = 0;
     } else {
