@@ -1,5 +1,6 @@
 package lorrirex;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
@@ -89,8 +90,8 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
               outOfNetwork = (flags & 0x80) != 0;
               programSplice = (flags & 0x40) != 0;
               boolean durationFlag = (flags & 0x20) != 0;
-              // -9223372036854775807 (Long.MIN_VALUE + 1) marks a time that is absent.
-              utcSpliceTime = programSplice ? byteBuffer.readUnsignedInt() : -9223372036854775807L;
+              // C.TIME_UNSET (Long.MIN_VALUE + 1) marks a time that is absent.
+              utcSpliceTime = programSplice ? byteBuffer.readUnsignedInt() : C.TIME_UNSET;
               // Without a program splice, each component carries its own time instead of one
               // shared time.
               if (!programSplice) {
@@ -108,15 +109,15 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
                 // 33-bit duration in 90 kHz ticks, converted to milliseconds
                 breakDuration = ((firstByte & 1L) << 32 | byteBuffer.readUnsignedInt()) * 1000L / 90L;
               } else {
-                breakDuration = -9223372036854775807L;
+                breakDuration = C.TIME_UNSET;
                 autoReturn = false;
               }
               uniqueProgramId = byteBuffer.readUnsignedShort();
               availNum = byteBuffer.readUnsignedByte();
               availsExpected = byteBuffer.readUnsignedByte();
             } else {
-              utcSpliceTime = -9223372036854775807L;
-              breakDuration = -9223372036854775807L;
+              utcSpliceTime = C.TIME_UNSET;
+              breakDuration = C.TIME_UNSET;
               outOfNetwork = false;
               programSplice = false;
               autoReturn = false;
@@ -136,7 +137,7 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
           boolean eventCancelled = (byteBuffer.readUnsignedByte() & 0x80) != 0;
           List componentSpliceList = Collections.emptyList();
           // breakDuration keeps this default when the duration flag is clear.
-          long breakDuration = -9223372036854775807L;
+          long breakDuration = C.TIME_UNSET;
           long spliceTime;
           boolean outOfNetwork;
           boolean programSplice;
@@ -154,7 +155,7 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
             // An immediate splice carries no time, so none is read.
             spliceTime = programSplice && !spliceImmediate
                 ? SpliceCommands.parseSpliceTime(ptsAdjustment, byteBuffer)
-                : -9223372036854775807L;
+                : C.TIME_UNSET;
             if (!programSplice) {
               int componentCount = byteBuffer.readUnsignedByte();
               ArrayList components = new ArrayList<>(componentCount);
@@ -164,7 +165,7 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
                 if (!spliceImmediate) {
                   componentTime = SpliceCommands.parseSpliceTime(ptsAdjustment, byteBuffer);
                 } else {
-                  componentTime = -9223372036854775807L;
+                  componentTime = C.TIME_UNSET;
                 }
                 // Each component stores both the raw time and the time mapped through the
                 // adjuster.
@@ -185,8 +186,8 @@ public final class SpliceMetadataDecoder extends SimpleMetadataDecoder {
             availNum = byteBuffer.readUnsignedByte();
             availsExpected = byteBuffer.readUnsignedByte();
           } else {
-            spliceTime = -9223372036854775807L;
-            breakDuration = -9223372036854775807L;
+            spliceTime = C.TIME_UNSET;
+            breakDuration = C.TIME_UNSET;
             outOfNetwork = false;
             programSplice = false;
             spliceImmediate = false;

@@ -59,7 +59,7 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
         ParsableByteArray bitmapData = (ParsableByteArray) decoderState.bufferStream;
         bitmapData.reset(0);
         decoderState.hasPalette = false;
-        ArrayList arrayList = new ArrayList();
+        ArrayList cues = new ArrayList();
         while (true) {
             Cue cue = null;
             // Each section starts with a 1-byte type and a 2-byte length, so fewer than 3 bytes
@@ -234,9 +234,9 @@ public final class PgsDecoder extends SimpleSubtitleDecoder {
                 input.setPosition(nextPosition);
             }
             if (cue != null) {
-                arrayList.add(cue);
+                cues.add(cue);
             }
         }
-        return new ValueHolder(Collections.unmodifiableList(arrayList), 19);
+        return new ValueHolder(Collections.unmodifiableList(cues), 19);
     }
 }

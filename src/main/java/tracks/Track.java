@@ -22,10 +22,10 @@ public final class Track {
      * Fields are stored as passed, and the cue list is kept by reference, so later changes to it
      * show here.
      */
-    public Track(Format format, List list, RangeHolder rangeHolder, String str) {
+    public Track(Format format, List cues, RangeHolder range, String text) {
         this.format = format;
-        this.cues = list;
-        this.range = rangeHolder;
-        this.text = str;
+        this.cues = cues;
+        this.range = range;
+        this.text = text;
     }
 }
