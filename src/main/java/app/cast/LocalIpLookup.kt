@@ -10,19 +10,15 @@ class LocalIpLookup {
     suspend fun lookup(): String? {
         return try {
             val interfaces = NetworkInterface.getNetworkInterfaces()
-            var localIp: String? = null
             val addresses = ArrayList<InetAddress>()
             for (networkInterface in Collections.list(interfaces)) {
                 addresses.addAll(Collections.list(networkInterface.inetAddresses))
             }
 
-            localIp =
-                addresses
-                    .firstOrNull {
-                        !it.isLoopbackAddress && it is Inet4Address
-                    }?.hostAddress
-
-            localIp
+            addresses
+                .firstOrNull {
+                    !it.isLoopbackAddress && it is Inet4Address
+                }?.hostAddress
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -20,13 +20,13 @@ class MediaCastFlow(
         val currentFile = withContext(Dispatchers.IO) { UriToFileCopier(mediaUri, context).copy() }
 
         if (currentFile == null || !currentFile.exists()) {
-            withContext(Dispatchers.Main) { NoFileNotice(context) }
+            withContext(Dispatchers.Main) { showNoFileNotice(context) }
             return
         }
-        val servable = withContext(Dispatchers.IO) { ServableCheck() }
+        val servable = withContext(Dispatchers.IO) { ensureServerRunning() }
 
         if (!servable) {
-            withContext(Dispatchers.Main) { ResetCastState(context) }
+            withContext(Dispatchers.Main) { resetCastServer(context) }
             return
         }
         CastServerHolder.server?.apply {
@@ -59,7 +59,7 @@ class MediaCastFlow(
             }
         } else {
             withContext(Dispatchers.Main) {
-                ShowCastError(context)
+                showNoIpNotice(context)
             }
         }
     }
