@@ -32,56 +32,56 @@ import com.bridaren.casttotv.presentation.ui.video.VideoPreviewFragment
 import com.google.gson.Gson
 
 /**
- * Back-press handler whose behaviour is picked by count; value holds the object that branch casts
+ * Back-press handler whose behaviour is picked by kind; target holds the object that branch casts
  * to, so a mismatched pair fails with ClassCastException on the first back press.
  */
 class NavigationAction : OnBackPressedCallback {
-    val count: Int
-    val value: Any?
+    val kind: Int
+    val target: Any?
 
     // The flag only selects this overload; callbacks created through it start disabled.
-    constructor(count: Int, value: Any?, startDisabled: Boolean) : super(false) {
-        this.count = count
-        this.value = value
+    constructor(kind: Int, target: Any?, startDisabled: Boolean) : super(false) {
+        this.kind = kind
+        this.target = target
     }
 
     /**
      * Callbacks built through this overload start enabled.
      */
-    constructor(value: Any?, count: Int) : super(true) {
-        this.count = count
-        this.value = value
+    constructor(target: Any?, kind: Int) : super(true) {
+        this.kind = kind
+        this.target = target
     }
 
     override fun handleOnBackPressed() {
-        // Every count from 18 upward falls through to the VideoPreviewFragment branch.
-        when (count) {
+        // Every kind from 18 upward falls through to the VideoPreviewFragment branch.
+        when (kind) {
             0 -> {
-                (value as AudioFragment).findNavController().popBackStack()
+                (target as AudioFragment).findNavController().popBackStack()
             }
             1 -> {
-                (value as AudioPreviewFragment).findNavController().popBackStack()
+                (target as AudioPreviewFragment).findNavController().popBackStack()
             }
             2 -> {
-                (value as NavController).popBackStack()
+                (target as NavController).popBackStack()
             }
             3 -> {
-                (value as ConnectingTVFragment).releaseConnection()
+                (target as ConnectingTVFragment).releaseConnection()
             }
             4 -> {
-                ((value as DiscoveryFragment).myActivity as RemoteActivity).navController.navigate(
+                ((target as DiscoveryFragment).myActivity as RemoteActivity).navController.navigate(
                     R.id.nav_discovery_back,
                     null
                 )
             }
             5 -> {
-                ((value as DiscoverySuccessFragment).myActivity as RemoteActivity).navController.navigate(
+                ((target as DiscoverySuccessFragment).myActivity as RemoteActivity).navController.navigate(
                     R.id.nav_discovery_back,
                     null
                 )
             }
             6 -> {
-                (value as HomeFragment).run {
+                (target as HomeFragment).run {
                     val remoteConfig = RemoteConfigManager.getInstance()
                     // A missing or malformed remote value gives null here, and the hard-coded
                     // defaults below are used instead.
@@ -117,16 +117,16 @@ class NavigationAction : OnBackPressedCallback {
                 }
             }
             7 -> {
-                (value as HowToUseFragment).findNavController().popBackStack()
+                (target as HowToUseFragment).findNavController().popBackStack()
             }
             8 -> {
-                (value as PhotoFragment).findNavController().popBackStack()
+                (target as PhotoFragment).findNavController().popBackStack()
             }
             9 -> {
-                (value as PhotoPreviewFragment).findNavController().popBackStack()
+                (target as PhotoPreviewFragment).findNavController().popBackStack()
             }
             10 -> {
-                (value as RemoteActivity).run {
+                (target as RemoteActivity).run {
                     // Once the app is rated, back closes the activity directly; otherwise the
                     // rating dialog is shown first.
                     if (!preferencesLazy.isRated()) {
@@ -142,23 +142,23 @@ class NavigationAction : OnBackPressedCallback {
                 }
             }
             11 -> {
-                (value as ScreenMirroringFragment).findNavController().popBackStack()
+                (target as ScreenMirroringFragment).findNavController().popBackStack()
             }
             12 -> {
-                (value as SearchDeviceFragment).findNavController().popBackStack()
+                (target as SearchDeviceFragment).findNavController().popBackStack()
             }
             13 -> {
-                (value as LanguageSettingFragment).findNavController().popBackStack()
+                (target as LanguageSettingFragment).findNavController().popBackStack()
             }
             14 -> {
-                (value as LinkFragment).findNavController().popBackStack()
+                (target as LinkFragment).findNavController().popBackStack()
             }
             15 -> {
-                (value as SettingFragment).findNavController().popBackStack()
+                (target as SettingFragment).findNavController().popBackStack()
             }
             16 -> {
                 // Pops the fragment back stack, or hands the back press on to the dispatcher.
-                (value as FragmentManager).run {
+                (target as FragmentManager).run {
                     // Pending transactions are run first so the enabled state and back stack
                     // reflect the latest commits.
                     FragmentManagerAccess.execPendingActions(this, true)
@@ -170,10 +170,10 @@ class NavigationAction : OnBackPressedCallback {
                 }
             }
             17 -> {
-                (value as VideoFragment).findNavController().popBackStack()
+                (target as VideoFragment).findNavController().popBackStack()
             }
             else -> {
-                (value as VideoPreviewFragment).findNavController().popBackStack()
+                (target as VideoPreviewFragment).findNavController().popBackStack()
             }
         }
     }

@@ -13,7 +13,7 @@ class ActionMouseControlParam(
     private val cmd: String,
 
     @SerializedName("Position")
-    private val Position: PositionParam,
+    private val position: PositionParam,
 
     @SerializedName("TypeOfRemote")
     private val typeRemote: String

@@ -16,6 +16,6 @@ class PositionParam(
     private val y: Int,
 
     @SerializedName("Time")
-    private val Time: String
+    private val time: String
 
 ) : Serializable
