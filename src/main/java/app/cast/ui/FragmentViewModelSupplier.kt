@@ -68,32 +68,32 @@ class FragmentViewModelSupplier(
             2 -> {
                 // Reading value forces the lazy owner, so this must not run before that owner can
                 // exist.
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as ConnectedDeviceInfoFragment).defaultViewModelProviderFactory
             }
 
             3 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as DiscoveryFragment).defaultViewModelProviderFactory
             }
 
             4 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as DiscoverySuccessFragment).defaultViewModelProviderFactory
             }
 
             5 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as ScanningDiscoveryFragment).defaultViewModelProviderFactory
             }
 
             6 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as HomeFragment).defaultViewModelProviderFactory
             }
 
@@ -132,14 +132,14 @@ class FragmentViewModelSupplier(
             }
 
             11 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as ControllerNormalFragment).defaultViewModelProviderFactory
             }
 
             12 -> {
-                val value = (source as Lazy<*>).value as ViewModelStoreOwner
-                (value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val storeOwner = (source as Lazy<*>).value as ViewModelStoreOwner
+                (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                     ?: (owner as SearchDeviceFragment).defaultViewModelProviderFactory
             }
 

@@ -32,11 +32,11 @@ class PreviewObserver(val fragment: AudioPreviewFragment, val kind: Int) :
                             if (path != null) {
                                 viewModel.currentIndex.value = index
                                 val fileUri = Uri.parse(path)
-                                val controller = viewModel.audioPlayerManager
+                                val playerManager = viewModel.audioPlayerManager
                                 // The player is initialised before setMediaItem so player is
                                 // non-null when a path is present.
-                                controller.preparePlayer()
-                                controller.exoPlayer?.run {
+                                playerManager.preparePlayer()
+                                playerManager.exoPlayer?.run {
                                     setMediaItem(MediaItem.fromUri(fileUri))
                                     prepare()
                                 }
