@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a header row. It exposes the icon, the title and the divider.
+ * Base binding for the connecting layout. It exposes the icon, the title and the divider.
  */
 public abstract class ConnectingBinding extends ViewDataBinding {
 

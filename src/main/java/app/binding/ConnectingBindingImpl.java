@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Concrete header binding. It has no bound variables.
+ * Concrete binding of the connecting layout. It has no bound variables.
  */
 public final class ConnectingBindingImpl extends ConnectingBinding {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the search bar. It exposes the three views that callers use. Subclasses pick
+ * Base binding for the input-text dialog (dialog_input_text). It exposes the three views that callers use. Subclasses pick
  * them out of the views array.
  */
 public abstract class DialogInputTextBinding extends ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete search bar binding. It has no bound variables.
+ * Concrete binding of the input-text dialog. It has no bound variables.
  */
 public final class DialogInputTextBindingImpl extends DialogInputTextBinding {
 

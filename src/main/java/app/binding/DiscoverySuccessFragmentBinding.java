@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding for a list row. It exposes the views that callers use. The concrete subclass fills
+ * Base binding for the discovery_success_fragment layout. It exposes the views that callers use. The concrete subclass fills
  * them from the views array.
  */
 public abstract class DiscoverySuccessFragmentBinding extends ViewDataBinding {

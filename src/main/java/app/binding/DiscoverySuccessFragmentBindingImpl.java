@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Concrete list row binding. It has no bound variables.
+ * Concrete binding of the discovery_success_fragment layout. It has no bound variables.
  */
 public final class DiscoverySuccessFragmentBindingImpl extends DiscoverySuccessFragmentBinding {
 

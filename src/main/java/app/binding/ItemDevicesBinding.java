@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bridaren.casttotv.model.TvEntity;
 
 /**
- * Data-binding base for a detail row with an image and three text views. The bound entity is held
+ * Data-binding base for the item_devices row, with an image and three text views. The bound entity is held
  * in a mutable field.
  */
 public abstract class ItemDevicesBinding extends ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bridaren.casttotv.model.TvEntity;
 
 /**
- * Detail binding whose Q() writes the entity's address into priceView.
+ * item_devices binding whose Q() writes the entity's address into priceView.
  */
 public final class ItemDevicesBindingImpl extends ItemDevicesBinding {
     public static final SparseIntArray VIEW_IDS;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for a panel with an image, a title and a subtitle. It binds no variables.
+ * Data-binding base for the item_devices_info row, with an image, a title and a subtitle. It binds no variables.
  */
 public abstract class ItemDevicesInfoBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;

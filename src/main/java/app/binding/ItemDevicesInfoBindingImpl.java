@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Panel binding with no bound expressions, so Q() only clears the dirty flags.
+ * item_devices_info binding with no bound expressions, so Q() only clears the dirty flags.
  */
 public final class ItemDevicesInfoBindingImpl extends ItemDevicesInfoBinding {
     public static final SparseIntArray VIEW_IDS;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding base for a form with an edit field and five text views. Its constructor passes 0
+ * Data-binding base for layout_input_dialog_reskin, with an edit field and five text views. Its constructor passes 0
  * and null to the superclass.
  */
 public abstract class LayoutInputDialogReskinBinding extends ViewDataBinding {

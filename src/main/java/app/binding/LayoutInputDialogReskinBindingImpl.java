@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Form binding with no bound expressions. Its Q() only clears the dirty flags held by this class.
+ * layout_input_dialog_reskin binding with no bound expressions. Its Q() only clears the dirty flags held by this class.
  */
 public final class LayoutInputDialogReskinBindingImpl extends LayoutInputDialogReskinBinding {
     public static final SparseIntArray VIEW_IDS;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the profile screen. Its 47 fields are set in one long constructor.
+ * Base binding for the remote's layout_remote_normal. Its 47 fields are set in one long constructor.
  */
 public abstract class LayoutRemoteNormalBinding extends ViewDataBinding {
 

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete profile binding. It has no bound variables, so binding only clears the pending flag.
+ * Concrete binding of layout_remote_normal. It has no bound variables, so binding only clears the pending flag.
  */
 public final class LayoutRemoteNormalBindingImpl extends LayoutRemoteNormalBinding {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Media binding with no bound expressions. VIEW_IDS maps layout resource ids to indexes in the
+ * Scanning-screen binding with no bound expressions. VIEW_IDS maps layout resource ids to indexes in the
  * binding array.
  */
 public final class ScanningDiscoveryFragmentBindingImpl extends ScanningDiscoveryFragmentBinding {
