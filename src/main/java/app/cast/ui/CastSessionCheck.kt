@@ -25,7 +25,7 @@ suspend fun AudioPreviewFragment.castSessionCheck() {
     val selectedRoute = MediaRouter.getInstance(context).selectedRoute
     if (session != null && session.isConnected && !selectedRoute.isDefault && selectedRoute.isEnabled) {
         // A null position falls back to 0, so the receiver seeks to the start.
-        val position = audioViewModel.audioStateData.value ?: 0L
+        val position = audioViewModel.positionAudioData.value ?: 0L
         if (PlaybackUtils.isConnected(context)) {
             val remoteMediaClient = ConnectionHelper.getSession(context)?.remoteMediaClient
             if (remoteMediaClient != null) {

@@ -22,7 +22,7 @@ suspend fun castPreviewAfterDelay(fragment: VideoPreviewFragment) {
     val router = MediaRouter.getInstance(context)
     val castContext = router.getSelectedRoute()
     if (session != null && session.isConnected() && !castContext.isDefault() && castContext.isEnabled()){
-        val pos = fragment.videoViewModel.currentVideo.value ?: 0L
+        val pos = fragment.videoViewModel.videoPosition.value ?: 0L
         if (PlaybackUtils.isConnected(context)) {
             // seek the remote player to the stored position
             ConnectionHelper.getSession(context)?.remoteMediaClient?.let {

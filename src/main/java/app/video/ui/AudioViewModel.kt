@@ -37,14 +37,14 @@ class AudioViewModel(
     //  create live data for wrapping [query]
     val audioQueryData = MutableLiveData<String?>()
 
-    //  create live data for audio player data
-    val currentAudioData = audioPlayerManager.durationAudioData
+    // live data of the playing track's duration
+    val durationAudioData = audioPlayerManager.durationAudioData
 
     //  create live data for playing state of audio
     val playingAudioData = audioPlayerManager.playingAudioData
 
-    // create live data for wrapping audio state event
-    val audioStateData = audioPlayerManager.positionAudioData
+    // live data of the playback position
+    val positionAudioData = audioPlayerManager.positionAudioData
 
     // create live data for the index of the selected track in the audio list
     val currentIndex = MutableLiveData<Int>()

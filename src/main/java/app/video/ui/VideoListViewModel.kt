@@ -19,9 +19,9 @@ class VideoListViewModel
         val searchResults = MutableLiveData<Int>()
 
         // These are read from the player manager once, when the view model is built.
-        val currentVideo = videoPlayerManager.videoPosition
-        val playerState = videoPlayerManager.videoDuration
-        val errors = videoPlayerManager.videoPlaying
+        val videoPosition = videoPlayerManager.videoPosition
+        val videoDuration = videoPlayerManager.videoDuration
+        val videoPlaying = videoPlayerManager.videoPlaying
 
         // The load is tied to viewModelScope, so it is cancelled when the view model is cleared.
         fun refreshVideos() {

@@ -123,8 +123,8 @@ class AudioPreviewFragment : BaseBindingFragment<AudioPreviewBinding>() {
         }
 
         audioViewModel.audioListData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 0), 0))
-        audioViewModel.audioStateData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 1), 0))
-        audioViewModel.currentAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 2), 0))
+        audioViewModel.positionAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 1), 0))
+        audioViewModel.durationAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 2), 0))
         audioViewModel.playingAudioData.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 3), 0))
         audioViewModel.currentIndex.observe(viewLifecycleOwner, FunctionObserver(PreviewObserver(this, 4), 0))
 

@@ -138,9 +138,9 @@ class VideoPreviewFragment: BaseBindingFragment<VideoPreviewBinding>() {
             videoViewModel.searchVideosBlock(type)
         }
         videoViewModel.videoList.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 0), 3))
-        videoViewModel.currentVideo.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 1), 3))
-        videoViewModel.playerState.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 2), 3))
-        videoViewModel.errors.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 3), 3))
+        videoViewModel.videoPosition.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 1), 3))
+        videoViewModel.videoDuration.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 2), 3))
+        videoViewModel.videoPlaying.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 3), 3))
         videoViewModel.searchResults.observe(viewLifecycleOwner, FunctionObserver(VideoPreviewStateUpdater(this, 4), 3))
         binding.seekBar.setOnSeekBarChangeListener(PreviewSeekBarListener(this, 1))
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, NavigationAction(this, 18))
